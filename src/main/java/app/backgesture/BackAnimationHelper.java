@@ -1,0 +1,44 @@
+package app.backgesture;
+
+import android.animation.TimeInterpolator;
+import android.content.Context;
+import android.view.View;
+
+import androidx.activity.BackEventCompat;
+
+import app.interpolation.Interpolators;
+import app.theme.ColorUtils;
+
+/**
+ * Shared state for back-gesture animations: the view, a curve and three durations read from the
+ * theme.
+ */
+public abstract class BackAnimationHelper
+{
+    /**
+     * null means no gesture is being tracked.
+     */
+    public BackEventCompat backEvent;
+    public final TimeInterpolator interpolator;
+    public final int enterDuration;
+    public final int midDuration;
+    public final int shortDuration;
+    public final View view;
+
+    public BackAnimationHelper(View view)
+    {
+        Context context;
+        this.view = view;
+        context = view.getContext();
+        // theme attributes with fallback values
+        this.interpolator = ColorUtils.resolveInterpolator(
+                context,
+                2130903984,
+                Interpolators.cubicBezier(0f, 0f, 0f, 1f));
+        // Durations are in milliseconds. 300, 150 and 100 apply only when the theme lacks the
+        // attribute.
+        this.enterDuration = ColorUtils.resolveDuration(context, 2130903967, 300);
+        this.midDuration = ColorUtils.resolveDuration(context, 2130903972, 150);
+        this.shortDuration = ColorUtils.resolveDuration(context, 2130903971, 100);
+    }
+}

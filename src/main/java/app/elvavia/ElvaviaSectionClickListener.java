@@ -1,0 +1,138 @@
+package app.elvavia;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.melbenia.resumecv.Entidades.ItemSecaoSimples;
+import com.melbenia.resumecv.Elvavia.ElvaviaActivity;
+
+import java.util.Collections;
+
+import actions.ItemActionListener;
+import alert.DialogParams;
+import dialogs.AlertDialogBuilder;
+import app.resume.ui3.ItemEditClickListener;
+import app.ui.listeners.DismissDialogListener;
+import modal.ModalDialog;
+import presenter.DialogPresenter;
+
+/**
+ * Handles the item options dialog. Action 0 moves an item up, 1 moves it down, 2 asks to delete
+ * it, and any other value opens the title editor.
+ */
+public final class ElvaviaSectionClickListener implements View.OnClickListener {
+    public final int action;
+    public final ElvaviaActivity activity;
+    public final ModalDialog dialog;
+    public final int position;
+
+    /**
+     * Same fields as the other constructor with the position and dialog arguments swapped. Check
+     * argument order at each call site.
+     */
+    public ElvaviaSectionClickListener(ElvaviaActivity elvaviaActivity, int i, ModalDialog modalDialog, int i2) {
+        this.action = i2;
+        this.activity = elvaviaActivity;
+        this.position = i;
+        this.dialog = modalDialog;
+    }
+
+    public ElvaviaSectionClickListener(ElvaviaActivity elvaviaActivity, ModalDialog modalDialog, int i, int i2) {
+        this.activity = elvaviaActivity;
+        this.dialog = modalDialog;
+        this.position = i;
+        this.action = i2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.position;
+        ElvaviaActivity elvaviaActivity = this.activity;
+        ModalDialog modalDialog = this.dialog;
+        switch (this.action) {
+            case 0:
+                // The first item cannot move up. Only the dialog is cancelled.
+                if (i > 0) {
+                    ItemSecaoSimples itemSecaoSimples = (ItemSecaoSimples) elvaviaActivity.items.get(i);
+                    int i2 = i - 1;
+                    ItemSecaoSimples itemSecaoSimples2 = (ItemSecaoSimples) elvaviaActivity.items.get(i2);
+                    // Stored positions are swapped and both items saved before the list swap, so
+                    // the persisted order matches the list. Example: items at 0 and 1 trade their
+                    // posicao values, then their list slots.
+                    Long posicao = itemSecaoSimples.getPosicao();
+                    itemSecaoSimples.setPosicao(itemSecaoSimples2.getPosicao());
+                    itemSecaoSimples2.setPosicao(posicao);
+                    itemSecaoSimples.salvar();
+                    itemSecaoSimples2.salvar();
+                    Collections.swap(elvaviaActivity.items, i, i2);
+                    // The adapter is told about both indexes after the list already holds the new
+                    // order.
+                    elvaviaActivity.adapter.onSelected(i, i2);
+                } else {
+                    int i3 = ElvaviaActivity.DEFAULT_VALUE;
+                    elvaviaActivity.getClass();
+                }
+                // Every branch cancels the options dialog, whether or not anything moved.
+                modalDialog.cancel();
+                return;
+            case 1:
+                // The last item cannot move down. An empty list also fails this test, so get is
+                // never reached.
+                if (i < elvaviaActivity.items.size() - 1) {
+                    ItemSecaoSimples itemSecaoSimples3 = (ItemSecaoSimples) elvaviaActivity.items.get(i);
+                    int i4 = i + 1;
+                    ItemSecaoSimples itemSecaoSimples4 = (ItemSecaoSimples) elvaviaActivity.items.get(i4);
+                    Long posicao2 = itemSecaoSimples3.getPosicao();
+                    itemSecaoSimples3.setPosicao(itemSecaoSimples4.getPosicao());
+                    itemSecaoSimples4.setPosicao(posicao2);
+                    itemSecaoSimples3.salvar();
+                    itemSecaoSimples4.salvar();
+                    Collections.swap(elvaviaActivity.items, i, i4);
+                    elvaviaActivity.adapter.onSelected(i, i4);
+                }
+                modalDialog.cancel();
+                return;
+            case 2:
+                int i5 = ElvaviaActivity.DEFAULT_VALUE;
+                elvaviaActivity.getClass();
+                modalDialog.cancel();
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(elvaviaActivity, 0);
+                // The confirmation message is the resource text, a newline, and the item title.
+                String string = elvaviaActivity.getString(2131821163) + "\n" + ((ItemSecaoSimples) elvaviaActivity.items.get(i)).getTitulo();
+                DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
+                dialogParams.message = string;
+                alertDialogBuilder.setNegativeButton(2131820627, new DismissDialogListener(14));
+                // The positive button passes the position captured when this dialog opened. That
+                // position is not re-read after any later list change.
+                alertDialogBuilder.setPositiveButton(2131820765, new ItemActionListener(elvaviaActivity, i, 4));
+                DialogPresenter.showWithBackground(alertDialogBuilder.create(), 2131165554);
+                return;
+            default:
+                int i6 = ElvaviaActivity.DEFAULT_VALUE;
+                elvaviaActivity.getClass();
+                // The options dialog closes before the edit dialog is built, so the two never show
+                // together.
+                modalDialog.cancel();
+                LayoutInflater layoutInflater = elvaviaActivity.getLayoutInflater();
+                AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(elvaviaActivity, 2131886082);
+                View inflate = layoutInflater.inflate(2131427472, (ViewGroup) null);
+                ItemSecaoSimples itemSecaoSimples5 = (ItemSecaoSimples) elvaviaActivity.items.get(i);
+                EditText editText = (EditText) inflate.findViewById(2131231019);
+                editText.setText(itemSecaoSimples5.getTitulo());
+                // The save handler receives the EditText and the item at position i, which it
+                // writes back.
+                inflate.findViewById(2131230841).setOnClickListener(new ItemEditClickListener(elvaviaActivity, editText, itemSecaoSimples5, i, 1));
+                // Action 2 on ElvaviaActionClickListener dismisses callback, which is assigned just
+                // below.
+                inflate.findViewById(2131230844).setOnClickListener(new ElvaviaActionClickListener(elvaviaActivity, 2));
+                ((DialogParams) alertDialogBuilder2.params).view = inflate;
+                // Stored on the activity so other listeners can dismiss this dialog later.
+                elvaviaActivity.callback = alertDialogBuilder2.create();
+                elvaviaActivity.callback.getWindow().setBackgroundDrawableResource(2131165554);
+                elvaviaActivity.callback.show();
+                return;
+        }
+    }
+}

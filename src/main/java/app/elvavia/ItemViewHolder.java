@@ -1,0 +1,22 @@
+package app.elvavia;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import recycler.ViewHolder;
+
+public final class ItemViewHolder extends ViewHolder {
+    public final MaterialCardView cardView;
+    public final TextView titleView;
+
+    /**
+     * Views are looked up once here, so binding a row does not repeat findViewById.
+     */
+    public ItemViewHolder(View view) {
+        super(view);
+        this.titleView = (TextView) view.findViewById(2131231477);
+        this.cardView = (MaterialCardView) view.findViewById(2131231129);
+    }
+}

@@ -1,0 +1,51 @@
+package app.resume.ui2;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.melbenia.resumecv.Curriculo.CurriculosActivity;
+import com.melbenia.resumecv.PremiumNovo.PurchaseActivity;
+
+/**
+ * Shared click handler for the résumé list screen. The index picks the action: 0 opens the drawer,
+ * 1 opens the purchase screen, and any other value calls onActionClick.
+ */
+public final class CurriculosClickListener implements View.OnClickListener {
+    public final int index;
+    public final CurriculosActivity activity;
+
+    public CurriculosClickListener(CurriculosActivity curriculosActivity, int i) {
+        this.index = i;
+        this.activity = curriculosActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CurriculosActivity curriculosActivity = activity;
+
+        switch (index) {
+            case 0:
+                DrawerLayout drawerLayout = (DrawerLayout) curriculosActivity.binding.drawerLayout;
+                View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+                if (drawerView != null) {
+                    drawerLayout.p(drawerView);
+                    return;
+                }
+                // Throws instead of ignoring the click when the layout has no drawer at that
+                // gravity.
+                throw new IllegalArgumentException(
+                        "No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
+            case 1:
+                com.bumptech.glide.d_2.e0(curriculosActivity, "btnCVList");
+                curriculosActivity.startActivity(new Intent(curriculosActivity, PurchaseActivity.class));
+                return;
+            case 2:
+                curriculosActivity.onActionClick();
+                return;
+            default:
+                curriculosActivity.onActionClick();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.text.appearance;
+
+import android.graphics.Typeface;
+
+import app.work.runner.f_2;
+
+/**
+ * Forwards a late font result to the owner's state unless cancelled. h(false) runs only when j
+ * accepts the typeface.
+ */
+public final class DeferredFontCallback extends r5.b_2 {
+    public final Typeface typeface;
+    public final f_2 fontOwner;
+    public boolean cancelled;
+
+    public DeferredFontCallback(f_2 fontOwner, Typeface typeface) {
+        this.typeface = typeface;
+        this.fontOwner = fontOwner;
+    }
+
+    @Override
+    public final void U(int reason) {
+        // On failure, the typeface given at construction is offered in place of a loaded one.
+        if (!cancelled) {
+            W2.b_2 state = (W2.b_2) fontOwner.b;
+            if (state.j(typeface)) {
+                state.h(false);
+            }
+        }
+    }
+
+    @Override
+    public final void V(Typeface typeface, boolean windowFocused) {
+        if (!cancelled) {
+            W2.b_2 state = (W2.b_2) fontOwner.b;
+            if (state.j(typeface)) {
+                state.h(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,348 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.SparseArray
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.emoji2.text.w_2
+import app.adapters.MenuCallbackAdapter
+import app.collection.ArrayCollection
+import app.collection.ArrayMap
+import app.collection.KeyedArray
+import app.coroutines.CompletableTask
+import app.datastore.DataStoreImpl
+import app.datastore.LockedInitBlock
+import app.datastore.State
+import app.engine.Engine
+import app.engine.EngineResource
+import app.engine.EngineTask
+import app.engine.EngineThreadFactory
+import app.engine.Resource
+import app.engine.ResourceListener
+import app.engine.ResourceReference
+import app.flatbuffer.MetadataItem
+import app.load.Key
+import app.menu.MenuBuilder
+import app.menu.MenuItemWrapper
+import app.menu.MenuPopupHelper
+import app.menu.MenuWrapper
+import app.menu.PopupDismissListener
+import app.metadata.MetadataList
+import app.rpc.ChannelOwner
+import app.rpc.CollectionFactory
+import app.rpc.ManagedChannel
+import app.status.Status
+import app.support.SupportMenuItem
+import app.sync.MutexLock
+import app.util.Preconditions
+import app.util.SimplePool
+import app.view.ActionModeCallback
+import app.view.ActionModeCallbackWrapperMode
+import app.view.BaseActionMode
+import app.work.TaskExecutor
+import java.lang.ref.ReferenceQueue
+import java.nio.ByteBuffer
+import java.util.concurrent.Executors
+
+/**
+ * Holds four untyped slots whose meaning depends on the constructor used.
+ */
+class ActionModeCallbackWrapper : ActionModeCallback {
+
+    @JvmField
+    var callback: Any? = null
+    @JvmField
+    var context: Any? = null
+    @JvmField
+    var items: Any? = null
+    @JvmField
+    var menuMap: Any? = null
+
+    constructor()
+
+    // The mode selects which set of slot values is created
+    constructor(mode: Int) {
+        // Modes 2, 4 and 17 only fill collections; any other value starts a background engine
+        // thread.
+        when (mode) {
+            2 -> {
+                callback = SimplePool<Any?>(10)
+                context = ArrayMap<Any?, Any?>()
+                items = ArrayList<Any?>()
+                menuMap = HashSet<Any?>()
+            }
+            4 -> {
+                callback = ArrayCollection<Any?>(0, 0)
+                context = SparseArray<Any?>()
+                items = KeyedArray<Any?>()
+                menuMap = ArrayCollection<Any?>(0, 0)
+            }
+            17 -> {
+                callback = null
+                context = ArrayList<Any?>()
+                items = null
+                menuMap = ""
+            }
+            else -> {
+                // Both maps are assigned before execute, so EngineTask sees them when it starts.
+                val executor = Executors.newSingleThreadExecutor(EngineThreadFactory())
+                context = HashMap<Any?, Any?>()
+                items = ReferenceQueue<Any?>()
+                callback = executor
+                executor.execute(EngineTask(this, 0))
+            }
+        }
+    }
+
+    constructor(context: Context, anchor: View) {
+        this.context = anchor
+        val menuBuilder = MenuBuilder(context)
+        this.callback = menuBuilder
+        menuBuilder.setCallback(MenuCallbackAdapter(this, 13))
+        val menuPopupHelper = MenuPopupHelper(2130904060, 0, context, anchor, menuBuilder, false)
+        this.items = menuPopupHelper
+        menuPopupHelper.gravity = 0
+        menuPopupHelper.dismissListener = PopupDismissListener(this, 1)
+    }
+
+    constructor(tf: Typeface?, charMap: MetadataList) {
+        this.menuMap = tf
+        this.callback = charMap
+        this.items = androidx.emoji2.text.t_2(1024)
+
+        // A field offset of 0 means the field is absent, and the count is then 0.
+        val offset: Int = charMap.offset(6)
+        val count: Int
+        if (offset != 0) {
+            val pos: Int = offset + charMap.position
+            count = (charMap.buffer as ByteBuffer).getInt(pos + (charMap.buffer as ByteBuffer).getInt(pos))
+        } else {
+            count = 0
+        }
+        // Two chars per entry because a code point above U+FFFF needs a surrogate pair. Entry i
+        // starts at index i*2.
+        this.context = CharArray(count * 2)
+
+        val offset2: Int = charMap.offset(6)
+        val count2: Int
+        if (offset2 != 0) {
+            val pos2: Int = offset2 + charMap.position
+            count2 = (charMap.buffer as ByteBuffer).getInt(pos2 + (charMap.buffer as ByteBuffer).getInt(pos2))
+        } else {
+            count2 = 0
+        }
+
+        for (i in 0 until count2) {
+            val metadata = w_2(this, i)
+            val emojiEntry: MetadataItem = metadata.c()
+            val fieldOffset: Int = emojiEntry.offset(4)
+            // A missing code point field is read as 0.
+            val codepoint = if (fieldOffset != 0) {
+                (emojiEntry.buffer as ByteBuffer).getInt(fieldOffset + emojiEntry.position)
+            } else {
+                0
+            }
+            Character.toChars(codepoint, this.context as CharArray, i * 2)
+            // Throws IllegalArgumentException for an entry with no length, before the entry is
+            // added.
+            Preconditions.checkArgument(metadata.b() > 0, "invalid metadata codepoint length")
+            (this.items as androidx.emoji2.text.t_2).a(metadata, 0, metadata.b() - 1)
+        }
+    }
+
+    constructor(first: Enum<*>?, second: Enum<*>?, objects: Any?) {
+        this.callback = first
+        this.context = ""
+        this.items = second
+        this.menuMap = objects
+    }
+
+    constructor(owner: ChannelOwner?) {
+        this.context = CollectionFactory.newSet()
+        this.items = CollectionFactory.newSet()
+        this.menuMap = CollectionFactory.newSet()
+        this.callback = owner
+    }
+
+    @Synchronized
+    fun trackResource(key: Key, resource: EngineResource) {
+        @Suppress("UNCHECKED_CAST")
+        val reference = ResourceReference(key, resource, items as ReferenceQueue<Any?>)
+        @Suppress("UNCHECKED_CAST")
+        val oldDimension = (this.context as HashMap<Any?, ResourceReference?>).put(key, reference)
+        if (oldDimension != null) {
+            oldDimension.resource = null
+            oldDimension.clear()
+        }
+    }
+
+    fun cleanupRef(reference: ResourceReference) {
+        // The map entry is removed in every case. Only a cacheable reference that still holds a
+        // resource goes on to notify the listener.
+        val resource: Resource = synchronized(this) {
+            @Suppress("UNCHECKED_CAST")
+            (context as HashMap<Any?, Any?>).remove(reference.key)
+            if (!reference.isCacheable) {
+                return
+            }
+            reference.resource ?: return
+        }
+        val f = EngineResource(resource, true, false, reference.key, menuMap as ResourceListener)
+        // The listener is called outside the lock.
+        val listener = menuMap as ResourceListener
+        (listener as Engine).onResourceReleased(reference.key, f)
+    }
+
+    /**
+     * Depth-first, post-order: a node is appended only after all its dependencies. For a→[b] and
+     * b→[c], sorting a gives [c, b, a].
+     */
+    fun topologicalSort(v: Any?, result: ArrayList<Any?>, visited: HashSet<Any?>) {
+        if (result.contains(v)) return
+        // "visited" holds only the current path (it is removed on exit). A node reached twice
+        // through different branches is therefore skipped through result, and only a real cycle
+        // throws.
+        if (visited.contains(v)) {
+            throw RuntimeException("This graph contains cyclic dependencies")
+        }
+        visited.add(v)
+        @Suppress("UNCHECKED_CAST")
+        val objects = (context as ArrayMap<Any?, Any?>).getOrDefault(v, null) as ArrayList<Any?>?
+        if (objects != null) {
+            val size = objects.size
+            for (i in 0 until size) {
+                topologicalSort(objects[i], result, visited)
+            }
+        }
+        visited.remove(v)
+        result.add(v)
+    }
+
+    override fun onDestroyActionMode(mode: BaseActionMode) {
+        val wrapper = wrapActionMode(mode)
+        (this.callback as ActionMode.Callback).onDestroyActionMode(wrapper)
+    }
+
+    suspend fun collectAndEmit() {
+        val emitterList = this.items as List<*>?
+        val contentChannel = this.menuMap as DataStoreImpl
+        val result: Any?
+        if (emitterList != null && !emitterList.isEmpty()) {
+            val coordinator = contentChannel.coordinator()
+            val contentEmitter = LockedInitBlock(contentChannel, this, null)
+            result = coordinator.runLocked(contentEmitter)
+        } else {
+            result = DataStoreImpl.readData(contentChannel, false)
+        }
+        (this.menuMap as DataStoreImpl).cache.update(result as State)
+    }
+
+    override fun onPrepareActionMode(mode: BaseActionMode, menu: Menu): Boolean {
+        val actionModeWrapper = wrapActionMode(mode)
+        @Suppress("UNCHECKED_CAST")
+        val d = this.menuMap as ArrayMap<Any?, Any?>
+        // One MenuWrapper is cached per menu, so repeated prepare and create calls reuse the same
+        // instance.
+        var wrappedMenu = d.getOrDefault(menu, null) as Menu?
+        if (wrappedMenu == null) {
+            wrappedMenu = MenuWrapper(this.context as Context, menu as MenuBuilder)
+            d.put(menu, wrappedMenu)
+        }
+        return (this.callback as ActionMode.Callback).onPrepareActionMode(actionModeWrapper, wrappedMenu)
+    }
+
+    fun wrapActionMode(actionMode: BaseActionMode): ActionModeCallbackWrapperMode {
+        @Suppress("UNCHECKED_CAST")
+        val context: ArrayList<Any?> = this.items as ArrayList<Any?>
+        val size: Int = context.size
+        // Matched by identity. Wrappers are only ever appended, so the list grows by one per
+        // distinct action mode.
+        for (i: Int in 0 until size) {
+            val callback = context[i] as ActionModeCallbackWrapperMode?
+            if (callback != null && callback.actionMode === actionMode) {
+                return callback
+            }
+        }
+        val consumer = ActionModeCallbackWrapperMode(
+            this.context as Context, actionMode
+        )
+        context.add(consumer)
+        return consumer
+    }
+
+    fun attach(status: Status) {
+        // Only the first status is kept; later calls return without effect.
+        val isEmpty = synchronized(this.callback!!) {
+            if (this.items as Status? != null) {
+                return
+            }
+            this.items = status
+            (context as HashSet<*>).isEmpty()
+        }
+        // Shutdown runs outside the lock, and only when the set in context is empty.
+        if (isEmpty) {
+            (this.menuMap as ManagedChannel).transport.shutdown(status)
+        }
+    }
+
+    suspend fun awaitCompletion() {
+        // Fast path without the lock. The check is repeated under the lock, so only one caller
+        // runs collectAndEmit.
+        if ((context as CompletableTask).isCompleted) {
+            return
+        }
+        val mutex = this.callback as MutexLock
+        mutex.lock()
+        try {
+            if (!(this.context as CompletableTask).isCompleted) {
+                collectAndEmit()
+                (this.context as CompletableTask).complete(Unit)
+            }
+        } finally {
+            // Unlocked even if collectAndEmit throws. The task then stays incomplete, and the next
+            // caller retries.
+            mutex.unlock(null)
+        }
+    }
+
+    override fun onActionItemClicked(mode: BaseActionMode, item: MenuItem): Boolean {
+        val actionModeWrapper = wrapActionMode(mode)
+        val menuItemWrapper = MenuItemWrapper(this.context as Context, item as SupportMenuItem)
+        return (this.callback as ActionMode.Callback).onActionItemClicked(actionModeWrapper, menuItemWrapper)
+    }
+
+    override fun onCreateActionMode(mode: BaseActionMode, menu: MenuBuilder): Boolean {
+        val actionModeWrapper = wrapActionMode(mode)
+        @Suppress("UNCHECKED_CAST")
+        val d = this.menuMap as ArrayMap<Any?, Any?>
+        var wrappedMenu = d.getOrDefault(menu, null) as Menu?
+        if (wrappedMenu == null) {
+            wrappedMenu = MenuWrapper(this.context as Context, menu)
+            d.put(menu, wrappedMenu)
+        }
+        return (this.callback as ActionMode.Callback).onCreateActionMode(actionModeWrapper, wrappedMenu)
+    }
+
+    companion object {
+        @JvmField
+        var instance: ActionModeCallbackWrapper? = null
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context, db: TaskExecutor): ActionModeCallbackWrapper {
+            if (instance == null) {
+                val instance = ActionModeCallbackWrapper()
+                val applicationContext = context.applicationContext
+                instance.callback = BatteryChargingTracker(applicationContext, db)
+                instance.context = BatteryNotLowTracker(applicationContext, db)
+                instance.items = NetworkStateTracker(applicationContext, db)
+                instance.menuMap = StorageNotLowTracker(applicationContext, db)
+                this.instance = instance
+            }
+            return instance!!
+        }
+    }
+}

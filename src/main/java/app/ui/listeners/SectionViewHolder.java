@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import F0.f0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.melbenia.resumecv.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds one section row. The button shows the section name and icon, and the badge marks a
+ * completed section.
+ */
+public final class SectionViewHolder extends f0_2 {
+  public final MaterialButton button;
+  public final ImageView badge;
+
+  public SectionViewHolder(View view) {
+    super(view);
+    this.button = (MaterialButton) view.findViewById(R.id.btnComponent);
+    this.badge = view.findViewById(R.id.ic_check);
+    ImageView imageView = (ImageView) view.findViewById(R.id.ic_delete);
+  }
+}

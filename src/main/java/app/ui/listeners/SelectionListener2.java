@@ -1,0 +1,123 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.melbenia.resumecv.Entidades.CustomFontSizes;
+import com.melbenia.resumecv.MainActivity;
+
+import java.io.PrintStream;
+
+import app.popup.DropDownList;
+import app.popup.ListPopup;
+
+/**
+ * One listener class serves several spinners and a list popup. The kind given at construction
+ * picks the branch and the cast, so owner must be a MainActivity for kinds 0 to 3 and a ListPopup
+ * otherwise.
+ */
+public final class SelectionListener2 implements AdapterView.OnItemSelectedListener
+{
+    public final int kind;
+    public final Object owner;
+
+    public SelectionListener2(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    private final void emptyHandler1(AdapterView adapterView)
+    {
+    }
+    private final void emptyHandler2(AdapterView adapterView)
+    {
+    }
+    private final void emptyHandler3(AdapterView adapterView)
+    {
+    }
+    private final void emptyHandler4(AdapterView adapterView)
+    {
+    }
+    private final void emptyHandler5(AdapterView adapterView)
+    {
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView adapterView, View view, int i, long l) {
+        MainActivity act;
+        // kinds 0 to 3 belong to MainActivity, any other kind to a list popup
+        switch (kind) {
+            case 0:
+                PrintStream out = System.out;
+                act = (MainActivity)owner;
+                out.println((new StringBuilder()).append("onitemselected ").append(act.ready) .toString());
+                // Selections made while ready is false change nothing.
+                if (act.ready) {
+                    // Created on the first selection after ready; an existing instance is kept.
+                    if (act.customFontSizes == null)
+                        act.customFontSizes = new CustomFontSizes();
+                    
+                    // Any change after ready makes save and reset available.
+                    act.binding.saveButton.setEnabled(true);
+                    act.binding.resetButton.setEnabled(true);
+                    return;
+                }
+                break;
+
+            case 1:
+                act = (MainActivity)owner;
+                if (act.ready) {
+                    if (act.customFontSizes == null)
+                        act.customFontSizes = new CustomFontSizes();
+                    
+                    act.binding.saveButton.setEnabled(true);
+                    act.binding.resetButton.setEnabled(true);
+                    return;
+                }
+                break;
+
+            case 2:
+                act = (MainActivity)owner;
+                if (act.ready) {
+                    if (act.customFontSizes == null)
+                        act.customFontSizes = new CustomFontSizes();
+                    
+                    act.binding.saveButton.setEnabled(true);
+                    act.binding.resetButton.setEnabled(true);
+                    return;
+                }
+                break;
+
+            case 3:
+                act = (MainActivity)owner;
+                if (act.ready) {
+                    if (act.customFontSizes == null)
+                        act.customFontSizes = new CustomFontSizes();
+                    
+                    act.binding.saveButton.setEnabled(true);
+                    act.binding.resetButton.setEnabled(true);
+                    return;
+                }
+                break;
+
+            default:
+                // -1 is AdapterView.INVALID_POSITION; only a real position shows the list's
+                // selection again.
+                if (i != -1) {
+                    ListPopup popup = (ListPopup)owner;
+                    DropDownList list = popup.dropDownList;
+                    // Without a drop-down list the selection is ignored.
+                    if (list != null)
+                        list.setListSelectionHidden(false);
+                    
+                    return;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterView) {
+        int i = kind;
+    }
+}

@@ -1,0 +1,142 @@
+package com.melbenia.resumecv.Idiomas;
+
+import L2.l_2;
+
+import Y1.DialogActionListener;
+import Y1.PositionListener;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melbenia.resumecv.Entidades.ItemSecaoSimples;
+import com.melbenia.resumecv.Entidades.Secao;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import app.resume.ui3.SectionAdapter;
+
+import h.h_2;
+
+import h2.IdiomasActionClickListener;
+import h2.IdiomasSectionClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o4.EmptyStateBinding;
+
+import q2.ScreenBinding;
+
+import r5.b_2;
+
+/**
+ * Lists the simple items of one section. Tapping a row calls onSelected, which opens a dialog of
+ * four actions for that row.
+ */
+public class IdiomasActivity extends h_2 implements PositionListener
+{
+    public ScreenBinding binding;
+    public static final int DEFAULT_VALUE = 0;
+    public Secao secao;
+    public SectionAdapter adapter;
+    public h.f_2 callback = null;
+    public List<ItemSecaoSimples> items;
+
+    @Override
+    public final void onSelected(int position)
+    {
+        // The four buttons share one listener class and the last argument picks the action, 0 to
+        // 3. Actions 0 and 1 take (position, dialog) and actions 2 and 3 take (dialog, position),
+        // so keep that order.
+        l_2 dialog = new l_2(this);
+        View view = LayoutInflater.from(this).inflate(2131427400, findViewById(2131231419));
+        view.findViewById(2131230863).setOnClickListener(new IdiomasSectionClickListener(this, position, dialog, 0));
+        view.findViewById(2131230862).setOnClickListener(new IdiomasSectionClickListener(this, position, dialog, 1));
+        view.findViewById(2131230852).setOnClickListener(new IdiomasSectionClickListener(this, dialog, position, 2));
+        view.findViewById(2131230851).setOnClickListener(new IdiomasSectionClickListener(this, dialog, position, 3));
+        dialog.setContentView(view);
+        dialog.show();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131427378, null, false);
+        // id reported when a required view is missing
+        int missingId = 2131231257;
+        // missingId is set before each lookup, so the exception at the end names the first view
+        // that came back null.
+        View emptyView = b_2.y(root, 2131231257);
+        if (emptyView != null)
+        {
+            EmptyStateBinding emptyBinding = EmptyStateBinding.bind(emptyView);
+            missingId = 2131231266;
+            MaterialButton addButton = (MaterialButton) b_2.y(root, 2131231266);
+            if (addButton != null)
+            {
+                missingId = 2131231338;
+                RecyclerView recyclerView = (RecyclerView) b_2.y(root, 2131231338);
+                if (recyclerView != null)
+                {
+                    missingId = 2131231481;
+                    MaterialToolbar toolbar = (MaterialToolbar) b_2.y(root, 2131231481);
+                    if (toolbar != null)
+                    {
+                        // The layout root must be a CoordinatorLayout, or this cast throws
+                        // ClassCastException.
+                        CoordinatorLayout layout = (CoordinatorLayout) root;
+                        binding = new ScreenBinding(layout, emptyBinding, addButton, recyclerView, toolbar);
+                        setContentView(layout);
+                        binding.toolbar.setNavigationOnClickListener(new IdiomasActionClickListener(this,DEFAULT_VALUE));
+                        // Falls back to -1 when the intent carries no "secaoID".
+                        Long secaoId = getIntent().getLongExtra("secaoID", -1);
+                        secao = Secao.findById(Secao.class, secaoId);
+                        // Items come with the highest posicao first. A null result becomes an
+                        // empty list, so the size check below never sees null.
+                        items = ItemSecaoSimples.findWithQuery(ItemSecaoSimples.class, "Select * from Item_Secao_Simples where secao_id = ? ORDER BY posicao DESC", secaoId.toString());
+                        if (items == null)
+                        {
+                            items = new ArrayList<ItemSecaoSimples>();
+                        }
+                        // The adapter takes 2 here and 1 on the honours screen. It holds this same
+                        // list object, not a copy.
+                        adapter = new SectionAdapter(2);
+                        adapter.items = items;
+                        adapter.context = this;
+                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+                        binding.recyclerView.setLayoutManager(layoutManager);
+                        binding.recyclerView.setAdapter(adapter);
+
+                        // Exactly one of the list and the empty state is shown. DEFAULT_VALUE is
+                        // 0, which is View.VISIBLE.
+                        if (items.size() > 0)
+                        {
+                            binding.recyclerView.setVisibility(DEFAULT_VALUE);
+                            ((LinearLayout) binding.emptyBinding.container).setVisibility(View.GONE);
+                        }
+                        else
+                        {
+                            binding.recyclerView.setVisibility(View.GONE);
+                            ((LinearLayout) binding.emptyBinding.container).setVisibility(DEFAULT_VALUE);
+                        }
+
+                        // The add button passes this section's id on. Its first argument is 12
+                        // here and 10 on the honours screen.
+                        binding.addButton.setOnClickListener(new DialogActionListener(12, this, secaoId));
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message holds the resource name of that
+        // view.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,43 @@
+package com.melbenia.resumecv.Pkg;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import f3.FinalizarBinding;
+
+import h.ActivityHost;
+
+import r5.ViewBinder;
+
+/**
+ * Full-screen web view that opens the URL from the "url" extra. JavaScript is switched on before
+ * loadUrl, so scripts run on the first load.
+ */
+public class FinalizarActivity extends ActivityHost {
+
+    public FinalizarBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View root = getLayoutInflater().inflate(2131427374, null, false);
+        WebView webView = (WebView) ViewBinder.findChildViewById(root, 2131231546);
+        // The layout must contain the web view. If it is missing, the exception message names its
+        // resource.
+        if (webView == null) {
+            String resourceName = root.getResources().getResourceName(2131231546);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        LinearLayout layout = (LinearLayout) root;
+        binding = new FinalizarBinding(layout, webView);
+        setContentView(layout);
+
+        ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
+        ((WebView) binding.webView).loadUrl(getIntent().getStringExtra("url"));
+
+    }
+
+}

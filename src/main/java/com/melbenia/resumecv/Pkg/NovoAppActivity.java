@@ -1,0 +1,43 @@
+package com.melbenia.resumecv.Pkg;
+
+import Y1.ViewActionListener;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import d0.ButtonLayoutBinding;
+
+import h.ActivityHost;
+
+import r5.ViewBinder;
+
+/**
+ * Screen with a single button whose clicks are handled by ViewActionListener mode 8.
+ */
+public class NovoAppActivity extends ActivityHost {
+
+    public ButtonLayoutBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View root = getLayoutInflater().inflate(2131427384, null, false);
+        Button button = (Button) ViewBinder.findChildViewById(root, 2131230889);
+        // If the button is missing from the layout, this throws with its resource name instead of
+        // failing later on a null view.
+        if (button == null) {
+            String resourceName = root.getResources().getResourceName(2131230889);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        LinearLayout layout = (LinearLayout) root;
+        binding = new ButtonLayoutBinding(layout, button);
+        setContentView(layout);
+
+        ((Button) binding.actionButton).setOnClickListener(new ViewActionListener(this, 8));
+
+    }
+
+}
