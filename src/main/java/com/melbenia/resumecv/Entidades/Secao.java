@@ -2,7 +2,7 @@ package com.melbenia.resumecv.Entidades;
 
 import android.content.Context;
 
-import annotations.NotPersisted;
+import com.orm.dsl.Ignore;
 
 import com.melbenia.resumecv.R;
 
@@ -15,37 +15,37 @@ import persistence.DatabaseRecord;
  * to a Curriculo.
  */
 public class Secao extends DatabaseRecord {
-    @NotPersisted
+    @Ignore
     public static int ITEM_TYPE_COMPLETE = 2;
 
-    @NotPersisted
+    @Ignore
     public static int ITEM_TYPE_SIMPLE = 1;
 
-    @NotPersisted
+    @Ignore
     public static int QR_TYPE_CALL = 5;
 
     /**
      * QR type codes run from 0 to 7 with no gaps, and qrCodeType holds one of them.
      */
-    @NotPersisted
+    @Ignore
     public static int QR_TYPE_DISABLED = 0;
 
-    @NotPersisted
+    @Ignore
     public static int QR_TYPE_EMAIL = 6;
 
-    @NotPersisted
+    @Ignore
     public static int QR_TYPE_PLAIN_TEXT = 7;
 
-    @NotPersisted
+    @Ignore
     public static int QR_TYPE_SOCIAL_MEDIA = 4;
 
-    @NotPersisted
+    @Ignore
     public static int QR_TYPE_VCARD = 1;
 
-    @NotPersisted
+    @Ignore
     public static int QR_TYPE_WEBSITE = 2;
 
-    @NotPersisted
+    @Ignore
     public static int QR_TYPE_WHATSAPP = 3;
 
     String nome;
