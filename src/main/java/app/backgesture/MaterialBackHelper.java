@@ -75,7 +75,7 @@ public final class MaterialBackHelper extends BackAnimationHelper {
     public final void finishBackProgress(BackEventCompat backEvent, int gravity,
             AnimatorListenerAdapter animatorListenerAdapter,
             ValueAnimator.AnimatorUpdateListener updateListener) {
-        boolean isStart = backEvent.d == 0;
+        boolean isStart = backEvent.getSwipeEdge() == 0;
         WeakHashMap weakHashMap = ViewRegistry.entries;
         android.view.View v = this.view;
         int directionGravity = Gravity.getAbsoluteGravity(gravity, v.getLayoutDirection());
@@ -113,7 +113,7 @@ public final class MaterialBackHelper extends BackAnimationHelper {
         android.animation.TimeInterpolator easing = new EaseInterpolator(1);
         animator.setInterpolator(easing);
 
-        float progress = backEvent.c;
+        float progress = backEvent.getProgress();
         // Duration follows the event's progress value, between enterDuration and midDuration.
         int duration = AnimMath.lerpInt(progress, this.enterDuration, this.midDuration);
         animator.setDuration(duration);

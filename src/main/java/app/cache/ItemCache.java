@@ -1,15 +1,17 @@
 package app.cache;
 
-import items.CachedItem;
+import androidx.collection.LruCache;
+
+import com.airbnb.lottie.LottieComposition;
 
 public final class ItemCache {
     public static final ItemCache shared = new ItemCache();
-    public final v.g_2 cache = new v.g_2(20);
+    public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
-    public final CachedItem findItem(String key) {
+    public final LottieComposition findItem(String key) {
         if (key == null) {
             return null;
         }
-        return (CachedItem) this.cache.get(key);
+        return this.cache.get(key);
     }
 }

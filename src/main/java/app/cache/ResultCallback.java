@@ -2,10 +2,11 @@ package app.cache;
 
 import java.util.ArrayList;
 
-import params.JsoupConnection;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public interface ResultCallback {
-    void onConnection(Object value, JsoupConnection connection);
+    void onConnection(Object value, LottieValueCallback connection);
 
-    void onNodes(ItemNode first, int index, ArrayList nodes, ItemNode second);
+    void onNodes(KeyPath first, int index, ArrayList nodes, KeyPath second);
 }

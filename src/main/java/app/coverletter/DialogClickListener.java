@@ -23,7 +23,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         EditCoverLetterActivity editCoverLetterActivity = this.activity;
         switch (this.kind) {
             case 0:
-                EditCoverLetterActivity.onExitConfirmed(editCoverLetterActivity, dialogInterface);
+                EditCoverLetterActivity.discardChanges(editCoverLetterActivity, dialogInterface);
                 return;
             default:
                 int noValue = EditCoverLetterActivity.NO_VALUE;

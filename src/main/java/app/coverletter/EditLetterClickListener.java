@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
-import alert.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.remote.ActivityUtils;
 import app.ui.listeners.DismissDialogListener;
@@ -74,13 +74,13 @@ public final class EditLetterClickListener implements View.OnClickListener {
                 if (firstInvalid != null) {
                     firstInvalid.requestFocus();
                     return;
-                } else if (!com.bumptech.glide.d_2.R(editCoverLetterActivity)) {
+                } else if (!com.bumptech.glide.d_2.isSupported(editCoverLetterActivity)) {
                     Log.i("MyLog - Helper", "erroInternet simples");
                     AlertDialogBuilder builder = new AlertDialogBuilder(editCoverLetterActivity, 0);
                     builder.setTitle(2131820749);
                     builder.setMessage(2131821217);
                     builder.setButton("OK", new DismissDialogListener(1));
-                    AppAlertDialog dialog = builder.create();
+                    AlertDialog dialog = builder.create();
                     // The dialog is shown only when it has a window.
                     if (dialog.getWindow() != null) {
                         DialogPresenter.showWithBackground(dialog, 2131165554);
@@ -113,7 +113,7 @@ public final class EditLetterClickListener implements View.OnClickListener {
                 if (firstInvalidAi != null) {
                     firstInvalidAi.requestFocus();
                 } else {
-                    com.bumptech.glide.d_2.e0(editCoverLetterActivity, "AICoverLetter");
+                    com.bumptech.glide.d_2.saveLastAction(editCoverLetterActivity, "AICoverLetter");
                     // The task runs while a progress message is shown.
                     ActivityUtils.runWithProgress(editCoverLetterActivity, null, editCoverLetterActivity.getString(2131821033), new TaskRunnable(editCoverLetterActivity, 7));
                 }

@@ -10,9 +10,7 @@ import app.ui.ActionModeCallbackWrapper;
 import com.melbenia.resumecv.Entidades.CoverLetter;
 import com.melbenia.resumecv.Entidades.Curriculo;
 
-import inflater.AppMenuInflater;
-import menu.MenuModel;
-import menu.PopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 import recycler.RecyclerViewAdapter;
 import recycler.ViewHolder;
 import records.StoredRecord;
@@ -47,47 +45,33 @@ public final class MenuClickListener implements View.OnClickListener {
                 DocumentAdapter documentAdapter = (DocumentAdapter) recyclerViewAdapter;
                 ImageView imageView = ((CoverLetterViewHolder) this.holder).menuButton;
                 Activity activity = documentAdapter.activity;
-                ActionModeCallbackWrapper popup = new ActionModeCallbackWrapper(activity, imageView);
+                PopupMenu popup = new PopupMenu(activity, imageView);
                 // Both kinds inflate the same menu resource. MenuItemHandler tells them apart by
                 // the kind passed to it.
-                new AppMenuInflater(activity).inflate(2131558401, (MenuModel) popup.callback);
+                popup.inflate(2131558401);
                 CoverLetter coverLetter = (CoverLetter) this.item;
                 int itemPosition = this.position;
                 String str = this.title;
                 // The handler keeps the row's title, item and position for the delete prompt and
                 // for duplication.
-                popup.menuMap = new MenuItemHandler(documentAdapter, str, coverLetter, itemPosition, 0);
-                PopupHelper popupHelper = (PopupHelper) popup.items;
+                popup.setOnMenuItemClickListener(new MenuItemHandler(documentAdapter, str, coverLetter, itemPosition, 0));
                 // A second tap while the popup is already showing does nothing.
-                if (!popupHelper.isShowing()) {
                     // The popup cannot be shown without an anchor view, so a null anchor is
                     // rejected before show is called.
-                    if (popupHelper.anchor == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    popupHelper.show(0, 0, false, false);
+                    popup.show();
                     return;
-                }
-                return;
             default:
                 DocumentAdapter documentAdapter2 = (DocumentAdapter) recyclerViewAdapter;
                 ImageView imageView2 = ((ResumeViewHolder) this.holder).imageView;
                 Activity activity2 = documentAdapter2.activity;
-                ActionModeCallbackWrapper popup2 = new ActionModeCallbackWrapper(activity2, imageView2);
-                new AppMenuInflater(activity2).inflate(2131558401, (MenuModel) popup2.callback);
+                PopupMenu popup2 = new PopupMenu(activity2, imageView2);
+                popup2.inflate(2131558401);
                 Curriculo curriculo = (Curriculo) this.item;
                 int itemPosition2 = this.position;
                 String str2 = this.title;
-                popup2.menuMap = new MenuItemHandler(documentAdapter2, str2, curriculo, itemPosition2, 1);
-                PopupHelper popupHelper2 = (PopupHelper) popup2.items;
-                if (!popupHelper2.isShowing()) {
-                    if (popupHelper2.anchor == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    popupHelper2.show(0, 0, false, false);
+                popup2.setOnMenuItemClickListener(new MenuItemHandler(documentAdapter2, str2, curriculo, itemPosition2, 1));
+                    popup2.show();
                     return;
-                }
-                return;
         }
     }
 }

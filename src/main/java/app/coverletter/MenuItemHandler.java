@@ -3,7 +3,8 @@ package app.coverletter;
 import android.content.Context;
 import android.view.MenuItem;
 
-import alert.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import alert.DialogParams;
 
 import app.ui.listeners.DeleteClickListener;
@@ -29,7 +30,7 @@ import records.StoredRecord;
  * menu ids are handled: one opens a delete confirmation and the other duplicates the item. Any
  * other id does nothing.
  */
-public final class MenuItemHandler {
+public final class MenuItemHandler implements PopupMenu.OnMenuItemClickListener {
     public final int kind;
     public final RecyclerViewAdapter adapter;
     public final String message;
@@ -42,6 +43,13 @@ public final class MenuItemHandler {
         this.message = str;
         this.item = item;
         this.position = position;
+    }
+
+    /** The popup menu's choice: handled below; the click is consumed. */
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        handleMenuItem(menuItem);
+        return true;
     }
 
     public final void handleMenuItem(MenuItem menuItem) {
@@ -65,7 +73,7 @@ public final class MenuItemHandler {
                     ((DialogParams) title.params).message = sb.toString();
                     title.setNegativeButton(2131820627, new DismissDialogListener(6));
                     title.setPositiveButton(2131820765, new DeleteClickListener(documentAdapter, coverLetter, this.position, 1));
-                    AppAlertDialog show = title.create();
+                    AlertDialog show = title.create();
                     DialogPresenter.showWithBackground(show, 2131165554);
                 }
                 // The id is checked again rather than through else-if. The two ids differ, so at
@@ -108,7 +116,7 @@ public final class MenuItemHandler {
                     ((DialogParams) title2.params).message = sb2.toString();
                     title2.setNegativeButton(2131820627, new DismissDialogListener(10));
                     title2.setPositiveButton(2131820765, new DeleteClickListener(documentAdapter2, curriculo, this.position, 2));
-                    AppAlertDialog show2 = title2.create();
+                    AlertDialog show2 = title2.create();
                     DialogPresenter.showWithBackground(show2, 2131165554);
                 }
                 if (menuItem.getItemId() == 2131230995) {

@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import recycler.ViewHolder;
 
-public final class ItemViewHolder extends ViewHolder {
+public class ItemViewHolder extends ViewHolder {
     public final MaterialCardView cardView;
     public final TextView titleView;
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.util.Base64
 import app.callbacks.RequestCallback
-import app.ui.listeners.CallbackHolder
 import com.google.firebase.auth.FirebaseAuth
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
@@ -12,8 +11,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.internal.Util
-import okhttp3.internal.connection.RealCall
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -22,6 +19,12 @@ object ApiClient {
     // Sent as "server" with each request; reset on a new sign-in
     @JvmField
     var serverIndex: Int = 0
+
+    // How many servers (serverIndex 0, 1, ...) a request is tried on before its error is reported
+    const val SERVER_ATTEMPTS = 3
+
+    // Connect, write and read timeout of every AI request
+    const val TIMEOUT_SECONDS = 60L
 
     @JvmStatic
     fun startAnonymousSignIn(activity: Activity, type: String?, language: String?, extras: String?, callback: ErrorCallback?) {
@@ -38,10 +41,10 @@ object ApiClient {
         // A new client is built for every call, so nothing is shared between requests.
         val builder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        builder.r = Util.b(unit)
-        builder.t = Util.b(unit)
-        builder.s = Util.b(unit)
-        val client = OkHttpClient(builder)
+        builder.connectTimeout(TIMEOUT_SECONDS, unit)
+        builder.writeTimeout(TIMEOUT_SECONDS, unit)
+        builder.readTimeout(TIMEOUT_SECONDS, unit)
+        val client = builder.build()
         val JSON = "application/json; charset=utf-8".toMediaType()
         val jsonObject = JSONObject()
         try {
@@ -58,7 +61,7 @@ object ApiClient {
 
         val body = jsonObject.toString().toRequestBody(JSON)
         val request = Request.Builder()
-            .url(
+            .url(ServerSetting.ai("generateText") ?:
                 String(
                     Base64.decode("aHR0cHM6Ly9zbmFwYWktYmIzZjc5ZDU2OGJmLmhlcm9rdWFwcC5jb20vZ2VuZXJhdGVUZXh0", 0),
                     StandardCharsets.UTF_8
@@ -68,20 +71,20 @@ object ApiClient {
             .build()
 
         // The callback gets every argument, so it can build the same request again.
-        RealCall(client, request).enqueue(TypedRequestCallback(activity, authToken, type, language, extras, callback))
+        client.newCall(request).enqueue(TypedRequestCallback(activity, authToken, type, language, extras, callback))
     }
 
     /**
      * Same pattern as postTypedRequest, without "type" and with its own endpoint.
      */
     @JvmStatic
-    fun postRequest(activity: Context?, authToken: String?, language: String?, extras: String?, e: CallbackHolder?) {
+    fun postRequest(activity: Context?, authToken: String?, language: String?, extras: String?, e: ErrorCallback?) {
         val builder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        builder.r = Util.b(unit)
-        builder.t = Util.b(unit)
-        builder.s = Util.b(unit)
-        val client = OkHttpClient(builder)
+        builder.connectTimeout(TIMEOUT_SECONDS, unit)
+        builder.writeTimeout(TIMEOUT_SECONDS, unit)
+        builder.readTimeout(TIMEOUT_SECONDS, unit)
+        val client = builder.build()
         val JSON = "application/json; charset=utf-8".toMediaType()
         val jsonObject = JSONObject()
         try {
@@ -96,7 +99,7 @@ object ApiClient {
 
         val body = jsonObject.toString().toRequestBody(JSON)
         val request = Request.Builder()
-            .url(
+            .url(ServerSetting.ai("generateLetter") ?:
                 String(
                     Base64.decode("aHR0cHM6Ly9zbmFwYWktYmIzZjc5ZDU2OGJmLmhlcm9rdWFwcC5jb20vZ2VuZXJhdGVMZXR0ZXI=", 0),
                     StandardCharsets.UTF_8
@@ -105,6 +108,6 @@ object ApiClient {
             .method("POST", body)
             .build()
 
-        RealCall(client, request).enqueue(RequestCallback(activity, authToken, language, extras, e))
+        client.newCall(request).enqueue(RequestCallback(activity, authToken, language, extras, e))
     }
 }

@@ -2,44 +2,34 @@ package app.remote
 
 import android.app.Activity
 import android.util.Base64
-import app.datastore.ButtonLayoutBinding
 import app.ui.listeners.CallbackHolder
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
-import com.google.firebase.firestore.auth.User
-import com.google.firebase.firestore.core.FirestoreClient
-import com.google.firebase.firestore.util.AsyncQueue
-import com.google.firebase.firestore.util.Listener
 import java.io.Serializable
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.internal.Util
-import okhttp3.internal.connection.RealCall
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
  * Which listener interface is in use decides what the four untyped slots hold. As an
- * OnCompleteListener, mode picks the step in the sign-in, token and request chain; as a Firestore
- * Listener, the slots carry the FirestoreClient arguments.
+ * OnCompleteListener, mode picks the step in the sign-in, token and request chain.
  */
-class TokenCallback(
+class TokenCallback<T>(
     @JvmField val target: Any?,
     @JvmField val lang: Serializable?,
     @JvmField val extras: Any?,
     @JvmField val callback: Any?,
     @JvmField val mode: Int
-) : OnCompleteListener<Any?>, Listener<User> {
+) : OnCompleteListener<T> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<T>) {
         when (mode) {
             // After sign-in succeeds, force a fresh ID token (true) and continue in mode 2 with
             // the same slots. The callback must be castable both to ErrorCallback and
@@ -51,7 +41,7 @@ class TokenCallback(
                     val idToken = FirebaseAuth.getInstance().currentUser!!.getIdToken(true) as Task<Any?>
                     idToken.addOnCompleteListener(
                         TokenCallback(
-                            target as Activity?, lang as String?, extras as String?, callback as ButtonLayoutBinding?, 2
+                            target as Activity?, lang as String?, extras as String?, callback as ErrorCallback?, 2
                         )
                     )
                 } else {
@@ -69,7 +59,7 @@ class TokenCallback(
                     val idToken = FirebaseAuth.getInstance().currentUser!!.getIdToken(true) as Task<Any?>
                     idToken.addOnCompleteListener(
                         TokenCallback(
-                            target as Activity?, lang as String?, extras as String?, callback as CallbackHolder?, 3
+                            target as Activity?, lang as String?, extras as String?, callback as ErrorCallback?, 3
                         )
                     )
                 } else {
@@ -86,10 +76,10 @@ class TokenCallback(
                     val authToken = (task.result as GetTokenResult).token
                     val builder = OkHttpClient.Builder()
                     val unit = TimeUnit.SECONDS
-                    builder.r = Util.b(unit)
-                    builder.t = Util.b(unit)
-                    builder.s = Util.b(unit)
-                    val client = OkHttpClient(builder)
+                    builder.connectTimeout(ApiClient.TIMEOUT_SECONDS, unit)
+                    builder.writeTimeout(ApiClient.TIMEOUT_SECONDS, unit)
+                    builder.readTimeout(ApiClient.TIMEOUT_SECONDS, unit)
+                    val client = builder.build()
                     val jsonMediaType = "application/json; charset=utf-8".toMediaType()
                     val jsonObject = JSONObject()
                     try {
@@ -104,7 +94,7 @@ class TokenCallback(
                     }
                     val body = jsonObject.toString().toRequestBody(jsonMediaType)
                     val request = Request.Builder()
-                        .url(
+                        .url(ServerSetting.ai("rateResume") ?:
                             String(
                                 Base64.decode(
                                     "aHR0cHM6Ly9zbmFwYWktYmIzZjc5ZDU2OGJmLmhlcm9rdWFwcC5jb20vcmF0ZVJlc3VtZQ==",
@@ -117,8 +107,8 @@ class TokenCallback(
                         .build()
                     // The response is handled asynchronously by CallbackHolder mode 3; this method
                     // returns before any reply arrives.
-                    RealCall(client, request).enqueue(
-                        CallbackHolder(3, callback as ButtonLayoutBinding?, target as Activity?)
+                    client.newCall(request).enqueue(
+                        CallbackHolder(3, callback as ErrorCallback?, target as Activity?)
                     )
                 } else {
                     errCb!!.onError(if (task.exception != null) task.exception!!.message else "null exception")
@@ -130,25 +120,12 @@ class TokenCallback(
                     // task.result is Any; cast required before use
                     val authToken = (task.result as GetTokenResult).token
                     ApiClient.postRequest(
-                        target as Activity?, authToken, lang as String?, extras as String?, callback as CallbackHolder?
+                        target as Activity?, authToken, lang as String?, extras as String?, callback as ErrorCallback?
                     )
                 } else {
                     errCb!!.onError(if (task.exception != null) task.exception!!.message else "null exception")
                 }
             }
         }
-    }
-
-    override fun onValue(value: User?) {
-        // Here the slots are read as FirestoreClient, AtomicBoolean, TaskCompletionSource and
-        // AsyncQueue; any other contents throw ClassCastException.
-        val asyncQueue = callback as AsyncQueue
-        FirestoreClient.a(
-            target as FirestoreClient,
-            lang as AtomicBoolean,
-            extras as TaskCompletionSource<*>,
-            asyncQueue,
-            value
-        )
     }
 }

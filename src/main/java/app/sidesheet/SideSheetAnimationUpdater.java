@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.sidesheet.SheetAccess;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import animation.Interpolation;
@@ -26,7 +27,7 @@ public final class SideSheetAnimationUpdater implements ValueAnimator.AnimatorUp
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.behavior.a.setMarginStart(this.params, Interpolation.lerp(valueAnimator.getAnimatedFraction(), this.startMargin, 0));
+        SheetAccess.setCoplanarSiblingMargin(this.behavior, this.params, Interpolation.lerp(valueAnimator.getAnimatedFraction(), this.startMargin, 0));
         // Changing the layout params fields does not re-lay out the view on its own, so a layout
         // pass is requested on every frame.
         this.view.requestLayout();

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.sidesheet.SheetAccess;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import sheet.ViewBinder;
@@ -50,10 +51,10 @@ public final class SideSheetDragCallback extends ViewBinder {
                 SideSheetBehavior sideSheetBehavior = this.sideSheet;
                 // Clamped at 0, so the result is never negative even when the sum or difference
                 // is.
-                return Math.max(0, sideSheetBehavior.A + sideSheetBehavior.B);
+                return Math.max(0, SheetAccess.parentInnerEdge(sideSheetBehavior) + SheetAccess.innerMargin(sideSheetBehavior));
             default:
                 SideSheetBehavior sideSheetBehavior2 = this.sideSheet;
-                return Math.max(0, (sideSheetBehavior2.z - sideSheetBehavior2.y) - sideSheetBehavior2.B);
+                return Math.max(0, (SheetAccess.parentWidth(sideSheetBehavior2) - SheetAccess.childWidth(sideSheetBehavior2)) - SheetAccess.innerMargin(sideSheetBehavior2));
         }
     }
 
@@ -66,7 +67,7 @@ public final class SideSheetDragCallback extends ViewBinder {
                 // 200, i 50 gives 150/300 = 0.5.
                 return (i - viewStart) / (getChildMaxWidth() - viewStart);
             default:
-                float f = this.sideSheet.z;
+                float f = SheetAccess.parentWidth(this.sideSheet);
                 // Mirrored form measured from z. Example: z 1080, max 780, i 930 gives 150/300 =
                 // 0.5.
                 return (f - i) / (f - getChildMaxWidth());
@@ -77,9 +78,9 @@ public final class SideSheetDragCallback extends ViewBinder {
     public final int getInnerEdge() {
         switch (this.edge) {
             case 0:
-                return this.sideSheet.B;
+                return SheetAccess.innerMargin(this.sideSheet);
             default:
-                return this.sideSheet.z;
+                return SheetAccess.parentWidth(this.sideSheet);
         }
     }
 
@@ -98,7 +99,7 @@ public final class SideSheetDragCallback extends ViewBinder {
         switch (this.edge) {
             case 0:
                 // Negated, so edge 0 lies at or left of the origin when y is positive.
-                return -this.sideSheet.y;
+                return -SheetAccess.childWidth(this.sideSheet);
             default:
                 return getChildMaxWidth();
         }
@@ -118,9 +119,9 @@ public final class SideSheetDragCallback extends ViewBinder {
     public final int getViewEdge(View view) {
         switch (this.edge) {
             case 0:
-                return view.getRight() + this.sideSheet.B;
+                return view.getRight() + SheetAccess.innerMargin(this.sideSheet);
             default:
-                return view.getLeft() - this.sideSheet.B;
+                return view.getLeft() - SheetAccess.innerMargin(this.sideSheet);
         }
     }
 
@@ -129,9 +130,9 @@ public final class SideSheetDragCallback extends ViewBinder {
         switch (this.edge) {
             case 0:
                 SideSheetBehavior sideSheetBehavior = this.sideSheet;
-                return (-sideSheetBehavior.y) - sideSheetBehavior.B;
+                return (-SheetAccess.childWidth(sideSheetBehavior)) - SheetAccess.innerMargin(sideSheetBehavior);
             default:
-                return this.sideSheet.z;
+                return SheetAccess.parentWidth(this.sideSheet);
         }
     }
 
@@ -179,9 +180,9 @@ public final class SideSheetDragCallback extends ViewBinder {
             case 0:
                 // Projects the edge position by f times x and needs more than half a pixel of
                 // distance. Example: f 0.1, x 10, left -1.2 gives 0.2, so no settle.
-                return Math.abs(f * this.sideSheet.x + ((float) view.getLeft())) > 0.5f;
+                return Math.abs(f * this.sideSheet.getHideFriction() + ((float) view.getLeft())) > 0.5f;
             default:
-                return Math.abs(f * this.sideSheet.x + ((float) view.getRight())) > 0.5f;
+                return Math.abs(f * this.sideSheet.getHideFriction() + ((float) view.getRight())) > 0.5f;
         }
     }
 
@@ -190,14 +191,14 @@ public final class SideSheetDragCallback extends ViewBinder {
         switch (this.edge) {
             case 0:
                 // Positions beyond z leave the margin untouched.
-                if (i <= this.sideSheet.z) {
+                if (i <= SheetAccess.parentWidth(this.sideSheet)) {
                     marginLayoutParams.leftMargin = i2;
                     return;
                 }
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = this.sideSheet;
-                int i3 = sideSheetBehavior.z;
+                int i3 = SheetAccess.parentWidth(sideSheetBehavior);
                 if (i <= i3) {
                     // The right margin is the gap to z. Example: z 1080, i 900 gives 180.
                     marginLayoutParams.rightMargin = i3 - i;
@@ -226,7 +227,7 @@ public final class SideSheetDragCallback extends ViewBinder {
                 // Integer division picks the midpoint. Example: max 300, start -100 gives 200.
                 return view.getRight() < (getChildMaxWidth() - getViewStart()) / 2;
             default:
-                return view.getLeft() > (getChildMaxWidth() + this.sideSheet.z) / 2;
+                return view.getLeft() > (getChildMaxWidth() + SheetAccess.parentWidth(this.sideSheet)) / 2;
         }
     }
 }

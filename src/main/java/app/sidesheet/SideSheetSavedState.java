@@ -32,6 +32,6 @@ public final class SideSheetSavedState extends BaseSavedState {
     public SideSheetSavedState(AbsSavedState absSavedState, SideSheetBehavior sideSheetBehavior) {
         super(absSavedState);
         // Captured from u when state is saved.
-        this.width = sideSheetBehavior.u;
+        this.width = sideSheetBehavior.getState();
     }
 }

@@ -22,15 +22,14 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.FragmentActivity
 import app.coverletter.CoverLetterDelayedRunnable
 import app.remote.ActivityUtils
-import app.remote.SnapAiClient
+import app.remote.ApiClient as SnapAiClient
+import app.remote.ServerSetting
 import app.ui.listeners.CallbackHolder
 import app.ui.listeners.MainClickListener
 import app.ui.listeners.MainDelayedRunnable
-import barcode.EncodeException
-import barcode.EncodeHint
-import barcode.MetadataKey
-import channels.ConfigListener
-import checks.ColorUtils
+import com.google.zxing.WriterException as EncodeException
+import com.google.zxing.EncodeHintType as EncodeHint
+import org.jsoup.helper.Validate
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.melbenia.resumecv.Carta.EditCoverLetterActivity
@@ -47,34 +46,22 @@ import com.melbenia.resumecv.MainActivity
 import com.melbenia.resumecv.ObjetivoActivity
 import com.melbenia.resumecv.R
 import com.melbenia.resumecv.ResumoActivity
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.auth.GetTokenResult
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata
-import com.google.firebase.firestore.auth.User
-import com.google.firebase.firestore.core.ActivityScope
-import com.google.firebase.firestore.core.FirestoreClient
-import com.google.firebase.remoteconfig.ConfigUpdate
-import diagnostics.ErrorList
-import dom.DocumentWriter
-import fonts.TypefaceCallback
+import org.jsoup.nodes.Element as DocumentWriter
 import helpers.HtmlQrHelper
 import holders.RequestManagerHolder
-import imaging.QrMatrix
-import imaging.YuvSource
+import com.google.zxing.common.BitMatrix as QrMatrix
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import parser.HtmlParser
-import scanner.ActivityHolder
-import scanner.ScanFrame
-import scanner.ScanResult
-import select.ElementList
-import select.IdMatcher
+import org.jsoup.parser.Parser as HtmlParser
+import org.jsoup.select.Elements as ElementList
+import org.jsoup.select.Evaluator.Id as IdMatcher
 import text.TextConverter
-import widgets.BitmapView
+import androidx.appcompat.widget.AppCompatImageView as BitmapView
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -97,8 +84,6 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
         val payload = argument
         val host = target
         when (opcode) {
-            0 -> (host as JobInfoSchedulerService).jobFinished(payload as JobParameters,false)
-            1 -> (host as TypefaceCallback).onTypefaceReady(payload as Typeface?)
             2 -> {
                 val task = payload as Task<GetTokenResult>
                 val activity = host as MainActivity
@@ -110,7 +95,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                         add("idToken", idToken!!)
                         add("name", activity.arquivoPath + ".html")
                     }.build()
-                    val request = Request.Builder().url("https://template-cv.example").post(formBody).build()
+                    val request = Request.Builder().url(ServerSetting.url("https://template-cv.example")).post(formBody).build()
                     // execute() is a blocking network call, so this opcode has to run off the main
                     // thread. The result is passed to the UI thread as opcode 3.
                     val responseCLN = client.newCall(request).execute()
@@ -125,7 +110,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                     // posted to the UI thread, so opcode 3 never runs for this request.
                     Log.i("MyLog - MainActivity", "error cv request")
                     e.printStackTrace()
-                    d_2.a0()
+                    d_2.logErrorReport()
                 }
 
             }
@@ -133,14 +118,14 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 val activity = host as MainActivity
                 // A response that arrives after the activity set cancelled is dropped before any
                 // view or field is touched.
-                if (activity.cancelled) return
+                if (activity.exiting) return
                 // From here on, idToken holds the template HTML received by opcode 2, and it is
                 // rewritten step by step below.
                 activity.idToken = payload as String
                 // The template must contain the id="cv" marker. Without it nothing is parsed or
                 // loaded, and only d_2.a0() runs and the HTML is logged.
                 if(!activity.idToken.contains("id=\"cv\"")){
-                    d_2.a0()
+                    d_2.logErrorReport()
                     Log.i("MyLog - MainActivity", "html error other: " + activity.idToken)
                 }
                 else{
@@ -355,17 +340,17 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                         activity.binding.spinnerFontSizeSubtitle.setSelection(activity.findFontSizeIndex(label4))
                     }
 
-                    val parser = HtmlParser.create()
-                    parser.errors = ErrorList(16, 10)
+                    val parser = HtmlParser.htmlParser()
+                    parser.setTrackErrors(10)
                     val htmlS = activity.idToken
                     val doc = parser.parse(htmlS,"")
                     // A single recorded parse error stops the whole fill. The WebView is not
                     // loaded, and d_2.z is called with MainDelayedRunnable opcode 7.
                     if(!parser.errors.isEmpty()){
-                        d_2.a0()
+                        d_2.logErrorReport()
                         Log.i("MyLog - MainActivity", "parser error: " + parser.errors[0].message)
                         Log.i("MyLog - MainActivity", "html error: " + activity.idToken)
-                        d_2.z(activity, activity.binding.layoutRoot,
+                        d_2.showNoInternetDialog(activity, activity.binding.layoutRoot,
                             MainDelayedRunnable(activity,7)
                         )
                     }
@@ -509,22 +494,22 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                                 // document.write script call. The template's getSectionTitle and
                                 // getItemReference render these once the page runs.
                                 htmlBuilder.append("<script>document.write(getSectionTitle('")
-                                    .append(d_2.B(p, false))
+                                    .append(d_2.formatHtmlTextEncoded(p, false))
                                     .append("'));</script>")
 
                                 for (item in secaoAtiva.itensReferencias) {
                                     htmlBuilder.append("<script>document.write(getItemReference('")
-                                        .append(d_2.B(item.nome, false))
+                                        .append(d_2.formatHtmlTextEncoded(item.nome, false))
                                         .append("', '")
-                                        .append(d_2.B(item.cargo, false))
+                                        .append(d_2.formatHtmlTextEncoded(item.cargo, false))
                                         .append("', '")
-                                        .append(d_2.B(item.local, false))
+                                        .append(d_2.formatHtmlTextEncoded(item.local, false))
                                         .append("', '")
-                                        .append(d_2.B(item.relacao, false))
+                                        .append(d_2.formatHtmlTextEncoded(item.relacao, false))
                                         .append("', '")
-                                        .append(d_2.B(item.email, false))
+                                        .append(d_2.formatHtmlTextEncoded(item.email, false))
                                         .append("', '")
-                                        .append(d_2.B(item.telefone, false))
+                                        .append(d_2.formatHtmlTextEncoded(item.telefone, false))
                                         .append("'));</script>")
                                 }
 
@@ -532,7 +517,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                                 // The existing children are dropped first, so the generated
                                 // scripts replace the placeholder contents rather than adding to
                                 // them.
-                                it.children.clear()
+                                it.empty()
                                 it.appendHtml(content)
                             }
                         }
@@ -542,10 +527,10 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                         var builder = StringBuilder()
 
                         // recupera as div "layout-simple-items" tag
-                        ColorUtils.requireNotEmpty("layout-simple-items")
+                        Validate.notEmpty("layout-simple-items")
                         // The tree is walked for elements with this id, and only the first match,
                         // r[0], is used. With no match, the section is skipped.
-                        val matcher = IdMatcher("layout-simple-items", 0)
+                        val matcher = IdMatcher("layout-simple-items")
                         val r = ElementList()
                         HtmlQrHelper.traverse(
                             BillingDispatcher(matcher, doc, r),
@@ -562,12 +547,12 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                                 for (secao in outrasSecoesSimples) {
                                     builder.append("<div class=\"section-simple\">\n")
                                     builder.append("<script>document.write(getSectionTitle('")
-                                        .append(d_2.B(secao.getNome(activity), false))
+                                        .append(d_2.formatHtmlTextEncoded(secao.getNome(activity), false))
                                         .append("'));</script><ul>")
 
                                     for (item in secao.itensSimples) {
                                         builder.append("<li><p>")
-                                            .append(d_2.A(item.titulo, false))
+                                            .append(d_2.formatHtmlText(item.titulo, false))
                                             .append("</p></li>")
                                     }
 
@@ -575,7 +560,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                                 }
 
                                 var content : String = builder.toString()
-                                el.children.clear()
+                                el.empty()
                                 el.appendHtml(content)
                             }
                         }
@@ -585,8 +570,8 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                         var builder2 = StringBuilder()
 
                         // recupera as div "layout-complete-items" tag
-                        ColorUtils.requireNotEmpty("layout-complete-items")
-                        val matcher2 = IdMatcher("layout-complete-items", 0)
+                        Validate.notEmpty("layout-complete-items")
+                        val matcher2 = IdMatcher("layout-complete-items")
                         val r2 = ElementList()
                         HtmlQrHelper.traverse(
                             BillingDispatcher(matcher2, doc, r2),
@@ -601,23 +586,23 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                                 for (secao in outrasSecoesCompletas) {
                                     builder2.append("<div class=\"section-complete\">\n")
                                     builder2.append("<script>document.write(getSectionTitle('")
-                                        .append(d_2.B(secao.getNome(activity), false))
+                                        .append(d_2.formatHtmlTextEncoded(secao.getNome(activity), false))
                                         .append("'));</script>")
 
                                     for (item in secao.itensCompletos) {
                                         builder2.append("<script>document.write(getItemComplete('")
-                                            .append(d_2.B(item.titulo, false))
+                                            .append(d_2.formatHtmlTextEncoded(item.titulo, false))
                                             .append("', '")
-                                            .append(d_2.B(item.instituicao, false))
+                                            .append(d_2.formatHtmlTextEncoded(item.instituicao, false))
                                             .append("', '")
-                                            .append(d_2.B(item.local, false))
+                                            .append(d_2.formatHtmlTextEncoded(item.local, false))
                                             .append("', '")
-                                            .append(d_2.B(item.inicio, false))
+                                            .append(d_2.formatHtmlTextEncoded(item.inicio, false))
                                             .append("', '")
-                                            .append(d_2.B((if (item.isSemFim) activity.getString(R.string.date_now)
+                                            .append(d_2.formatHtmlTextEncoded((if (item.isSemFim) activity.getString(R.string.date_now)
                                             else item.fim), false))
                                             .append("', '")
-                                            .append(d_2.B(item.descricao, true))
+                                            .append(d_2.formatHtmlTextEncoded(item.descricao, true))
                                             .append("'));</script>")
                                     }
 
@@ -625,7 +610,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                                 }
 
                                 val content = builder2.toString()
-                                el2.children.clear()
+                                el2.empty()
                                 el2.appendHtml(content)
                             }
                         }
@@ -700,7 +685,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                                         var number = secaoAtiva.qrCodeText1.replace("\\D".toRegex(), "")
                                         dataContact = "https://api.whatsapp.com/send?phone=$number&text=$text"
                                     } catch (e: UnsupportedEncodingException) {
-                                        d_2.a0()
+                                        d_2.logErrorReport()
                                     }
                                 }
                                 else if(secaoAtiva.qrCodeType == Secao.QR_TYPE_SOCIAL_MEDIA){
@@ -717,7 +702,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                                         // qrCodeText1 is inserted as is.
                                         dataContact = "mailto:" + secaoAtiva.qrCodeText1 + "?subject=" + subject + "&body=" + body
                                     } catch (e: UnsupportedEncodingException) {
-                                        d_2.a0()
+                                        d_2.logErrorReport()
                                     }
                                 }
                                 else if(secaoAtiva.qrCodeType == Secao.QR_TYPE_PLAIN_TEXT){
@@ -745,10 +730,10 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                                                 bmp.setPixel(x, y, if (matrix.isSet(x, y)) Color.BLACK else Color.WHITE)
                                             }
                                         }
-                                        bmp = d_2.Y(bmp)
-                                        d_2.Z(bmp, colorInt)
+                                        bmp = d_2.trimBitmapMargins(bmp)
+                                        d_2.replaceBlackPixels(bmp, colorInt)
                                     } catch (e : EncodeException) {
-                                        d_2.a0()
+                                        d_2.logErrorReport()
                                         bmp = null
                                     }
 
@@ -840,11 +825,11 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     ).apply {
                         setMargins(
-                            d_2.y(activity, 15f), d_2.y(activity, 7.5f),
-                            d_2.y(activity, 15f), d_2.y(activity, 7.5f)
+                            d_2.dpToPx(activity, 15f), d_2.dpToPx(activity, 7.5f),
+                            d_2.dpToPx(activity, 15f), d_2.dpToPx(activity, 7.5f)
                         )
                     }
-                    setCardElevation(d_2.y(activity, 15f).toFloat())
+                    setCardElevation(d_2.dpToPx(activity, 15f).toFloat())
                     setBackgroundResource(R.drawable.btn_generic_resume_screenshot)
 
                 }
@@ -926,15 +911,15 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 val activity = (host as CallbackHolder).owner as EditCoverLetterActivity
                 ActivityUtils.dismissDialog(activity.dialog)
                 ActivityUtils.showError(payload as Context)
-                activity.viewBinding.buttonAi.isEnabled = true
+                activity.binding.buttonAi.isEnabled = true
                 activity.setRequestedOrientation(4)
             }
             12 -> {
                 val activity = (host as CallbackHolder).owner as EditCoverLetterActivity
-                activity.viewBinding.editLetterBody.requestFocus()
+                activity.binding.editLetterBody.requestFocus()
                 // Unlike the other success opcodes, this one appends to the existing letter body
                 // rather than clearing it first.
-                activity.viewBinding.editLetterBody.append(ActivityUtils.formatText(TextConverter.DEFAULT.convert(payload as String)))
+                activity.binding.editLetterBody.append(ActivityUtils.formatText(TextConverter.DEFAULT.convert(payload as String)))
             }
 
             13 -> {
@@ -951,7 +936,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                         add("idToken", idToken!!)
                         add("name", activity.templateName + ".html")
                     }.build()
-                    val request = Request.Builder().url("https://template-letter.example").post(formBody).build()
+                    val request = Request.Builder().url(ServerSetting.url("https://template-letter.example")).post(formBody).build()
                     val responseCLN = client.newCall(request).execute()
                     val responseBody = responseCLN.body!!
                     htmlResponse = responseBody.string()
@@ -963,31 +948,31 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                     // On any failure nothing is posted, so opcode 14 does not run.
                     Log.i("MyLog - PreviewCoverLetter", "error letter request")
                     e.printStackTrace()
-                    d_2.a0()
+                    d_2.logErrorReport()
                 }
             }
             14 -> {
                 val activity = host as PreviewCoverLetterActivity
                 // A late response is dropped once cancelled is set.
-                if (activity.cancelled) return
+                if (activity.exiting) return
                 activity.letterContent = payload as String
                 // The template must contain id="letter-body" before it is parsed. Otherwise the
                 // HTML is only logged.
                 if(!activity.letterContent.contains("id=\"letter-body\"")){
-                    d_2.a0()
+                    d_2.logErrorReport()
                     Log.i("MyLog - PreviewCoverLetter", "html error other: " + activity.letterContent)
                 }
                 else{
-                    val parser = HtmlParser.create()
-                    parser.errors = ErrorList(16, 10)
+                    val parser = HtmlParser.htmlParser()
+                    parser.setTrackErrors(10)
                     val doc = parser.parse(activity.letterContent,"")
                     // Any parse error stops the fill and calls d_2.z with
                     // CoverLetterDelayedRunnable opcode 4.
                     if(!parser.errors.isEmpty()){
-                        d_2.a0()
+                        d_2.logErrorReport()
                         Log.i("MyLog - PreviewCoverLetter", "parser error: " + parser.errors[0].message)
                         Log.i("MyLog - PreviewCoverLetter", "html error: " + activity.letterContent)
-                        d_2.z(activity, activity.binding.layoutRoot as LinearLayout,
+                        d_2.showNoInternetDialog(activity, activity.binding.layoutRoot as LinearLayout,
                             CoverLetterDelayedRunnable(activity,4)
                         )
                     }
@@ -1053,21 +1038,16 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     ).apply {
                         setMargins(
-                            d_2.y(activity, 15f), d_2.y(activity, 7.5f),
-                            d_2.y(activity, 15f), d_2.y(activity, 7.5f)
+                            d_2.dpToPx(activity, 15f), d_2.dpToPx(activity, 7.5f),
+                            d_2.dpToPx(activity, 15f), d_2.dpToPx(activity, 7.5f)
                         )
                     }
-                    setCardElevation(d_2.y(activity, 15f).toFloat())
+                    setCardElevation(d_2.dpToPx(activity, 15f).toFloat())
                     setBackgroundResource(R.drawable.btn_generic_resume_screenshot)
                 }
 
                 materialCardView.addView(imageView)
                 (activity.binding.layoutScreenshots as LinearLayout).addView(materialCardView)
-            }
-            16 -> {
-                val i = host as ComponentActivity
-                val callback = payload as OnBackPressedDispatcher
-                i.addObserverForBackInvoker(callback)
             }
             17 -> {
                 val activity = (host as CallbackHolder).owner as EditarCertificadoActivity
@@ -1084,29 +1064,9 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 activity.binding.buttonAi.isEnabled = true
                 activity.setRequestedOrientation(4)
             }
-            // Opcodes 19 to 25 only forward target and argument, cast to the types these helpers
-            // take.
-            19 -> UserMetadata.b(host as UserMetadata, payload as List<Nothing>)
-            20 -> {
-                val i = host as FragmentActivity
-                val callback = payload as Runnable
-                ActivityScope.a(i, callback)
-            }
-            21 -> {
-                val i = host as Activity
-                val callback = payload as Runnable
-                ActivityScope.b(i, callback)
-            }
-            22 -> FirestoreClient.s(host as FirestoreClient, payload as TaskCompletionSource<Void>)
-            23 -> FirestoreClient.u(host as FirestoreClient, payload as User)
-            24 -> {
-                val client = host as FirestoreClient
-                FirestoreClient.q(payload as List<Nothing>, client)
-            }
-            25 -> com.google.firebase.remoteconfig.`RemoteConfigKt$configUpdates$1$registration$1`.a(host as ConfigListener, payload as ConfigUpdate)
             26 -> {
                 val activity = (host as CallbackHolder).owner as EditarEducacaoActivity
-                ActivityUtils.dismissDialog(activity.dialog)
+                ActivityUtils.dismissDialog(activity.dialog1)
                 ActivityUtils.showError(payload as Context)
                 activity.binding.buttonAi.isEnabled = true
                 activity.setRequestedOrientation(4)
@@ -1116,134 +1076,8 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 activity.binding.editDescricao.requestFocus()
                 activity.aiResult = activity.binding.editDescricao.text.toString()
                 activity.binding.editDescricao.text.clear()
-                ActivityUtils.dismissDialog(activity.dialog)
+                ActivityUtils.dismissDialog(activity.dialog1)
                 ActivityUtils.typeText(ActivityUtils.formatText(TextConverter.DEFAULT.convert(payload as String)), activity.binding.editDescricao, activity)
-            }
-            28 -> {
-                val activity : ActivityHolder = (host as RequestManagerHolder).target as ActivityHolder
-                val isReturnBitmap : Boolean = activity.returnBitmap
-                var barcodeBmpPath: String? = null
-                val rawResult : ScanResult = payload as ScanResult
-                val hostActivity : Activity = activity.hostActivity
-
-                // An image file is produced only when returnBitmap is set. Otherwise no image path
-                // extra is added.
-                if (isReturnBitmap) {
-                    // Bitmap - Dealing with the actual bitmap
-                    val barcode: ScanFrame = rawResult.frame
-                    val originalSource: YuvSource = barcode.source
-                    val bitmap: Bitmap
-                    // Fetching the bytes of the chosen image
-                    val width = originalSource.width
-                    val height = originalSource.height
-                    val rect = Rect(0, 0, width, height)
-                    val data = originalSource.data
-                    val imageFormat = barcode.imageFormat
-                    val yuvImage = YuvImage(data, imageFormat, width, height, null)
-                    val baos = ByteArrayOutputStream()
-                    // The YUV frame is turned into JPEG at quality 90, the only way to get it into
-                    // BitmapFactory here.
-                    yuvImage.compressToJpeg(rect, 90, baos)
-                    val rawImage: ByteArray = baos.toByteArray()
-                    val options = BitmapFactory.Options().apply {
-                        // inSampleSize 2 halves each side. For example, 640 by 480 decodes to 320
-                        // by 240, a quarter of the pixels.
-                        inSampleSize = 2
-                    }
-                    bitmap = BitmapFactory.decodeByteArray(rawImage, 0, rawImage.size, options)!!
-                    val rotation = barcode.rotation
-                    // The bitmap is rotated only when rotation is nonzero. Otherwise the decoded
-                    // bitmap is used unchanged.
-                    val finalImage: Bitmap = if (rotation != 0) {
-                        val matrix = Matrix().apply {
-                            postRotate(rotation.toFloat())
-                        }
-                        Bitmap.createBitmap(
-                            bitmap,
-                            0,
-                            0,
-                            bitmap.width,
-                            bitmap.height,
-                            matrix,
-                            false
-                        )
-                    } else {
-                        bitmap
-                    }
-                    var stream: FileOutputStream? = null
-                    try {
-                        // The file goes in cacheDir under a unique name from createTempFile, so
-                        // repeated scans do not overwrite each other.
-                        val tempImageFile = File.createTempFile(
-                            "barcodeimage",
-                            ".jpg",
-                            hostActivity.cacheDir
-                        )
-                        stream = FileOutputStream(tempImageFile)
-                        finalImage.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                        stream.close()
-                        barcodeBmpPath = tempImageFile.absolutePath
-                    } catch (e: IOException) {
-                        Log.w(
-                            "h",
-                            "Unable to create temporary file and store bitmap! $e"
-                        )
-                    }
-                }
-
-                // The result intent uses the action and extra names of the ZXing scan intent, so
-                // callers written for that format can read it.
-                val intent = Intent("com.google.zxing.client.android.SCAN").apply {
-                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
-                }
-                var metadata = rawResult.result
-                intent.putExtra("SCAN_RESULT", metadata.text)
-                intent.putExtra("SCAN_RESULT_FORMAT", metadata.format!!.toString())
-
-                var rawBytes: ByteArray? = metadata.rawBytes
-                // Raw bytes are added only when present and non-empty.
-                if (rawBytes != null && rawBytes.size > 0) {
-                    intent.putExtra("SCAN_RESULT_BYTES", rawBytes)
-                }
-                val metadataset: Map<MetadataKey, Any?>? = metadata.metadata
-                if (metadataset != null) {
-                    if (metadataset.containsKey(MetadataKey.UPC_EAN_EXTENSION)) {
-                        intent.putExtra(
-                            "SCAN_RESULT_UPC_EAN_EXTENSION",
-                            metadataset[MetadataKey.UPC_EAN_EXTENSION]!!.toString()
-                        )
-                    }
-                    // Each metadata extra is added only when its key has a value.
-                    val orientationNumber = metadataset[MetadataKey.ORIENTATION] as Number?
-                    if (orientationNumber != null) {
-                        intent.putExtra("SCAN_RESULT_ORIENTATION", orientationNumber.toInt())
-                    }
-                    val ecLevel = metadataset[MetadataKey.ERROR_CORRECTION_LEVEL] as String?
-                    if (ecLevel != null) {
-                        intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", ecLevel)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val byteSegments = metadataset[MetadataKey.BYTE_SEGMENTS] as Iterable<ByteArray>?
-                    if (byteSegments != null) {
-                        // Segments are numbered from 0 in iteration order:
-                        // SCAN_RESULT_BYTE_SEGMENTS_0, _1, and so on.
-                        var i = 0
-                        for (byteSegment in byteSegments) {
-                            intent.putExtra(
-                                "SCAN_RESULT_BYTE_SEGMENTS_" + i,
-                                byteSegment
-                            )
-                            i++
-                        }
-                    }
-                }
-                if (barcodeBmpPath != null) {
-                    intent.putExtra("SCAN_RESULT_IMAGE_PATH", barcodeBmpPath)
-                }
-                // The result must be set before finish(). Android only delivers a result set
-                // before the activity finishes.
-                hostActivity.setResult(Activity.RESULT_OK, intent)
-                activity.finish()
             }
             else -> {
                 // Every opcode not listed above, 29 and up included, is handled as the
@@ -1251,11 +1085,29 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 // or it will be cast to this path.
                 val activity = (host as CallbackHolder).owner as EditarExperienciaActivity
                 activity.binding.editDescricao.requestFocus()
-                activity.aiResult = activity.binding.editDescricao.text.toString()
+                activity.pendingText = activity.binding.editDescricao.text.toString()
                 activity.binding.editDescricao.text.clear()
-                ActivityUtils.dismissDialog(activity.dialog)
+                ActivityUtils.dismissDialog(activity.helper)
                 ActivityUtils.typeText(ActivityUtils.formatText(TextConverter.DEFAULT.convert(payload as String)), activity.binding.editDescricao, activity)
             }
         }
     }
 }
+
+// The fill code above names the jsoup and ZXing members by other names; these hand on to them.
+private fun HtmlParser.parse(html: String, baseUri: String): org.jsoup.nodes.Document = parseInput(html, baseUri)
+
+private val org.jsoup.parser.ParseError.message: String get() = errorMessage
+
+private fun DocumentWriter.findById(id: String): DocumentWriter? = getElementById(id)
+
+private fun DocumentWriter.setText(text: String?) { text(text ?: "") }
+
+private fun DocumentWriter.setAttribute(key: String, value: String) { attr(key, value) }
+
+private fun DocumentWriter.appendHtml(html: String) { append(html) }
+
+// Inner HTML; for the document itself that is the whole page.
+private fun DocumentWriter.toHtml(): String = html()
+
+private fun QrMatrix.isSet(x: Int, y: Int): Boolean = get(x, y)

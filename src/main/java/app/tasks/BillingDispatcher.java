@@ -7,7 +7,7 @@ import android.util.Log;
 
 import billing.BillingClientCore;
 import billing.QueryPurchasesTask;
-import callbacks.AppCallback;
+import app.ui.listeners.BillingListener;
 import com.android.billingclient.api.Purchase;
 import com.melbenia.resumecv.Curriculo.CurriculosActivity;
 import com.melbenia.resumecv.MultiDexApplication;
@@ -22,10 +22,6 @@ import com.google.android.gms.internal.play_billing.zzie;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.core.Transaction;
-import com.google.firebase.firestore.core.TransactionRunner;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import deferred.TaggedRunnable;
 import eventstore.EventDatabase;
 import eventstore.MetadataEntry;
@@ -33,7 +29,7 @@ import eventstore.StoreConfig;
 import eventstore.StoredEvent;
 import events.EventBuilder;
 import metrics.DropReason;
-import premium.SplashPurchasesListener;
+import app.premium.handlers.SplashPurchaseListener;
 import priority.EventPriority;
 import transport.EventContext;
 
@@ -52,7 +48,7 @@ import java.util.Set;
  * paired with the wrong target or payload type throws ClassCastException at the cast, not at
  * construction.
  */
-public final class BillingDispatcher implements guard.GuardedWork, eventstore.DatabaseFunction, billing.AcknowledgeCallback, OnCompleteListener, Continuation, traversal.NodeVisitor {
+public final class BillingDispatcher implements guard.GuardedWork, eventstore.DatabaseFunction, billing.AcknowledgeCallback, org.jsoup.select.NodeVisitor {
 
 
     public final int tag;
@@ -219,7 +215,7 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
                         // application context rather than from an activity.
                         intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mainActivity.startActivity(intent4);
-                        com.bumptech.glide.d_2.b0(mainActivity,  purchase, false);
+                        com.bumptech.glide.d_2.logPurchaseEvents(mainActivity,  purchase, false);
                         break;
                 }
 
@@ -235,8 +231,8 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
                         premium.PremiumStore.savePurchase(mainActivity, purchase);
                         // UI work is posted to the main thread, because the acknowledge result
                         // doesn't arrive through an activity callback.
-                        mainActivity.runOnUiThread(new UiTask(mainActivity, 14));
-                        com.bumptech.glide.d_2.b0(mainActivity,  purchase, false);
+                        mainActivity.runOnUiThread(new TaskRunnable(mainActivity, 14));
+                        com.bumptech.glide.d_2.logPurchaseEvents(mainActivity,  purchase, false);
                         break;
                 }
                 break;
@@ -253,7 +249,7 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
                         final Purchase purchase = (Purchase) this.payload;
                         premium.PremiumStore.savePurchase(mainActivity, purchase);
                         mainActivity.runOnUiThread(new premium.ChangePurchaseTask(mainActivity, 1));
-                        com.bumptech.glide.d_2.b0(mainActivity,  purchase, false);
+                        com.bumptech.glide.d_2.logPurchaseEvents(mainActivity,  purchase, false);
                         break;
                 }
                 break;
@@ -268,12 +264,12 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
                         premium.PremiumStore.savePurchase(mainActivity, purchase);
                         // The toggle state picks both the UI task variant and the boolean passed
                         // on with the purchase.
-                        if(mainActivity.binding.planToggle.isChecked()) {
+                        if(mainActivity.binding.planSwitch.isChecked()) {
                             mainActivity.runOnUiThread(new premium.PurchaseTask(mainActivity, 1));
-                            com.bumptech.glide.d_2.b0(mainActivity,  purchase, true);
+                            com.bumptech.glide.d_2.logPurchaseEvents(mainActivity,  purchase, true);
                         } else {
                             mainActivity.runOnUiThread(new premium.PurchaseTask(mainActivity, 2));
-                            com.bumptech.glide.d_2.b0(mainActivity,  purchase, false);
+                            com.bumptech.glide.d_2.logPurchaseEvents(mainActivity,  purchase, false);
                         }
                         break;
                 }
@@ -289,7 +285,7 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
                         final Purchase purchase = (Purchase) this.payload;
                         premium.PremiumStore.savePurchase(mainActivity, purchase);
                         mainActivity.runOnUiThread(new premium.AnnualPromoTask(mainActivity, 1));
-                        com.bumptech.glide.d_2.b0(mainActivity,  purchase, false);
+                        com.bumptech.glide.d_2.logPurchaseEvents(mainActivity,  purchase, false);
                         break;
                 }
 
@@ -306,7 +302,7 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
                         final Purchase purchase = (Purchase) this.payload;
                         premium.PremiumStore.savePurchase(mainActivity, purchase);
                         mainActivity.runOnUiThread(new premium.WeekPromoTask(mainActivity, 1));
-                        com.bumptech.glide.d_2.b0(mainActivity,  purchase, false);
+                        com.bumptech.glide.d_2.logPurchaseEvents(mainActivity,  purchase, false);
                         break;
                 }
 
@@ -322,7 +318,7 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
      */
     public void querySubscriptionDetails(billing.BillingOutcome responseCodeResult, products.ProductQueryResult list2) {
 
-        final AppCallback callback = (AppCallback) this.target;
+        final BillingListener callback = (BillingListener) this.target;
         Log.i("MyLog - MultiDexApplication", "queryproductdetails subs");
         final MultiDexApplication mainActivity = (MultiDexApplication) callback.application;
         int responseCode = responseCodeResult.responseCode;
@@ -330,7 +326,7 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
             case 0:
                 break;
             default:
-                mainActivity.tertiaryListener.onBillingError("response error code: " + ((billing.BillingOutcome) this.payload).responseCode);
+                mainActivity.billingListener.onBillingError("response error code: " + responseCodeResult.responseCode);
                 return;
 
         }
@@ -414,11 +410,11 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
                     mainActivity.firstTimestamp = ((billing.PricePhase) mainActivity.secondaryListener.pricing.phases.get(0)).priceMicros;
                 }else{
                     Log.i("MyLog - MultiDexApplication", "nao encontrou plano basico");
-                    mainActivity.tertiaryListener.onBillingError("weekOffer null");
+                    mainActivity.billingListener.onBillingError("weekOffer null");
                 }
 
             }else {
-                mainActivity.tertiaryListener.onBillingError("weekSubscriptionProductDetails.getSubscriptionOfferDetail null");
+                mainActivity.billingListener.onBillingError("weekSubscriptionProductDetails.getSubscriptionOfferDetail null");
             }
         }
 
@@ -439,11 +435,11 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
                     mainActivity.secondTimestamp = ((billing.PricePhase) mainActivity.quaternaryListener.pricing.phases.get(0)).priceMicros;
                 }else{
                     Log.i("MyLog - MultiDexApplication", "nao encontrou plano basico");
-                    mainActivity.tertiaryListener.onBillingError("weekPromoOffer null");
+                    mainActivity.billingListener.onBillingError("weekPromoOffer null");
                 }
 
             }else {
-                mainActivity.tertiaryListener.onBillingError("weekPromoSubscriptionProductDetails.getSubscriptionOfferDetails null");
+                mainActivity.billingListener.onBillingError("weekPromoSubscriptionProductDetails.getSubscriptionOfferDetails null");
             }
         }
 
@@ -465,11 +461,11 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
 
                 }else{
                     Log.i("MyLog - MultiDexApplication", "nao encontrou plano basico");
-                    mainActivity.tertiaryListener.onBillingError("yearOffer null");
+                    mainActivity.billingListener.onBillingError("yearOffer null");
                 }
 
             }else {
-                mainActivity.tertiaryListener.onBillingError("yearSubscriptionProductDetails.getSubscriptionOfferDetails null");
+                mainActivity.billingListener.onBillingError("yearSubscriptionProductDetails.getSubscriptionOfferDetails null");
             }
         }
 
@@ -486,8 +482,8 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
 
                 if(mainActivity.quinaryListener!=null){
                     Log.i("MyLog - MultiDexApplication", "encontrou plano basico");
-                    mainActivity.yearlyOfferPriceText = ((billing.PricePhase) mainActivity.quinaryListener.pricing.phases.get(0)).currencyCode;
-                    mainActivity.yearlyPromoPriceText = ((billing.PricePhase) mainActivity.quinaryListener.pricing.phases.get(0)).formattedPrice;
+                    mainActivity.yearlyOfferPriceText = ((billing.PricePhase) mainActivity.quinaryListener.pricing.phases.get(0)).formattedPrice;
+                    mainActivity.purchaseToken = ((billing.PricePhase) mainActivity.quinaryListener.pricing.phases.get(0)).currencyCode;
 
                     long amountPlus = mainActivity.yearPromoPriceAmount = ((billing.PricePhase) mainActivity.quinaryListener.pricing.phases.get(0)).priceMicros;
 
@@ -502,11 +498,11 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
 
                 }else{
                     Log.i("MyLog - MultiDexApplication", "nao encontrou plano basico");
-                    mainActivity.tertiaryListener.onBillingError("yearPromoOffer null");
+                    mainActivity.billingListener.onBillingError("yearPromoOffer null");
                 }
 
             }else {
-                mainActivity.tertiaryListener.onBillingError("yearPromoSubscriptionProductDetails.getSubscriptionOfferDetails null");
+                mainActivity.billingListener.onBillingError("yearPromoSubscriptionProductDetails.getSubscriptionOfferDetails null");
             }
         }
 
@@ -520,86 +516,57 @@ public final class BillingDispatcher implements guard.GuardedWork, eventstore.Da
             premium.PremiumStore.clear(splashActivity);
 
             // Query purchases with a 30 s timeout; without a result the listener gets the failure
-            BillingClientCore inappClient = splashActivity.billingManager.billingClient;
-            SplashPurchasesListener inappListener = new SplashPurchasesListener(splashActivity, 1);
+            BillingClientCore inappClient = mainActivity.billingClient;
+            SplashPurchaseListener inappListener = new SplashPurchaseListener(splashActivity, 1);
             // A null result means the query was not scheduled. The listener is then called at once
             // with the failed result, so it still receives exactly one answer.
             if (BillingClientCore.executeAsync(new QueryPurchasesTask(inappClient, inappListener, "inapp"), 30000L,
                     new TaggedRunnable(inappClient, inappListener, 22, false), inappClient.callbackHandler(), inappClient.backgroundExecutor()) == null) {
                 billing.BillingOutcome failure = inappClient.failedResult();
                 inappClient.logFailure(9, zzie.MISSING_RESULT_FROM_EXECUTE_ASYNC, failure);
-                inappListener.onPurchasesResult(failure, zzbt.zzk());
+                inappListener.onPurchasesUpdated(failure, zzbt.zzk());
             }
 
-            BillingClientCore subsClient = splashActivity.billingManager.billingClient;
+            BillingClientCore subsClient = mainActivity.billingClient;
             // Listener variant 1 handles in-app results and variant 2 handles subscription
             // results. Both queries run independently.
-            SplashPurchasesListener subsListener = new SplashPurchasesListener(splashActivity, 2);
+            SplashPurchaseListener subsListener = new SplashPurchaseListener(splashActivity, 2);
             if (BillingClientCore.executeAsync(new QueryPurchasesTask(subsClient, subsListener, "subs"), 30000L,
                     new TaggedRunnable(subsClient, subsListener, 22, false), subsClient.callbackHandler(), subsClient.backgroundExecutor()) == null) {
                 billing.BillingOutcome failure = subsClient.failedResult();
                 subsClient.logFailure(9, zzie.MISSING_RESULT_FROM_EXECUTE_ASYNC, failure);
-                subsListener.onPurchasesResult(failure, zzbt.zzk());
+                subsListener.onPurchasesUpdated(failure, zzbt.zzk());
             }
 
         }else{
-            mainActivity.tertiaryListener.onBillingError("response some productdetails null");
+            mainActivity.billingListener.onBillingError("response some productdetails null");
         }
 
     }
 
     @Override
-    public void onComplete(Task task) {
-        switch (this.tag) {
-            // Tag 7 passes the payload as a Task, and every other tag passes it as a Transaction.
-            case 7:
-                TransactionRunner.c((TransactionRunner) this.target, (Task) this.payload, task);
-                return;
-            default:
-                TransactionRunner.a((TransactionRunner) this.target, (Transaction) this.payload, task);
-                return;
-        }
-    }
-
-    @Override
-    public void visit(tree.TreeNode node, int depth) {
+    public void head(org.jsoup.nodes.Node node, int depth) {
 
         // Only element nodes are tested, and a match is appended to the payload list in visit
         // order.
-        if(node instanceof tree.ElementNode) {
-            tree.ElementNode item = (tree.ElementNode) node;
-            if(((match.NodeMatcher)this.target).matches(item)) {
-                ((traversal.NodeList)this.payload).add(item);
+        if(node instanceof org.jsoup.nodes.Element) {
+            org.jsoup.nodes.Element item = (org.jsoup.nodes.Element) node;
+            if(((org.jsoup.select.Evaluator)this.target).matches((org.jsoup.nodes.Element) item.root(), item)) {
+                ((org.jsoup.select.Elements)this.payload).add(item);
             }
         }
     }
 
     @Override
-    public void afterVisit(tree.TreeNode node, int depth) {
+    public void tail(org.jsoup.nodes.Node node, int depth) {
 
-    }
-
-    @Override
-    public Object then(Task task2) {
-        // Tags 9 and 10 go to the fetch handler with a request time or the expected names, and any
-        // other tag goes to the realtime client.
-        switch (this.tag) {
-            case 9:
-                Date requestTime = (Date) this.payload;
-                return ConfigFetchHandler.c((ConfigFetchHandler) this.target, requestTime, task2);
-            case 10:
-                HashMap expectedConfigNames = (HashMap)((Map)this.payload);
-                return ConfigFetchHandler.d((ConfigFetchHandler) this.target, expectedConfigNames, task2);
-            default:
-                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) this.target, (Task) this.payload, task2);
-        }
     }
 
     /**
      * Tag is fixed at 16 for tree matching. The root is not kept, only the matcher and the list
      * that collects matches.
      */
-    public BillingDispatcher(match.NodeMatcher matcher, tree.ElementNode root, traversal.NodeList collected) {
+    public BillingDispatcher(org.jsoup.select.Evaluator matcher, org.jsoup.nodes.Element root, org.jsoup.select.Elements collected) {
         this.tag = 16;
         this.target = matcher;
         this.payload = collected;

@@ -3,7 +3,6 @@ package app.tasks;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.firebase.firestore.local.SQLiteDocumentOverlayCache;
 import eventstore.EventDatabase;
 import eventstore.EventRepository;
 import guard.GuardException;
@@ -14,7 +13,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Tag 0 runs one upload attempt, and every other tag hands the data to the overlay cache.
+ * Tag 0 runs one upload attempt; the other tags (a Firestore overlay-cache write) were dropped.
  */
 public final class SyncRunnable implements Runnable{
 
@@ -67,11 +66,6 @@ public final class SyncRunnable implements Runnable{
                     // failed.
                     nextRetry.run();
                 }
-            }
-            default -> {
-                int tagV = retries;
-                Map keyStringMap = (Map) extra;
-                SQLiteDocumentOverlayCache.a((SQLiteDocumentOverlayCache) owner, (byte[]) data, tagV, keyStringMap);
             }
         }
     }

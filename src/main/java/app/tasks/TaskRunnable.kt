@@ -1,8 +1,8 @@
 package app.tasks
 
-import ai.AiRequests
-import ai.AiUiUtils
-import ai.SignInListener
+import app.remote.ApiClient as AiRequests
+import app.remote.ActivityUtils as AiUiUtils
+import app.remote.TokenCallback as SignInListener
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -11,12 +11,9 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
-import androidx.emoji2.text.r
-import androidx.lifecycle.H_2
 import androidx.lifecycle.Lifecycle
-import bindings.ButtonLayoutBinding
-import callbacks.OwnerRef
-import callbacks.ResultCallback
+import app.ui.listeners.WebViewErrorClient as OwnerRef
+import app.ui.listeners.CallbackHolder as ResultCallback
 import calls.CallState
 import com.melbenia.resumecv.Carta.EditCoverLetterActivity
 import com.melbenia.resumecv.Carta.PreviewCoverLetterActivity
@@ -32,29 +29,20 @@ import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.ListenerRegistration
-import com.google.firebase.firestore.core.TransactionRunner
-import com.google.firebase.installations.FirebaseInstallations
 import completion.PdfDoneCallback
 import dialogs.AlertDialogBuilder
 import dropdown.EndIconHandler
 import dropdown.TapGestureHelper
-import emoji.FontLoadCallback
 import events.PendingViewEvent
-import executors.TaskQueue
-import jobs.JobTask
 import listeners.PermissionDialogListener
-import metadata.EmojiMetadataSet
 import pdf.PdfExporter
 import posting.PostedTask
 import recreation.ActivityRecreateReflection
 import recreation.RecreateLifecycleCallbacks
 import refresh.RefreshTrigger
 import scheduling.TimeoutGuard
-import sheets.SettleTracker
 import streams.StreamUtils
 import strings.StringConcat
-import typeface.TypefaceBuilder
 import viewstate.ViewState
 import viewstate.ViewStateListener
 import work.WorkItem
@@ -75,15 +63,9 @@ class TaskRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val holder = target as ExecutorHolder
-                val task = OwnerTask(holder, 3)
-                (holder.executor as TaskQueue).enqueue(task)
-            }
             1 -> recreateActivity(target as Activity)
-            2 -> (target as CarouselLayoutManager).g0()
             3 -> showKeyboard(target as View)
-            4 -> criarPdfCurriculo((target as OwnerRef).owner as MainActivity)
+            4 -> criarPdfCurriculo((target as OwnerRef).target as MainActivity)
             5 -> (target as MultiDexApplication).attemptToLoadAd()
             6 -> {
                 val event = target as PendingViewEvent
@@ -91,43 +73,17 @@ class TaskRunnable(
                 listener?.onStateChanged(event.state as ViewState, event.view as View, true)
             }
             7 -> gerarCartaComIa(target as EditCoverLetterActivity)
-            8 -> criarPdfCarta((target as OwnerRef).owner as PreviewCoverLetterActivity)
-            9 -> {
-                val executor = target as androidx.activity.l_2
-                val pending = executor.b
-                // pending is cleared only after it runs without throwing. It runs at most once per
-                // successful pass.
-                if (pending != null) {
-                    pending.run()
-                    executor.b = null
-                }
-            }
-            10 -> androidx.activity.p_2.a(target as androidx.activity.p_2)
-            11 -> runEmojiMetadataFetch(target as r)
-            12 -> {
-                val owner = target as H_2
-                val registry = owner.f
-                // ON_STOP can only follow once c is true. c is set here together with ON_PAUSE, so
-                // pause is always dispatched first.
-                if (owner.b == 0) {
-                    owner.c = true
-                    registry.e(Lifecycle.Event.ON_PAUSE)
-                }
-                if (owner.a == 0 && owner.c) {
-                    registry.e(Lifecycle.Event.ON_STOP)
-                    owner.d = true
-                }
-            }
+            8 -> criarPdfCarta((target as OwnerRef).target as PreviewCoverLetterActivity)
             13 -> {
                 val holder = target as EditarCertificadoActivity
-                AiUiUtils.prepareScreen(holder)
+                AiUiUtils.lockOrientation(holder)
                 AiUiUtils.hideKeyboard(holder, holder.currentFocus)
                 // The button is disabled before the request starts, so repeated taps cannot send
                 // duplicate requests.
                 holder.binding.generateButton.isEnabled = false
-                holder.loadingDialog = AiUiUtils.showLoadingDialog(holder)
+                holder.delegate = AiUiUtils.showLoadingDialog(holder)
                 val language = Locale.getDefault().language
-                AiRequests.generate(
+                AiRequests.startAnonymousSignIn(
                     holder,
                     "certificate",
                     if (!language.matches(Regex("pt|es|de|fr|in|it|ja"))) "en" else language,
@@ -140,18 +96,14 @@ class TaskRunnable(
                 )
             }
             14 -> runResumeFormInMainThread(target as CurriculosActivity)
-            15 -> (target as com.google.android.material.timepicker.e_2).m()
-            16 -> (target as ListenerRegistration).remove()
-            17 -> TransactionRunner.b(target as TransactionRunner)
-            18 -> FirebaseInstallations.d(target as FirebaseInstallations)
             19 -> {
                 val holder = target as EditarEducacaoActivity
-                AiUiUtils.prepareScreen(holder)
+                AiUiUtils.lockOrientation(holder)
                 AiUiUtils.hideKeyboard(holder, holder.currentFocus)
                 holder.binding.generateButton.isEnabled = false
-                holder.loadingDialog = AiUiUtils.showLoadingDialog(holder)
+                holder.dialog1 = AiUiUtils.showLoadingDialog(holder)
                 val language = Locale.getDefault().language
-                AiRequests.generate(
+                AiRequests.startAnonymousSignIn(
                     holder,
                     "education",
                     if (!language.matches(Regex("pt|es|de|fr|in|it|ja"))) "en" else language,
@@ -163,18 +115,14 @@ class TaskRunnable(
                     ResultCallback(14, holder, holder),
                 )
             }
-            20 -> {
-                val jobHolder = target as ButtonLayoutBinding
-                JobTask.execute(jobHolder.payload as JobTask)
-            }
             21 -> {
                 val holder = target as EditarExperienciaActivity
-                AiUiUtils.prepareScreen(holder)
+                AiUiUtils.lockOrientation(holder)
                 AiUiUtils.hideKeyboard(holder, holder.currentFocus)
                 holder.binding.generateButton.isEnabled = false
-                holder.loadingDialog = AiUiUtils.showLoadingDialog(holder)
+                holder.helper = AiUiUtils.showLoadingDialog(holder)
                 val language = Locale.getDefault().language
-                AiRequests.generate(
+                AiRequests.startAnonymousSignIn(
                     holder,
                     "experience",
                     if (!language.matches(Regex("pt|es|de|fr|in|it|ja"))) "en" else language,
@@ -192,19 +140,6 @@ class TaskRunnable(
                 state.pending = false
                 state.refresh()
             }
-            23 -> {
-                val task = target as SettleTracker
-                // The posted flag is reset before anything else, so settleTo() can post this
-                // tracker again while settling continues.
-                task.posted = false
-                val behavior = task.behavior as SideSheetBehavior<*>
-                val dragHelper = behavior.v
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    task.settleTo(task.targetState)
-                } else if (behavior.u == 2) {
-                    behavior.x(task.targetState)
-                }
-            }
             24 -> StreamUtils.closeQuietly(target as InputStream)
             25 -> (target as WorkItem).perform()
             26 -> (target as EndIconHandler).setIconChecked(true)
@@ -216,7 +151,6 @@ class TaskRunnable(
                 helper.setIconChecked(popupShowing)
                 helper.popupShowing = popupShowing
             }
-            28 -> (target as TextInputLayout).d.requestLayout()
             else -> {
                 val guard = target as TimeoutGuard
                 val callback = guard.callback
@@ -327,8 +261,8 @@ class TaskRunnable(
     private fun criarPdfCurriculo(activity: MainActivity) {
         Log.i("MyLog - MainActivity", "criarPDF")
         val file = File(activity.filesDir, "/")
-        val nome = activity.dadosPessoais.nome
-        val sobrenome = activity.dadosPessoais.sobrenome
+        val nome = activity.curriculo.nome
+        val sobrenome = activity.curriculo.sobrenome
         val builder = StringBuilder()
         if (nome != null && !nome.trim().isEmpty()) {
             builder.append(nome.trim())
@@ -351,15 +285,17 @@ class TaskRunnable(
         )
         // While an export is in progress, the request is dropped silently rather than queued.
         if (!activity.pdfBusy) {
+            // Cleared by the callback once the file is written.
+            activity.pdfBusy = true
             PdfExporter.export(activity, activity.binding.webView, file, nomeArquivo, PdfDoneCallback(activity, 20))
         }
     }
 
     private fun gerarCartaComIa(activity: EditCoverLetterActivity) {
-        AiUiUtils.prepareScreen(activity)
+        AiUiUtils.lockOrientation(activity)
         AiUiUtils.hideKeyboard(activity, activity.currentFocus)
         activity.binding.generateButton.isEnabled = false
-        activity.loadingDialog = AiUiUtils.showLoadingDialog(activity)
+        activity.dialog = AiUiUtils.showLoadingDialog(activity)
         val language = Locale.getDefault().language
         // Only these language codes are passed through, and every other locale is sent as "en".
         // Java reports Indonesian as the legacy code "in", which is why "in" is listed here.
@@ -453,7 +389,7 @@ class TaskRunnable(
         val prompt = builder.append(secoesTexto).toString()
         val callback = ResultCallback(4, activity, activity)
         // The attempt counter is reset before each new generation request starts.
-        AiRequests.attempts = 0
+        AiRequests.serverIndex = 0
         // Anonymous sign-in precedes the request. The listener is bound to the activity, so the
         // Tasks API drops it when the activity stops.
         FirebaseAuth.getInstance().signInAnonymously()
@@ -463,14 +399,14 @@ class TaskRunnable(
     private fun criarPdfCarta(activity: PreviewCoverLetterActivity) {
         Log.i("MyLog - PreviewCoverLetter", "criarPDF")
         val file = File(activity.filesDir, "/")
-        val recipientName = activity.coverLetter.recipientName
+        val recipientName = activity.letter.recipientName
         val form = Normalizer.Form.NFD
         // NFD splits accented letters into a base letter plus a combining mark. Removing the marks
         // keeps the base letter, for example "José" becomes "Jose". Anything that is still not an
         // ASCII letter or whitespace is then dropped.
         val destinatario = Normalizer.normalize(recipientName, form)
             .replace(Regex("[\\p{InCombiningDiacriticalMarks}]"), "").replace(Regex("[^a-zA-Z\\s]"), "")
-        val empresa = Normalizer.normalize(activity.coverLetter.companyName, form)
+        val empresa = Normalizer.normalize(activity.letter.companyName, form)
             .replace(Regex("[\\p{InCombiningDiacriticalMarks}]"), "").replace(Regex("[^a-zA-Z\\s]"), "")
         // With recipient "Ana Lima" and company "Loja Sol", the name becomes "Ana_Lima_Loja_Sol_"
         // followed by the resource suffix and ".pdf". If only one of the two is non-blank, it is
@@ -490,6 +426,8 @@ class TaskRunnable(
                 StringBuilder().append(prefixo).append("_").append(activity.getString(2131820799)).append(".pdf").toString()
             }
         if (!activity.pdfBusy) {
+            // Cleared by the callback once the file is written.
+            activity.pdfBusy = true
             PdfExporter.export(
                 activity,
                 activity.binding.webView as WebView,
@@ -497,64 +435,6 @@ class TaskRunnable(
                 nomeArquivo,
                 ResultCallback(5, activity, nomeArquivo),
             )
-        }
-    }
-
-    private fun runEmojiMetadataFetch(loader: r) {
-        val lock = loader.d
-        synchronized(lock) {
-            if (loader.u == null) {
-                return
-            }
-        }
-
-        try {
-            val fontsResult = loader.d()
-            val resultCode = fontsResult.resultCode
-            if (resultCode == 2) {
-                synchronized(loader.d) { }
-            }
-            // Any non-zero result code is thrown here, so it reaches onFailed below rather than
-            // the loaded path. loader.a() runs on both the success and the failure path.
-            if (resultCode != 0) {
-                throw RuntimeException(
-                    "fetchFonts result is not OK. ($resultCode)",
-                )
-            }
-
-            val metadataRepoLoader: EmojiMetadataSet =
-                try {
-                    Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                    val typeface = TypefaceBuilder.impl.createFromFontInfo(loader.a, arrayOf(fontsResult), 0)
-                    val buffer = FontLoadCallback.mapFont(loader.a, fontsResult.uri)
-                    if (buffer == null || typeface == null) {
-                        throw RuntimeException("Unable to open file.")
-                    }
-                    // Each beginSection is matched by its own endSection in finally, so the trace
-                    // sections stay balanced even when opening the font throws.
-                    try {
-                        Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                        EmojiMetadataSet(typeface, com.bumptech.glide.c_2.K(buffer))
-                    } finally {
-                        Trace.endSection()
-                    }
-                } finally {
-                    Trace.endSection()
-                }
-
-            // u is read again under the lock and null-checked, so a value cleared after the first
-            // check is never called.
-            synchronized(loader.d) {
-                val initCallback = loader.u
-                initCallback?.onLoaded(metadataRepoLoader)
-            }
-            loader.a()
-        } catch (throwable: Throwable) {
-            synchronized(loader.d) {
-                val initCallback = loader.u
-                initCallback?.onFailed(throwable)
-            }
-            loader.a()
         }
     }
 

@@ -7,15 +7,10 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.emoji2.text.w_2
 import app.adapters.MenuCallbackAdapter
 import app.collection.ArrayCollection
 import app.collection.ArrayMap
 import app.collection.KeyedArray
-import app.coroutines.CompletableTask
-import app.datastore.DataStoreImpl
-import app.datastore.LockedInitBlock
-import app.datastore.State
 import app.engine.Engine
 import app.engine.EngineResource
 import app.engine.EngineTask
@@ -23,26 +18,25 @@ import app.engine.EngineThreadFactory
 import app.engine.Resource
 import app.engine.ResourceListener
 import app.engine.ResourceReference
-import app.flatbuffer.MetadataItem
 import app.load.Key
 import app.menu.MenuBuilder
 import app.menu.MenuItemWrapper
 import app.menu.MenuPopupHelper
 import app.menu.MenuWrapper
-import app.menu.PopupDismissListener
-import app.metadata.MetadataList
 import app.rpc.ChannelOwner
 import app.rpc.CollectionFactory
 import app.rpc.ManagedChannel
 import app.status.Status
 import app.support.SupportMenuItem
-import app.sync.MutexLock
-import app.util.Preconditions
 import app.util.SimplePool
 import app.view.ActionModeCallback
 import app.view.ActionModeCallbackWrapperMode
 import app.view.BaseActionMode
 import app.work.TaskExecutor
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.NetworkStateTracker
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker
 import java.lang.ref.ReferenceQueue
 import java.nio.ByteBuffer
 import java.util.concurrent.Executors
@@ -75,10 +69,10 @@ class ActionModeCallbackWrapper : ActionModeCallback {
                 menuMap = HashSet<Any?>()
             }
             4 -> {
-                callback = ArrayCollection<Any?>(0, 0)
+                callback = ArrayCollection<Any?, Any?>()
                 context = SparseArray<Any?>()
                 items = KeyedArray<Any?>()
-                menuMap = ArrayCollection<Any?>(0, 0)
+                menuMap = ArrayCollection<Any?, Any?>()
             }
             17 -> {
                 callback = null
@@ -105,52 +99,6 @@ class ActionModeCallbackWrapper : ActionModeCallback {
         val menuPopupHelper = MenuPopupHelper(2130904060, 0, context, anchor, menuBuilder, false)
         this.items = menuPopupHelper
         menuPopupHelper.gravity = 0
-        menuPopupHelper.dismissListener = PopupDismissListener(this, 1)
-    }
-
-    constructor(tf: Typeface?, charMap: MetadataList) {
-        this.menuMap = tf
-        this.callback = charMap
-        this.items = androidx.emoji2.text.t_2(1024)
-
-        // A field offset of 0 means the field is absent, and the count is then 0.
-        val offset: Int = charMap.offset(6)
-        val count: Int
-        if (offset != 0) {
-            val pos: Int = offset + charMap.position
-            count = (charMap.buffer as ByteBuffer).getInt(pos + (charMap.buffer as ByteBuffer).getInt(pos))
-        } else {
-            count = 0
-        }
-        // Two chars per entry because a code point above U+FFFF needs a surrogate pair. Entry i
-        // starts at index i*2.
-        this.context = CharArray(count * 2)
-
-        val offset2: Int = charMap.offset(6)
-        val count2: Int
-        if (offset2 != 0) {
-            val pos2: Int = offset2 + charMap.position
-            count2 = (charMap.buffer as ByteBuffer).getInt(pos2 + (charMap.buffer as ByteBuffer).getInt(pos2))
-        } else {
-            count2 = 0
-        }
-
-        for (i in 0 until count2) {
-            val metadata = w_2(this, i)
-            val emojiEntry: MetadataItem = metadata.c()
-            val fieldOffset: Int = emojiEntry.offset(4)
-            // A missing code point field is read as 0.
-            val codepoint = if (fieldOffset != 0) {
-                (emojiEntry.buffer as ByteBuffer).getInt(fieldOffset + emojiEntry.position)
-            } else {
-                0
-            }
-            Character.toChars(codepoint, this.context as CharArray, i * 2)
-            // Throws IllegalArgumentException for an entry with no length, before the entry is
-            // added.
-            Preconditions.checkArgument(metadata.b() > 0, "invalid metadata codepoint length")
-            (this.items as androidx.emoji2.text.t_2).a(metadata, 0, metadata.b() - 1)
-        }
     }
 
     constructor(first: Enum<*>?, second: Enum<*>?, objects: Any?) {
@@ -226,20 +174,6 @@ class ActionModeCallbackWrapper : ActionModeCallback {
         (this.callback as ActionMode.Callback).onDestroyActionMode(wrapper)
     }
 
-    suspend fun collectAndEmit() {
-        val emitterList = this.items as List<*>?
-        val contentChannel = this.menuMap as DataStoreImpl
-        val result: Any?
-        if (emitterList != null && !emitterList.isEmpty()) {
-            val coordinator = contentChannel.coordinator()
-            val contentEmitter = LockedInitBlock(contentChannel, this, null)
-            result = coordinator.runLocked(contentEmitter)
-        } else {
-            result = DataStoreImpl.readData(contentChannel, false)
-        }
-        (this.menuMap as DataStoreImpl).cache.update(result as State)
-    }
-
     override fun onPrepareActionMode(mode: BaseActionMode, menu: Menu): Boolean {
         val actionModeWrapper = wrapActionMode(mode)
         @Suppress("UNCHECKED_CAST")
@@ -285,26 +219,6 @@ class ActionModeCallbackWrapper : ActionModeCallback {
         // Shutdown runs outside the lock, and only when the set in context is empty.
         if (isEmpty) {
             (this.menuMap as ManagedChannel).transport.shutdown(status)
-        }
-    }
-
-    suspend fun awaitCompletion() {
-        // Fast path without the lock. The check is repeated under the lock, so only one caller
-        // runs collectAndEmit.
-        if ((context as CompletableTask).isCompleted) {
-            return
-        }
-        val mutex = this.callback as MutexLock
-        mutex.lock()
-        try {
-            if (!(this.context as CompletableTask).isCompleted) {
-                collectAndEmit()
-                (this.context as CompletableTask).complete(Unit)
-            }
-        } finally {
-            // Unlocked even if collectAndEmit throws. The task then stays incomplete, and the next
-            // caller retries.
-            mutex.unlock(null)
         }
     }
 

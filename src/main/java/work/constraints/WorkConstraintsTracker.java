@@ -2,16 +2,20 @@ package work.constraints;
 
 import Y0.b_2;
 
-import Z0.d_2;
-import Z0.e_2;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
 
-import app.ui.f_2;
-import app.ui.g_2;
-import app.ui.h_2;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import android.content.Context;
 
-import androidx.work.o_2;
+import androidx.work.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,22 +24,22 @@ import java.util.List;
  * Every read and change of the controllers happens under lock.
  */
 public final class WorkConstraintsTracker implements Z0.b_2 {
-    public static final String TAG = o_2.f("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
     public final b_2 callback;
-    public final Z0.c_2[] controllers;
+    public final ConstraintController<?>[] controllers;
     public final Object lock;
 
-    public WorkConstraintsTracker(Context context, f1.a_2 taskExecutor, b_2 callback) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, b_2 callback) {
         Context applicationContext = context.getApplicationContext();
         this.callback = callback;
-        this.controllers = new Z0.c_2[]{
-                new Z0.a_2((a1.a_2) h_2.h(applicationContext, taskExecutor).a_3, 0),
-                new Z0.a_2((a1.b_2) h_2.h(applicationContext, taskExecutor).b, 1),
-                new Z0.a_2((g_2) h_2.h(applicationContext, taskExecutor).d, 4),
-                new Z0.a_2((f_2) h_2.h(applicationContext, taskExecutor).c, 2),
-                new Z0.a_2((f_2) h_2.h(applicationContext, taskExecutor).c, 3),
-                new e_2((f_2) h_2.h(applicationContext, taskExecutor).c),
-                new d_2((f_2) h_2.h(applicationContext, taskExecutor).c)};
+        this.controllers = new ConstraintController<?>[]{
+                new BatteryChargingController(applicationContext, taskExecutor),
+                new BatteryNotLowController(applicationContext, taskExecutor),
+                new StorageNotLowController(applicationContext, taskExecutor),
+                new NetworkConnectedController(applicationContext, taskExecutor),
+                new NetworkUnmeteredController(applicationContext, taskExecutor),
+                new NetworkNotRoamingController(applicationContext, taskExecutor),
+                new NetworkMeteredController(applicationContext, taskExecutor)};
         this.lock = new Object();
     }
 
@@ -44,14 +48,34 @@ public final class WorkConstraintsTracker implements Z0.b_2 {
      */
     public final boolean areConstraintsMet(String workSpecId) {
         synchronized (this.lock) {
-            for (Z0.c_2 constraintController : this.controllers) {
-                Object data = constraintController.b;
-                if (data != null && constraintController.b(data) && constraintController.a.contains(workSpecId)) {
-                    o_2.d().b(TAG, "Work " + workSpecId + " constrained by " + constraintController.getClass().getSimpleName());
+            for (ConstraintController<?> constraintController : this.controllers) {
+                if (constraintController.isWorkSpecConstrained(workSpecId)) {
+                    Logger.get().debug(TAG, "Work " + workSpecId + " constrained by " + constraintController.getClass().getSimpleName());
                     return false;
                 }
             }
             return true;
+        }
+    }
+
+    /**
+     * A constraint became met for these ids: the ids whose every constraint is met now go to the
+     * callback, under lock like the other deliveries.
+     */
+    @Override
+    public final void onConstraintMet(List<String> workSpecIds) {
+        synchronized (this.lock) {
+            ArrayList<String> unconstrained = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (areConstraintsMet(workSpecId)) {
+                    Logger.get().debug(TAG, "Constraints met for " + workSpecId);
+                    unconstrained.add(workSpecId);
+                }
+            }
+            b_2 callback = this.callback;
+            if (callback != null) {
+                callback.onAllConstraintsMet(unconstrained);
+            }
         }
     }
 
@@ -73,20 +97,14 @@ public final class WorkConstraintsTracker implements Z0.b_2 {
      */
     public final void replaceWorkSpecs(Iterable workSpecs) {
         synchronized (this.lock) {
-            for (Z0.c_2 constraintController : this.controllers) {
-                if (constraintController.d != null) {
-                    constraintController.d = null;
-                    constraintController.d(null, constraintController.b);
-                }
+            for (ConstraintController<?> constraintController : this.controllers) {
+                constraintController.setCallback(null);
             }
-            for (Z0.c_2 constraintController : this.controllers) {
-                constraintController.c(workSpecs);
+            for (ConstraintController<?> constraintController : this.controllers) {
+                constraintController.replace(workSpecs);
             }
-            for (Z0.c_2 constraintController : this.controllers) {
-                if (constraintController.d != this) {
-                    constraintController.d = this;
-                    constraintController.d(this, constraintController.b);
-                }
+            for (ConstraintController<?> constraintController : this.controllers) {
+                constraintController.setCallback(this);
             }
         }
     }
@@ -96,12 +114,8 @@ public final class WorkConstraintsTracker implements Z0.b_2 {
      */
     public final void resetControllers() {
         synchronized (this.lock) {
-            for (Z0.c_2 constraintController : this.controllers) {
-                ArrayList workSpecIds = constraintController.a;
-                if (!workSpecIds.isEmpty()) {
-                    workSpecIds.clear();
-                    constraintController.c.b(constraintController);
-                }
+            for (ConstraintController<?> constraintController : this.controllers) {
+                constraintController.reset();
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.educacao.ui;
 
-import app.tasks.ActivityTask;
+import app.tasks.TaskRunnable;
 
 import android.view.View;
 
@@ -50,9 +50,9 @@ public final class EditarEducacaoClickListener implements View.OnClickListener {
                 EditarEducacaoActivity editarEducacaoActivity3 = this.activity;
                 // getClass() throws if activity is null, before any request is made.
                 editarEducacaoActivity3.getClass();
-                com.bumptech.glide.d_2.e0(editarEducacaoActivity3, "AIEducation");
+                com.bumptech.glide.d_2.saveLastAction(editarEducacaoActivity3, "AIEducation");
                 TextInputLayout textInputLayout = editarEducacaoActivity3.binding.inputLayout;
-                ActivityUtils.requestAiText(editarEducacaoActivity3, textInputLayout, editarEducacaoActivity3.getString(2131821040), new ActivityTask(editarEducacaoActivity3, 19));
+                ActivityUtils.requestAiText(editarEducacaoActivity3, textInputLayout, editarEducacaoActivity3.getString(2131821040), new TaskRunnable(editarEducacaoActivity3, 19));
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class ConsentGatherListener implements m3.b_2 {
             return;
         }
         System.out.println("teste splashad: consent gathered e cannot requestads");
-        splashAdActivity.prefs.putBoolean("cannotRequestAds", true);
+        splashAdActivity.billing.putBoolean("cannotRequestAds", true);
         // The next screen opens only while the app is in the foreground. Unlike
         // ConsentInitListener, this path never calls onAdTimeout.
         if (MultiDexApplication.isForeground) {

@@ -35,7 +35,7 @@ public final class ConsentInitListener implements m3.e_2, m3.d_2 {
             MobileAds.initialize(splashAdActivity, new AdsInitListener(splashAdActivity, 0));
             return;
         }
-        splashAdActivity.prefs.putBoolean("cannotRequestAds", true);
+        splashAdActivity.billing.putBoolean("cannotRequestAds", true);
         splashAdActivity.onAdTimeout();
     }
 

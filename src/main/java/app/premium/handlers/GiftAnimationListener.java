@@ -38,7 +38,7 @@ public final class GiftAnimationListener implements Animator.AnimatorListener {
             new Handler().postDelayed(new AnimationStep(lottieAnimationView, 2), 800L);
             return;
         }
-        lottieAnimationView.u.b.removeListener(this);
+        lottieAnimationView.removeAnimatorListener(this);
         GiftActivity giftActivity = this.activity;
         if (lottieAnimationView == ((LottieAnimationView) giftActivity.binding.lottieThree)) {
             // Pairs of gift frames that swap places, one after another

@@ -32,7 +32,7 @@ public final class GiftRunnable implements Runnable {
             default:
                 int defaultIndex = GiftActivity.DEFAULT_INDEX;
                 giftActivity.getClass();
-                com.bumptech.glide.d_2.e0(giftActivity, "gift");
+                com.bumptech.glide.d_2.saveLastAction(giftActivity, "gift");
                 giftActivity.startActivity(new Intent(giftActivity, PurchaseAnnualPromoActivity.class));
                 giftActivity.finish();
                 return;

@@ -46,7 +46,7 @@ public abstract class PremiumHelper {
             return currencyInstance.format(amount);
         } catch (Exception e) {
             Locale.getDefault().toString();
-            com.bumptech.glide.d_2.a0();
+            com.bumptech.glide.d_2.logErrorReport();
             return new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP).toString();
         }
     }

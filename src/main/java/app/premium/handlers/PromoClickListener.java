@@ -27,7 +27,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = PurchaseAnnualPromoActivity.defaultValue;
-                purchaseAnnualPromoActivity.launchPurchase();
+                purchaseAnnualPromoActivity.launchPurchaseFlow();
                 return;
         }
     }

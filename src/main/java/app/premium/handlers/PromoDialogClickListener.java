@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melbenia.resumecv.PremiumNovo.PurchaseAnnualPromoActivity;
 
-import h.A_2;
+import android.app.Dialog;
 
 /**
  * Buttons of the promo dialog. Both variants dismiss the dialog first. Variant 0 then starts the
@@ -12,10 +12,10 @@ import h.A_2;
  */
 public final class PromoDialogClickListener implements View.OnClickListener {
     public final PurchaseAnnualPromoActivity activity;
-    public final h.f_2 dialog;
+    public final Dialog dialog;
     public final int variant;
 
-    public PromoDialogClickListener(PurchaseAnnualPromoActivity purchaseAnnualPromoActivity, h.f_2 f, int i) {
+    public PromoDialogClickListener(PurchaseAnnualPromoActivity purchaseAnnualPromoActivity, Dialog f, int i) {
         this.variant = i;
         this.activity = purchaseAnnualPromoActivity;
         this.dialog = f;
@@ -23,14 +23,14 @@ public final class PromoDialogClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         int i = this.variant;
-        A_2 promoDialog = this.dialog;
+        Dialog promoDialog = this.dialog;
         PurchaseAnnualPromoActivity purchaseAnnualPromoActivity = this.activity;
         switch (i) {
             case 0:
                 int i2 = PurchaseAnnualPromoActivity.defaultValue;
                 purchaseAnnualPromoActivity.getClass();
                 promoDialog.dismiss();
-                purchaseAnnualPromoActivity.launchPurchase();
+                purchaseAnnualPromoActivity.launchPurchaseFlow();
                 return;
             default:
                 int i3 = PurchaseAnnualPromoActivity.defaultValue;

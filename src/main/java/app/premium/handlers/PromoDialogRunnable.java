@@ -3,6 +3,8 @@ package app.premium.handlers;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ui.listeners.DismissDialogListener;
 import com.melbenia.resumecv.PremiumNovo.ApprovedPurchaseModalActivity;
 import com.melbenia.resumecv.PremiumNovo.PurchaseAnnualPromoActivity;
@@ -31,7 +33,7 @@ public final class PromoDialogRunnable implements Runnable {
                 materialAlertDialogBuilder.q(2131820667);
                 materialAlertDialogBuilder.k(2131821147);
                 materialAlertDialogBuilder.o(2131821054, new DismissDialogListener(20));
-                h.f_2 create = materialAlertDialogBuilder.a();
+                AlertDialog create = materialAlertDialogBuilder.a();
                 // The dialog is stored on the activity so the other variant can find and dismiss
                 // it later.
                 purchaseAnnualPromoActivity.dialog = create;

@@ -34,7 +34,7 @@ public final class PurchaseAcknowledgeListener implements v1.a_2 {
                 if (billingResult.a == 0) {
                     Log.i("MyLog - Splash", "purchase acknowleged subs - agora voce é premium");
                     PremiumHelper.savePurchase(splashActivity, purchase2);
-                    com.bumptech.glide.d_2.b0(splashActivity, purchase2, false);
+                    com.bumptech.glide.d_2.logPurchaseEvents(splashActivity, purchase2, false);
                 } else {
                     Log.i("MyLog - Splash", "billing error ack");
                 }
@@ -47,7 +47,7 @@ public final class PurchaseAcknowledgeListener implements v1.a_2 {
                 if (billingResult.a == 0) {
                     Log.i("MyLog - Splash", "purchase acknowleged inapp - agora voce é premium");
                     PremiumHelper.savePurchase(splashActivity, purchase2);
-                    com.bumptech.glide.d_2.b0(splashActivity, purchase2, false);
+                    com.bumptech.glide.d_2.logPurchaseEvents(splashActivity, purchase2, false);
                 } else {
                     Log.i("MyLog - Splash", "billing error ack");
                 }

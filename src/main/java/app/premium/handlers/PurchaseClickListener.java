@@ -33,9 +33,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 changePurchaseSplashActivity.getClass();
                 ArrayList productParams = new ArrayList();
                 OfferDetails offerDetails = changePurchaseSplashActivity.app.quinaryListener;
-                Log.i("MyLog - ChangePurchaseSplashActivity", "offertoken click: " + ((OfferDetails) changePurchaseSplashActivity.app.dismissCallback.details.get(0)).offerToken);
+                Log.i("MyLog - ChangePurchaseSplashActivity", "offertoken click: " + ((OfferDetails) changePurchaseSplashActivity.app.yearPromoSubscriptionProductDetails.details.get(0)).offerToken);
                 JsoupConnection productParamsBuilder = new JsoupConnection(15, false);
-                productParamsBuilder.setProductDetails(changePurchaseSplashActivity.app.dismissCallback);
+                productParamsBuilder.setProductDetails(changePurchaseSplashActivity.app.yearPromoSubscriptionProductDetails);
                 productParamsBuilder.setOfferToken(offerDetails.offerToken);
                 productParams.add(productParamsBuilder.build());
                 JsoupConnection flowBuilder = m5.n_2.a();

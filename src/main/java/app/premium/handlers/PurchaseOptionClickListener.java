@@ -57,25 +57,25 @@ public final class PurchaseOptionClickListener implements View.OnClickListener {
                 // Only "WEEKLY_SUBS" and "ANNUAL_SUBS" add a product. Any other value leaves the
                 // list empty, and the flow is still launched with it.
                 if (purchaseActivity.selectedProduct.equals("WEEKLY_SUBS")) {
-                    v1.h_2 offerToken = purchaseActivity.app.weeklyOffer;
+                    v1.h_2 offerToken = purchaseActivity.app.secondaryListener;
                     // A checked toggle swaps the weekly offer for the toggle offer. The annual
                     // path has no such switch.
                     if (purchaseActivity.binding.offerToggle.isChecked()) {
-                        offerToken = purchaseActivity.app.weeklyToggleOffer;
+                        offerToken = purchaseActivity.app.trialOffer;
                     }
                     // This first entry is only logged. The token sent to billing comes from
                     // offerToken below.
-                    String firstToken = ((v1.h_2) purchaseActivity.app.weeklyProductDetails.h.get(0)).b;
+                    String firstToken = ((v1.h_2) purchaseActivity.app.weekSubscriptionProductDetails.h.get(0)).b;
                     Log.i("MyLog - PurchaseActivity", "offertoken click: " + firstToken);
                     o4.c_2 paramsBuilder = new o4.c_2(15, false);
-                    paramsBuilder.n(purchaseActivity.app.weeklyProductDetails);
+                    paramsBuilder.n(purchaseActivity.app.weekSubscriptionProductDetails);
                     paramsBuilder.m(offerToken.b);
                     arrayList.add(paramsBuilder.g());
                 } else if (purchaseActivity.selectedProduct.equals("ANNUAL_SUBS")) {
-                    v1.h_2 offerToken2 = purchaseActivity.app.annualOffer;
-                    Log.i("MyLog - PurchaseActivity", "offertoken click: " + ((v1.h_2) purchaseActivity.app.annualProductDetails.h.get(0)).b);
+                    v1.h_2 offerToken2 = purchaseActivity.app.yearOffer;
+                    Log.i("MyLog - PurchaseActivity", "offertoken click: " + ((v1.h_2) purchaseActivity.app.yearSubscriptionProductDetails.h.get(0)).b);
                     o4.c_2 paramsBuilder2 = new o4.c_2(15, false);
-                    paramsBuilder2.n(purchaseActivity.app.annualProductDetails);
+                    paramsBuilder2.n(purchaseActivity.app.yearSubscriptionProductDetails);
                     paramsBuilder2.m(offerToken2.b);
                     arrayList.add(paramsBuilder2.g());
                 }
@@ -87,7 +87,7 @@ public final class PurchaseOptionClickListener implements View.OnClickListener {
                 purchaseActivity.app.billingClient.b(purchaseActivity, flowParams);
                 return;
             default:
-                PurchaseActivity.handleClick(purchaseActivity);
+                PurchaseActivity.leaveScreen(purchaseActivity);
                 return;
         }
     }

@@ -28,13 +28,13 @@ public final class WeekPromoClickListener implements View.OnClickListener {
                 purchaseWeekPromoActivity.getClass();
                 ArrayList arrayList = new ArrayList();
                 // This path has no toggle, so the week promo offer is always used.
-                v1.h_2 offerToken = purchaseWeekPromoActivity.app.weekPromoOffer;
+                v1.h_2 offerToken = purchaseWeekPromoActivity.app.quaternaryListener;
                 // This first entry is only logged. The token passed to billing comes from
                 // weekPromoOffer.
-                String firstToken = ((v1.h_2) purchaseWeekPromoActivity.app.weekPromoProductDetails.h.get(0)).b;
+                String firstToken = ((v1.h_2) purchaseWeekPromoActivity.app.weekPromoSubscriptionProductDetails.h.get(0)).b;
                 Log.i("MyLog - PurchaseWeekPromo", "offertoken click: " + firstToken);
                 o4.c_2 paramsBuilder = new o4.c_2(15, false);
-                paramsBuilder.n(purchaseWeekPromoActivity.app.weekPromoProductDetails);
+                paramsBuilder.n(purchaseWeekPromoActivity.app.weekPromoSubscriptionProductDetails);
                 paramsBuilder.m(offerToken.b);
                 arrayList.add(paramsBuilder.g());
                 o4.c_2 builder = m5.n_2.a();

@@ -3,6 +3,8 @@ package app.premium.handlers;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.melbenia.resumecv.PremiumNovo.ApprovedPurchaseModalActivity;
 import com.melbenia.resumecv.PremiumNovo.PurchaseWeekPromoActivity;
 
@@ -31,7 +33,7 @@ public final class WeekPromoDialogRunnable implements Runnable {
                 materialAlertDialogBuilder.q(2131820667);
                 materialAlertDialogBuilder.k(2131821147);
                 materialAlertDialogBuilder.o(2131820745, new listeners.PermissionDialogListener(purchaseWeekPromoActivity, 5));
-                h.f_2 create = materialAlertDialogBuilder.a();
+                AlertDialog create = materialAlertDialogBuilder.a();
                 // The dialog is kept on the activity so the default branch can dismiss it.
                 purchaseWeekPromoActivity.dialog = create;
                 // Back and outside touches don't close this dialog; only its button does.

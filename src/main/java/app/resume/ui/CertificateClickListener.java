@@ -42,7 +42,7 @@ public final class CertificateClickListener implements View.OnClickListener {
                 this.activity.binding.redoButton.setEnabled(false);
                 break;
             default:
-                com.bumptech.glide.d_2.e0(this.activity, "AICertificate");
+                com.bumptech.glide.d_2.saveLastAction(this.activity, "AICertificate");
                 ActivityUtils.requestAiText(this.activity, this.activity.binding.inputLayout, this.activity.getString(2131821036), new TaskRunnable(this.activity, 13));
                 break;
         }

@@ -18,7 +18,7 @@ public final class CertificateDialogClickListener implements DialogInterface.OnC
         // Type 0 discards the edits; every other type saves and then closes the dialog.
         switch (this.type) {
             case 0:
-                EditarCertificadoActivity.discardChanges(this.activity, dialog);
+                EditarCertificadoActivity.dismissAndExit(this.activity, dialog);
                 break;
             default:
                 this.activity.saveCertificado();

@@ -22,7 +22,7 @@ import java.util.List;
  * One adapter per résumé section; type picks the row layout, the holder class and the click codes,
  * and g and f must branch on it the same way.
  */
-public final class SectionAdapter extends H_2 {
+public class SectionAdapter extends H_2 {
     public final int type;
     public Context context;
     public List items;

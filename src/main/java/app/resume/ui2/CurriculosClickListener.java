@@ -28,24 +28,19 @@ public final class CurriculosClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 DrawerLayout drawerLayout = (DrawerLayout) curriculosActivity.binding.drawerLayout;
-                View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-                if (drawerView != null) {
-                    drawerLayout.p(drawerView);
-                    return;
-                }
                 // Throws instead of ignoring the click when the layout has no drawer at that
                 // gravity.
-                throw new IllegalArgumentException(
-                        "No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
+                drawerLayout.openDrawer(8388611);
+                    return;
             case 1:
-                com.bumptech.glide.d_2.e0(curriculosActivity, "btnCVList");
+                com.bumptech.glide.d_2.saveLastAction(curriculosActivity, "btnCVList");
                 curriculosActivity.startActivity(new Intent(curriculosActivity, PurchaseActivity.class));
                 return;
             case 2:
-                curriculosActivity.onActionClick();
+                curriculosActivity.createCurriculo();
                 return;
             default:
-                curriculosActivity.onActionClick();
+                curriculosActivity.createCurriculo();
         }
     }
 }

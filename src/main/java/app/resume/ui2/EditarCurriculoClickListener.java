@@ -18,7 +18,9 @@ import com.google.android.material.button.MaterialButton;
 
 import app.premium.handlers.PremiumHelper;
 
-import e.l_2;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,22 +46,21 @@ public final class EditarCurriculoClickListener implements View.OnClickListener 
         EditarCurriculoActivity editarCurriculoActivity = this.activity;
         switch (this.index) {
             case 0:
-                com.bumptech.glide.d_2.e0(editarCurriculoActivity, "btnEditCV");
+                com.bumptech.glide.d_2.saveLastAction(editarCurriculoActivity, "btnEditCV");
                 editarCurriculoActivity.startActivity(new Intent(editarCurriculoActivity, PurchaseActivity.class));
                 return;
             case 1:
-                f.d_2 mediaType = f.d_2.a;
-                l_2 request = new l_2();
-                request.a = mediaType;
+                ActivityResultContracts.PickVisualMedia.VisualMediaType mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                PickVisualMediaRequest request = PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType);
                 // Only the dialog from case 4 wires this index, and case 4 assigns photoDialog
                 // before showing it, so the dismiss below has a dialog.
-                editarCurriculoActivity.galleryLauncher.a(request);
+                editarCurriculoActivity.imagePicker.a(request);
                 editarCurriculoActivity.photoDialog.dismiss();
                 return;
             case 2:
                 // Users without premium go to the purchase screen, tagged separately from case 0.
                 if (!PremiumHelper.hasPremium(editarCurriculoActivity)) {
-                    com.bumptech.glide.d_2.e0(editarCurriculoActivity, "btnScoreEditCV");
+                    com.bumptech.glide.d_2.saveLastAction(editarCurriculoActivity, "btnScoreEditCV");
                     editarCurriculoActivity.startActivity(new Intent(editarCurriculoActivity, PurchaseActivity.class));
                     return;
                 }

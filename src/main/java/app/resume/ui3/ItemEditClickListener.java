@@ -11,7 +11,7 @@ import com.melbenia.resumecv.Idiomas.IdiomasActivity;
 import com.melbenia.resumecv.PersonalizadoSimples.ItensPersonalizadosSimplesActivity;
 import com.melbenia.resumecv.R;
 
-import ui.ActivityHost;
+import base.ActivityHost;
 
 public final class ItemEditClickListener implements View.OnClickListener {
     public final ActivityHost host;

@@ -31,7 +31,7 @@ import java.util.List;
  * Serves one of six row kinds fixed by type, with layout, holder class and binding all chosen from
  * it.
  */
-public final class SectionAdapter extends RecyclerViewAdapter {
+public class SectionAdapter extends RecyclerViewAdapter {
     // selects the item layout and binding: 0-4 section items, 5 the section list
     public final int type;
     public List items;

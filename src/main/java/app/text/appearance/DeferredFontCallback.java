@@ -4,6 +4,8 @@ import android.graphics.Typeface;
 
 import app.work.runner.f_2;
 
+import com.google.android.material.internal.CollapsingTextHelper;
+
 /**
  * Forwards a late font result to the owner's state unless cancelled. h(false) runs only when j
  * accepts the typeface.
@@ -22,20 +24,16 @@ public final class DeferredFontCallback extends r5.b_2 {
     public final void U(int reason) {
         // On failure, the typeface given at construction is offered in place of a loaded one.
         if (!cancelled) {
-            W2.b_2 state = (W2.b_2) fontOwner.b;
-            if (state.j(typeface)) {
-                state.h(false);
-            }
+            CollapsingTextHelper state = (CollapsingTextHelper) fontOwner.b;
+            state.setCollapsedTypeface(typeface);
         }
     }
 
     @Override
     public final void V(Typeface typeface, boolean windowFocused) {
         if (!cancelled) {
-            W2.b_2 state = (W2.b_2) fontOwner.b;
-            if (state.j(typeface)) {
-                state.h(false);
-            }
+            CollapsingTextHelper state = (CollapsingTextHelper) fontOwner.b;
+            state.setCollapsedTypeface(typeface);
         }
     }
 }

@@ -37,9 +37,9 @@ public final class TextAppearance {
     public TextAppearance(Context context, int resource) {
         TypedArray textAppearanceTypedArray = context.obtainStyledAttributes(resource, G2.a_2.J);
         this.textSize = textAppearanceTypedArray.getDimension(0, 0.0F);
-        this.textColor = com.bumptech.glide.d_2.G(context, textAppearanceTypedArray, 3);
-        com.bumptech.glide.d_2.G(context, textAppearanceTypedArray, 4);
-        com.bumptech.glide.d_2.G(context, textAppearanceTypedArray, 5);
+        this.textColor = com.bumptech.glide.d_2.getColorStateListFromArray(context, textAppearanceTypedArray, 3);
+        com.bumptech.glide.d_2.getColorStateListFromArray(context, textAppearanceTypedArray, 4);
+        com.bumptech.glide.d_2.getColorStateListFromArray(context, textAppearanceTypedArray, 5);
         this.textStyle = textAppearanceTypedArray.getInt(2, 0);
         this.fontFamily = textAppearanceTypedArray.getInt(1, 1);
         // Attribute 12 takes precedence, with 10 used only when 12 is absent. The font id and
@@ -53,7 +53,7 @@ public final class TextAppearance {
         this.fontResourceId = textAppearanceTypedArray.getResourceId(fontResourceIdAttr, 0);
         this.fontFamilyName = textAppearanceTypedArray.getString(fontResourceIdAttr);
         textAppearanceTypedArray.getBoolean(14, false);
-        this.shadowColor = com.bumptech.glide.d_2.G(context, textAppearanceTypedArray, 6);
+        this.shadowColor = com.bumptech.glide.d_2.getColorStateListFromArray(context, textAppearanceTypedArray, 6);
         this.shadowDx = textAppearanceTypedArray.getFloat(7, 0.0F);
         this.shadowDy = textAppearanceTypedArray.getFloat(8, 0.0F);
         this.shadowRadius = textAppearanceTypedArray.getFloat(9, 0.0F);

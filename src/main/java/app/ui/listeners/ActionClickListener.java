@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.premium.handlers.PremiumHelper;
 import app.remote.ActivityUtils;
@@ -38,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
    * Action 1: extra is the objective text field and dialog is the dialog it sits in.
    */
   public ActionClickListener(
-      ObjetivoActivity objetivoActivity, EditText editText, h.f_2 objetivoDialog) {
+      ObjetivoActivity objetivoActivity, EditText editText, AlertDialog objetivoDialog) {
     this.action = 1;
     this.owner = objetivoActivity;
     this.extra = editText;
@@ -48,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
   /**
    * Action 2: the runnable may be null, in which case the click only dismisses the dialog.
    */
-  public ActionClickListener(h.f_2 aiDialog, Activity activity, Runnable runnable) {
+  public ActionClickListener(AlertDialog aiDialog, Activity activity, Runnable runnable) {
     this.action = 2;
     this.dialog = aiDialog;
     this.owner = activity;
@@ -64,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 0:
         CallbackHolder callbackHolder = (CallbackHolder) ownerValue;
         callbackHolder.getClass();
-        ((h.f_2) callback).dismiss();
+        ((Dialog) callback).dismiss();
         Context context = (Context) callbackHolder.context;
         String[] recipients = {context.getString(R.string.email)};
         String subject = "Feedback - " + context.getString(R.string.app_nome);
@@ -87,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
         objetivoActivity.objetivoDraft = editText.getText().toString();
         InputMethodManager inputMethodManager =
             (InputMethodManager) objetivoActivity.getSystemService("input_method");
-        h.f_2 objetivoDialog = (h.f_2) callback;
+        AlertDialog objetivoDialog = (AlertDialog) callback;
         // The keyboard is hidden through the dialog's window token, so this step is skipped when
         // there is no window or no input manager.
         if (inputMethodManager != null && objetivoDialog.getWindow() != null) {
@@ -95,12 +98,12 @@ public final class ActionClickListener implements View.OnClickListener {
               objetivoDialog.getWindow().getDecorView().getWindowToken(), 0);
         }
         objetivoDialog.dismiss();
-        com.bumptech.glide.d_2.e0(objetivoActivity, "AIObjective");
+        com.bumptech.glide.d_2.saveLastAction(objetivoActivity, "AIObjective");
         ActivityUtils.showAiDialog(
             objetivoActivity, null, null, new ActivityTask(5, objetivoActivity, editText));
         return;
       case 2:
-        ((h.f_2) callback).dismiss();
+        ((Dialog) callback).dismiss();
         Activity activity = (Activity) ownerValue;
         // Premium users run the action with no limit, and the counter is not read.
         if (PremiumHelper.hasPremium(activity)) {

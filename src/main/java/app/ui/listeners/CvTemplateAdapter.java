@@ -10,6 +10,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Preconditions;
 import com.melbenia.resumecv.Entidades.Modelo;
 import com.melbenia.resumecv.Entidades.Secao;
 import com.melbenia.resumecv.R;
@@ -74,17 +77,15 @@ public final class CvTemplateAdapter extends H_2 {
         // The list wraps around so the carousel appears endless
         Modelo modelo = (Modelo) this.items.get(position % this.items.size());
         Context thumbContext = this.context;
-        T1.g_2.c(thumbContext, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        com.bumptech.glide.l_2 requestManager =
-            com.bumptech.glide.b_2.a(thumbContext).e.b(thumbContext);
+        Preconditions.checkNotNull(thumbContext, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        RequestManager requestManager =
+            Glide.with(thumbContext);
         // thumbsBaseUrl must hold a String. The URL ends in the model's file name plus .png.
         String thumbUrl =
             "https://cv-assets.example/cv/v4/thumbs/" + ((String) this.thumbsBaseUrl) + "/" + modelo.getArquivo() + ".png";
-        Context managerContext = requestManager.b;
-        com.bumptech.glide.b_2 glide = requestManager.a;
-        new com.bumptech.glide.j_2(glide, requestManager, Drawable.class, managerContext)
-            .x(thumbUrl)
-            .w(modeloViewHolder.image);
+        requestManager
+            .load(thumbUrl)
+            .into(modeloViewHolder.image);
         return;
     }
   }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
+import com.orm.SugarRecord;
+
 import com.melbenia.resumecv.Entidades.CoverLetter;
 import com.melbenia.resumecv.Entidades.Curriculo;
 import com.melbenia.resumecv.Entidades.Secao;
@@ -19,10 +21,10 @@ import java.util.List;
 public final class DeleteClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final F0.H_2 adapterHolder;
-    public final f4.b_2 item;
+    public final SugarRecord item;
     public final int position;
 
-    public DeleteClickListener(F0.H_2 adapter, f4.b_2 record, int position, int kind) {
+    public DeleteClickListener(F0.H_2 adapter, SugarRecord record, int position, int kind) {
         this.kind = kind;
         this.adapterHolder = adapter;
         this.item = record;

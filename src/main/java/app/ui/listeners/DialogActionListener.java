@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,6 @@ import com.melbenia.resumecv.R;
 import com.melbenia.resumecv.Referencias.ReferenciasActivity;
 import com.melbenia.resumecv.ResumoActivity;
 
-import alert.CompatAlertDialog;
 import alert.DialogParams;
 import app.educacao.ui.EducacaoViewHolder;
 import app.entries.EntryViewHolder;
@@ -66,7 +66,7 @@ public final class DialogActionListener implements View.OnClickListener {
     /**
      * Type 4 with no runnable, so the click only dismisses the dialog.
      */
-    public DialogActionListener(CompatAlertDialog dialog) {
+    public DialogActionListener(Dialog dialog) {
         this.actionType = 4;
         this.owner = dialog;
         this.argument = null;
@@ -75,7 +75,7 @@ public final class DialogActionListener implements View.OnClickListener {
     /**
      * Type 17, where argument holds the gift activity and owner holds the dialog.
      */
-    public DialogActionListener(GiftActivity activity, CompatAlertDialog dialog) {
+    public DialogActionListener(GiftActivity activity, Dialog dialog) {
         this.actionType = 17;
         this.argument = activity;
         this.owner = dialog;
@@ -95,7 +95,7 @@ public final class DialogActionListener implements View.OnClickListener {
             // The dialog is dismissed before its activity finishes, so it is not left showing on a
             // destroyed activity.
             case 0:
-                ((CompatAlertDialog) source).dismiss();
+                ((Dialog) source).dismiss();
                 ((Activity) arg).finish();
                 return;
             // The Modelo of the clicked item is handed to the TemplateAdapter's listener.
@@ -126,7 +126,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 personalizarSecoesActivity.secoes = personalizarSecoesActivity.curriculo.getSecoes();
                 // A new layout manager and adapter replace the old ones, so the whole list is
                 // rebuilt rather than updated in place. 0 makes it VISIBLE.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(personalizarSecoesActivity);
                 ((RecyclerView) personalizarSecoesActivity.viewBinding.recyclerView).setLayoutManager(linearLayoutManager);
                 ((RecyclerView) personalizarSecoesActivity.viewBinding.recyclerView).setNestedScrollingEnabled(false);
                 List<Secao> list = personalizarSecoesActivity.secoes;
@@ -227,7 +227,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                ((CompatAlertDialog) source).dismiss();
+                ((Dialog) source).dismiss();
                 // Dismissal happens before the optional runnable. A null runnable means the click
                 // only closes the dialog.
                 Runnable runnable = (Runnable) arg;
@@ -237,18 +237,18 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ItemAdapter itemAdapter = (ItemAdapter) source;
+                app.resume.ui.SectionAdapter itemAdapter = (app.resume.ui.SectionAdapter) source;
                 DetailViewHolder detailViewHolder = (DetailViewHolder) arg;
                 // Types 5, 6, 7 and 14 forward the holder's position to the adapter's listener.
                 itemAdapter.listener.onItemClick(detailViewHolder.getItemPosition());
                 return;
             case 6:
-                ItemAdapter itemAdapter2 = (ItemAdapter) source;
+                app.resume.ui.SectionAdapter itemAdapter2 = (app.resume.ui.SectionAdapter) source;
                 EducacaoViewHolder educacaoViewHolder = (EducacaoViewHolder) arg;
                 itemAdapter2.listener.onItemClick(educacaoViewHolder.getItemPosition());
                 return;
             case 7:
-                ItemAdapter itemAdapter3 = (ItemAdapter) source;
+                app.resume.ui.SectionAdapter itemAdapter3 = (app.resume.ui.SectionAdapter) source;
                 EntryViewHolder entryViewHolder = (EntryViewHolder) arg;
                 itemAdapter3.listener.onItemClick(entryViewHolder.getItemPosition());
                 return;
@@ -339,7 +339,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 ((ItemClickListener) sectionAdapter7.context).onItemClick(idiomaViewHolder.getItemPosition());
                 return;
             case 14:
-                ItemAdapter itemAdapter4 = (ItemAdapter) source;
+                app.resume.ui.SectionAdapter itemAdapter4 = (app.resume.ui.SectionAdapter) source;
                 RecordViewHolder recordViewHolder = (RecordViewHolder) arg;
                 itemAdapter4.listener.onItemClick(recordViewHolder.getItemPosition());
                 return;
@@ -364,7 +364,7 @@ public final class DialogActionListener implements View.OnClickListener {
             // As in type 0, the dialog is dismissed before the activity finishes.
             case 17:
                 GiftActivity giftActivity = (GiftActivity) arg;
-                ((CompatAlertDialog) source).dismiss();
+                ((Dialog) source).dismiss();
                 giftActivity.finish();
                 return;
             default:

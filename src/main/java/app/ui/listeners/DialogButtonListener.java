@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.melbenia.resumecv.ObjetivoActivity;
@@ -10,17 +11,17 @@ import com.melbenia.resumecv.PremiumNovo.GiftActivity;
  * trigger cancel listeners.
  */
 public final class DialogButtonListener implements View.OnClickListener {
-  public final h.f_2 dialog;
+  public final Dialog dialog;
   public final int kind;
 
-  public DialogButtonListener(h.f_2 dialog, int kind) {
+  public DialogButtonListener(Dialog dialog, int kind) {
     this.kind = kind;
     this.dialog = dialog;
   }
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    h.f_2 targetDialog = this.dialog;
+    Dialog targetDialog = this.dialog;
     switch (this.kind) {
       case 0:
         targetDialog.cancel();

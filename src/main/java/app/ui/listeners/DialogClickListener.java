@@ -21,7 +21,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         ObjetivoActivity objetivoActivity = this.activity;
         switch (this.action) {
             case 0:
-                ObjetivoActivity.onDiscardClicked(objetivoActivity, dialogInterface);
+                ObjetivoActivity.dismissAndGoBack(objetivoActivity, dialogInterface);
                 return;
             default:
                 objetivoActivity.saveObjetivo();

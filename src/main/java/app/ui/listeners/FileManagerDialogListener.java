@@ -60,7 +60,7 @@ public final class FileManagerDialogListener implements DialogInterface.OnClickL
                         return;
                     } catch (Exception ex){
                         ex.getMessage();
-                        com.bumptech.glide.d_2.a0();
+                        com.bumptech.glide.d_2.logErrorReport();
                     }
                 }
                 intent = new Intent("android.intent.action.VIEW_DOWNLOADS");

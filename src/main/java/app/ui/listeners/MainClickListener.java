@@ -40,23 +40,23 @@ public final class MainClickListener implements View.OnClickListener {
                 // Color.parseColor throws IllegalArgumentException on a malformed string.
                 String nameColor = activity.draftName;
                 if (nameColor != null) {
-                    activity.applyColorToTarget(activity.nameColorView, Color.parseColor(nameColor));
+                    activity.applyColorToTarget(activity.primaryColorId, Color.parseColor(nameColor));
                 }
                 String emailColor = activity.draftEmail;
                 if (emailColor != null) {
-                    activity.applyColorToTarget(activity.emailColorView, Color.parseColor(emailColor));
+                    activity.applyColorToTarget(activity.secondaryColorId, Color.parseColor(emailColor));
                 }
                 String phoneColor = activity.draftPhone;
                 if (phoneColor != null) {
-                    activity.applyColorToTarget(activity.phoneColorView, Color.parseColor(phoneColor));
+                    activity.applyColorToTarget(activity.tertiaryColorId, Color.parseColor(phoneColor));
                 }
                 String addressColor = activity.draftAddress;
                 if (addressColor != null) {
-                    activity.applyColorToTarget(activity.addressColorView, Color.parseColor(addressColor));
+                    activity.applyColorToTarget(activity.textColor1Id, Color.parseColor(addressColor));
                 }
                 String linkedinColor = activity.draftLinkedin;
                 if (linkedinColor != null) {
-                    activity.applyColorToTarget(activity.linkedinColorView, Color.parseColor(linkedinColor));
+                    activity.applyColorToTarget(activity.textColor2Id, Color.parseColor(linkedinColor));
                 }
                 // Disables restore and enables reset. Restore then stays off until other code
                 // turns it back on.
@@ -68,22 +68,22 @@ public final class MainClickListener implements View.OnClickListener {
                 // Cases 1, 2 and 4 differ only in the last argument (0, 2 and 1), and each closes
                 // the menu dialog first.
                 activity.menuDialog.cancel();
-                com.bumptech.glide.d_2.j0(activity.file, activity, 0);
+                com.bumptech.glide.d_2.shareFile(activity.file, activity, 0);
                 return;
             case 2:
                 activity.menuDialog.cancel();
-                com.bumptech.glide.d_2.j0(activity.file, activity, 2);
+                com.bumptech.glide.d_2.shareFile(activity.file, activity, 2);
                 return;
             case 3:
                 activity.onBackPressed();
                 return;
             case 4:
                 activity.menuDialog.cancel();
-                com.bumptech.glide.d_2.j0(activity.file, activity, 1);
+                com.bumptech.glide.d_2.shareFile(activity.file, activity, 1);
                 return;
             case 5:
                 activity.menuDialog.cancel();
-                com.bumptech.glide.d_2.n0(activity, activity.file);
+                com.bumptech.glide.d_2.openFileWithViewer(activity, activity.file);
                 return;
             case 6:
                 // Below API 29, WRITE_EXTERNAL_STORAGE is checked first. From 29 on, the same
@@ -92,7 +92,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT < 29) {
                     if (PermissionHelper.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         activity.menuDialog.cancel();
-                        com.bumptech.glide.d_2.f(activity, activity.file, activity.curriculo.getPorcentagemCompleta() > 20);
+                        com.bumptech.glide.d_2.saveFileToDownloads(activity, activity.file, activity.curriculo.getPorcentagemCompleta() > 20);
                         return;
                     }
                     // If the user refused before, a rationale dialog comes first. Otherwise
@@ -103,24 +103,24 @@ public final class MainClickListener implements View.OnClickListener {
                         alertDialogBuilder.setPositiveButton("OK", new PermissionDialogListener(activity, 1));
                         DialogPresenter.showWithBackground(alertDialogBuilder.create(), 2131165554);
                     } else {
-                        activity.fileLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                        activity.resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                 } else {
                     activity.menuDialog.cancel();
-                    com.bumptech.glide.d_2.f(activity, activity.file, activity.curriculo.getPorcentagemCompleta() > 20);
+                    com.bumptech.glide.d_2.saveFileToDownloads(activity, activity.file, activity.curriculo.getPorcentagemCompleta() > 20);
                 }
                 return;
             case 7:
                 // Each purchase redirect passes its own button string, such as btnMain, btnColor,
                 // btnScoreMain or btnGetCV.
-                com.bumptech.glide.d_2.e0(activity, "btnMain");
+                com.bumptech.glide.d_2.saveLastAction(activity, "btnMain");
                 activity.startActivity(new Intent(activity, PurchaseActivity.class));
                 return;
             case 8:
                 // The colour pickers need premium. Without it the user goes to the purchase screen
                 // instead.
                 if (!PremiumHelper.hasPremium(activity)) {
-                    com.bumptech.glide.d_2.e0(activity, "btnColor");
+                    com.bumptech.glide.d_2.saveLastAction(activity, "btnColor");
                     activity.startActivity(new Intent(activity, PurchaseActivity.class));
                     return;
                 }
@@ -134,7 +134,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 9:
                 if (!PremiumHelper.hasPremium(activity)) {
-                    com.bumptech.glide.d_2.e0(activity, "btnColor");
+                    com.bumptech.glide.d_2.saveLastAction(activity, "btnColor");
                     activity.startActivity(new Intent(activity, PurchaseActivity.class));
                     return;
                 }
@@ -145,7 +145,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 10:
                 if (!PremiumHelper.hasPremium(activity)) {
-                    com.bumptech.glide.d_2.e0(activity, "btnColor");
+                    com.bumptech.glide.d_2.saveLastAction(activity, "btnColor");
                     activity.startActivity(new Intent(activity, PurchaseActivity.class));
                     return;
                 }
@@ -156,7 +156,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 11:
                 if (!PremiumHelper.hasPremium(activity)) {
-                    com.bumptech.glide.d_2.e0(activity, "btnColor");
+                    com.bumptech.glide.d_2.saveLastAction(activity, "btnColor");
                     activity.startActivity(new Intent(activity, PurchaseActivity.class));
                     return;
                 }
@@ -167,7 +167,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 12:
                 if (!PremiumHelper.hasPremium(activity)) {
-                    com.bumptech.glide.d_2.e0(activity, "btnColor");
+                    com.bumptech.glide.d_2.saveLastAction(activity, "btnColor");
                     activity.startActivity(new Intent(activity, PurchaseActivity.class));
                     return;
                 }
@@ -178,7 +178,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 13:
                 if (!PremiumHelper.hasPremium(activity)) {
-                    com.bumptech.glide.d_2.e0(activity, "btnScoreMain");
+                    com.bumptech.glide.d_2.saveLastAction(activity, "btnScoreMain");
                     activity.startActivity(new Intent(activity, PurchaseActivity.class));
                     return;
                 } else {
@@ -195,7 +195,7 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.menuDialog.show();
                     return;
                 } else {
-                    com.bumptech.glide.d_2.e0(activity, "btnGetCV");
+                    com.bumptech.glide.d_2.saveLastAction(activity, "btnGetCV");
                     activity.startActivity(new Intent(activity, PurchaseActivity.class));
                     return;
                 }

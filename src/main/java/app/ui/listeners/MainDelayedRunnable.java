@@ -23,7 +23,7 @@ public final class MainDelayedRunnable implements Runnable {
             case 0:
                 // Skips showing the resume once the activity is exiting.
                 if (!activity.exiting) {
-                    activity.app.execute(activity, new MainDelayedRunnable(activity, 4));
+                    activity.app.showAdIfReady(activity, new MainDelayedRunnable(activity, 4));
                     return;
                 }
                 return;
@@ -52,8 +52,8 @@ public final class MainDelayedRunnable implements Runnable {
                 return;
             case 6:
                 Log.i("MyLog - MainActivity", "as 3 tentativas falharam");
-                com.bumptech.glide.d_2.a0();
-                com.bumptech.glide.d_2.z(activity, activity.binding.root, new MainDelayedRunnable(activity, 7));
+                com.bumptech.glide.d_2.logErrorReport();
+                com.bumptech.glide.d_2.showNoInternetDialog(activity, activity.binding.root, new MainDelayedRunnable(activity, 7));
                 return;
             default:
                 activity.stopCVHandler();

@@ -28,13 +28,13 @@ public final class MainTaskCallback implements OnCompleteListener, BooleanCallba
         if (bool.booleanValue()) {
             activity.menuDialog.cancel();
             // The flag is true only when completion is above 20, so exactly 20 gives false.
-            com.bumptech.glide.d_2.f(activity, activity.file, activity.curriculo.getPorcentagemCompleta() > 20);
+            com.bumptech.glide.d_2.saveFileToDownloads(activity, activity.file, activity.curriculo.getPorcentagemCompleta() > 20);
             return;
         }
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
         alertDialogBuilder.setTitle(2131821073);
         alertDialogBuilder.setMessage(2131820545);
-        alertDialogBuilder.setPositiveButton("OK", new DialogButtonListener(3));
+        alertDialogBuilder.setPositiveButton("OK", new DismissDialogListener(3));
         alertDialogBuilder.show();
     }
 
@@ -54,7 +54,6 @@ public final class MainTaskCallback implements OnCompleteListener, BooleanCallba
         if (task.getException() != null) {
             task.getException().getMessage();
         }
-        com.bumptech.glide.d_2.T(activity);
-        com.bumptech.glide.d_2.a0();
+        com.bumptech.glide.d_2.logErrorReport();
     }
 }

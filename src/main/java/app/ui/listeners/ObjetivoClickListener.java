@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.melbenia.resumecv.ObjetivoActivity;
 
 /**
@@ -23,7 +25,6 @@ public final class ObjetivoClickListener implements View.OnClickListener {
         ObjetivoActivity objetivoActivity = this.activity;
         View inflate;
         EditText editText;
-        h.e_2 controller;
         switch (this.action) {
             case 0:
                 objetivoActivity.onBackPressed();
@@ -56,11 +57,8 @@ public final class ObjetivoClickListener implements View.OnClickListener {
                 }
                 View confirmButton = inflate.findViewById(2131230870);
                 View dismissButton = inflate.findViewById(2131230865);
-                h.f_2 dialog = dialogBuilder.a();
-                controller = dialog.f;
-                controller.h = inflate;
-                controller.i = 0;
-                controller.j = false;
+                AlertDialog dialog = dialogBuilder.a();
+                dialog.setView(inflate);
                 // Confirm gets the field and the dialog to read the text and close. Dismiss uses
                 // DialogButtonListener type 1.
                 confirmButton.setOnClickListener(new ActionClickListener(objetivoActivity, editText, dialog));

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.work.runner.BillingManager;
 import com.melbenia.resumecv.R;
 import com.google.android.material.button.MaterialButton;
@@ -20,9 +22,9 @@ import com.google.android.material.button.MaterialButton;
 public final class RatingDialogClickListener implements View.OnClickListener {
   public final int action;
   public final CallbackHolder host;
-  public final h.f_2 dialog;
+  public final AlertDialog dialog;
 
-  public RatingDialogClickListener(CallbackHolder callbackHolder, h.f_2 dialog, int action) {
+  public RatingDialogClickListener(CallbackHolder callbackHolder, AlertDialog dialog, int action) {
     this.action = action;
     this.host = callbackHolder;
     this.dialog = dialog;
@@ -43,7 +45,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
             LayoutInflater.from((Context) callbackHolder.context)
                 .inflate(R.layout.dialog_rating_second, (ViewGroup) null);
         ((h.b_2) secondBuilder.c).r = secondView;
-        final h.f_2 secondDialog = secondBuilder.a();
+        final AlertDialog secondDialog = secondBuilder.a();
         // Touching outside does not close it. A cancel goes through the cancel listener instead,
         // which stores 10 under askRatingInterval.
         secondDialog.setCanceledOnTouchOutside(false);

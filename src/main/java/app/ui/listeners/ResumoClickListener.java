@@ -85,7 +85,7 @@ public final class ResumoClickListener implements View.OnClickListener {
           builder.append(skillsText);
         }
         String sectionsText = builder != null ? builder.toString() : null;
-        com.bumptech.glide.d_2.e0(resumoActivity, "AISummary");
+        com.bumptech.glide.d_2.saveLastAction(resumoActivity, "AISummary");
         ActivityUtils.showAiDialog(
             resumoActivity,
             null,

@@ -22,7 +22,7 @@ public final class ResumoDialogClickListener implements DialogInterface.OnClickL
     ResumoActivity resumoActivity = this.activity;
     switch (this.kind) {
       case 0:
-        ResumoActivity.closeWithoutSaving(resumoActivity, dialogInterface);
+        ResumoActivity.dismissAndGoBack(resumoActivity, dialogInterface);
         return;
       default:
         int resumoState = ResumoActivity.DEFAULT_STATE;

@@ -50,12 +50,12 @@ public final class SelectionListener2 implements AdapterView.OnItemSelectedListe
             case 0:
                 PrintStream out = System.out;
                 act = (MainActivity)owner;
-                out.println((new StringBuilder()).append("onitemselected ").append(act.ready) .toString());
+                out.println((new StringBuilder()).append("onitemselected ").append(act.cvReady) .toString());
                 // Selections made while ready is false change nothing.
-                if (act.ready) {
+                if (act.cvReady) {
                     // Created on the first selection after ready; an existing instance is kept.
-                    if (act.customFontSizes == null)
-                        act.customFontSizes = new CustomFontSizes();
+                    if (act.fontSizes == null)
+                        act.fontSizes = new CustomFontSizes();
                     
                     // Any change after ready makes save and reset available.
                     act.binding.saveButton.setEnabled(true);
@@ -66,9 +66,9 @@ public final class SelectionListener2 implements AdapterView.OnItemSelectedListe
 
             case 1:
                 act = (MainActivity)owner;
-                if (act.ready) {
-                    if (act.customFontSizes == null)
-                        act.customFontSizes = new CustomFontSizes();
+                if (act.cvReady) {
+                    if (act.fontSizes == null)
+                        act.fontSizes = new CustomFontSizes();
                     
                     act.binding.saveButton.setEnabled(true);
                     act.binding.resetButton.setEnabled(true);
@@ -78,9 +78,9 @@ public final class SelectionListener2 implements AdapterView.OnItemSelectedListe
 
             case 2:
                 act = (MainActivity)owner;
-                if (act.ready) {
-                    if (act.customFontSizes == null)
-                        act.customFontSizes = new CustomFontSizes();
+                if (act.cvReady) {
+                    if (act.fontSizes == null)
+                        act.fontSizes = new CustomFontSizes();
                     
                     act.binding.saveButton.setEnabled(true);
                     act.binding.resetButton.setEnabled(true);
@@ -90,9 +90,9 @@ public final class SelectionListener2 implements AdapterView.OnItemSelectedListe
 
             case 3:
                 act = (MainActivity)owner;
-                if (act.ready) {
-                    if (act.customFontSizes == null)
-                        act.customFontSizes = new CustomFontSizes();
+                if (act.cvReady) {
+                    if (act.fontSizes == null)
+                        act.fontSizes = new CustomFontSizes();
                     
                     act.binding.saveButton.setEnabled(true);
                     act.binding.resetButton.setEnabled(true);

@@ -32,7 +32,7 @@ public final class StartupTask implements Runnable
                     if (PremiumHelper.hasPremium(act0))
                         act0.showCV();
                     else
-                        act0.app.runAfterAd(act0, new StartupTask(h, 1));
+                        act0.app.showAdIfReady(act0, new StartupTask(h, 1));
                 }
                 break;
             // This step shows the CV without checking exiting.

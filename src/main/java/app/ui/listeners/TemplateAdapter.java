@@ -54,9 +54,7 @@ public final class TemplateAdapter extends RecyclerViewAdapter
         Context context = this.context;
         // Fails with this message when the adapter has no context yet.
         DebugLogUtils.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.get(context)
-            .e
-            .b(context);
+        RequestManager requestManager = Glide.with(context);
         requestManager.getClass();
         // URL is the base, the folder, a slash, the file name and .png. For example, folder "a"
         // and file "b" end in a/b.png.
@@ -66,22 +64,20 @@ public final class TemplateAdapter extends RecyclerViewAdapter
             .append(modelo.getArquivo())
             .append(".png")
             .toString();
-        RequestBuilder createBuilder1 = new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b)
+        RequestBuilder createBuilder1 = requestManager
             .load(tData);
-        RequestManager requestManager1 = Glide.get(context)
-            .e
-            .b(context);
+        RequestManager requestManager1 = Glide.with(context);
         // Builds the same URL again for a second request, which is passed to the first one below.
-        String tUrl = androidx.work.v_2.k("https://cdn.example/cv/v4/thumbs/", folder, "/")
+        String tUrl = new StringBuilder("https://cdn.example/cv/v4/thumbs/").append(folder).append("/")
             .append(modelo.getArquivo())
             .append(".png")
             .toString();
         requestManager1.getClass();
-        RequestBuilder createBuilder2 = new RequestBuilder(requestManager1.a, requestManager1, Drawable.class, requestManager1.b)
+        RequestBuilder createBuilder2 = requestManager1
             .load(tUrl);
         createBuilder1
-            .u(createBuilder2)
-            .q(new ThumbnailRequestListener(thol))
+            .error(createBuilder2)
+            .listener(new ThumbnailRequestListener(thol))
             .into(thol.thumbnail);
         // Set on every bind, so a recycled card never keeps the previous item's click target.
         DialogActionListener clickListener0 = new DialogActionListener(1, this, modelo);

@@ -44,7 +44,7 @@ public final class TouchListener implements View.OnTouchListener {
                     // premium it leads to purchase. Example: down at 100 and up at 140 opens the
                     // spinner with premium; up at 150 does not.
                     if (Math.abs(motionEvent.getY() - activity.scale) >= 50.0f || !PremiumHelper.hasPremium(activity)) {
-                        com.bumptech.glide.d_2.e0(activity, "spnFont");
+                        com.bumptech.glide.d_2.saveLastAction(activity, "spnFont");
                         activity.startActivity(new Intent(activity, PurchaseActivity.class));
                     } else {
                         // Set before performClick, so it is already true while the spinner opens.
@@ -63,7 +63,7 @@ public final class TouchListener implements View.OnTouchListener {
                 if (action != 0) {
                     if (action != 1) return false;
                     if (Math.abs(motionEvent.getY() - activity2.scale) >= 50.0f || !PremiumHelper.hasPremium(activity2)) {
-                        com.bumptech.glide.d_2.e0(activity2, "spnFont");
+                        com.bumptech.glide.d_2.saveLastAction(activity2, "spnFont");
                         activity2.startActivity(new Intent(activity2, PurchaseActivity.class));
                     } else {
                         activity2.cvReady = true;
@@ -79,7 +79,7 @@ public final class TouchListener implements View.OnTouchListener {
                 if (action != 0) {
                     if (action != 1) return false;
                     if (Math.abs(motionEvent.getY() - activity3.scale) >= 50.0f || !PremiumHelper.hasPremium(activity3)) {
-                        com.bumptech.glide.d_2.e0(activity3, "spnFont");
+                        com.bumptech.glide.d_2.saveLastAction(activity3, "spnFont");
                         activity3.startActivity(new Intent(activity3, PurchaseActivity.class));
                     } else {
                         activity3.cvReady = true;
@@ -95,7 +95,7 @@ public final class TouchListener implements View.OnTouchListener {
                 if (action != 0) {
                     if (action != 1) return false;
                     if (Math.abs(motionEvent.getY() - activity4.scale) >= 50.0f || !PremiumHelper.hasPremium(activity4)) {
-                        com.bumptech.glide.d_2.e0(activity4, "spnFont");
+                        com.bumptech.glide.d_2.saveLastAction(activity4, "spnFont");
                         activity4.startActivity(new Intent(activity4, PurchaseActivity.class));
                     } else {
                         activity4.cvReady = true;

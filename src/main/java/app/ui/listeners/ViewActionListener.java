@@ -58,7 +58,7 @@ public final class ViewActionListener implements View.OnClickListener {
             case 0:
                 CropActivity cropActivity = (CropActivity) receiver;
                 CropImageView cropImageView = (CropImageView) cropActivity.binding.cropImageView;
-                Bitmap bitmap = CropImageView.c(cropImageView, 512, 512, 4);
+                Bitmap bitmap = cropImageView.getCroppedImage(512, 512);
                 Log.i("MyLog - CropActivity", "bitmap width: " + bitmap.getWidth());
                 Log.i("MyLog - CropActivity", "bitmap height: " + bitmap.getHeight());
                 Intent intent = new Intent();
@@ -69,7 +69,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 bitmap.compress(compressFormat, 100, byteArrayOutputStream);
                 // The cropped image goes back through this static field, not through the result
                 // intent, which carries no extras.
-                EditarCurriculoActivity.w = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+                EditarCurriculoActivity.encodedPhoto = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
                 // -1 is RESULT_OK.
                 cropActivity.setResult(-1, intent);
                 cropActivity.finish();
@@ -82,40 +82,37 @@ public final class ViewActionListener implements View.OnClickListener {
                 Intent toPurchaseActivity = new Intent(activity, PurchaseActivity.class);
                 activity.startActivity(toPurchaseActivity);
                 return;
-            case 3:
-                ((com.google.android.material.datepicker.k_2) receiver).g();
-                throw null;
             case 4:
                 OnboardingActivity onboardingActivity = (OnboardingActivity) receiver;
                 onboardingActivity.runOnUiThread(new OnboardingTask(onboardingActivity, 0));
                 // step is incremented before it is read, so step 1 means the first page is being
                 // left.
-                onboardingActivity.step++;
+                onboardingActivity.stepIndex++;
                 Animation loadAnimation = AnimationUtils.loadAnimation(onboardingActivity.getApplicationContext(), R.anim.slide_to_left);
                 Animation loadAnimation2 = AnimationUtils.loadAnimation(onboardingActivity.getApplicationContext(), R.anim.slide_from_right);
-                int step = onboardingActivity.step;
+                int step = onboardingActivity.stepIndex;
                 // The outgoing page slides left and becomes INVISIBLE (4). The incoming page is
                 // made VISIBLE (0) before its slide-in starts. A step past 4 does nothing.
                 if (step == 1) {
-                    ((ScrollView) onboardingActivity.firstPage.rootView).startAnimation(loadAnimation);
-                    ((ScrollView) onboardingActivity.firstPage.rootView).setVisibility(4);
-                    ((ScrollView) onboardingActivity.secondPage.contentView).setVisibility(0);
-                    ((ScrollView) onboardingActivity.secondPage.contentView).startAnimation(loadAnimation2);
-                    onboardingActivity.onSecondPageShown();
+                    ((ScrollView) onboardingActivity.previewBinding.root).startAnimation(loadAnimation);
+                    ((ScrollView) onboardingActivity.previewBinding.root).setVisibility(4);
+                    ((ScrollView) onboardingActivity.introBinding.root).setVisibility(0);
+                    ((ScrollView) onboardingActivity.introBinding.root).startAnimation(loadAnimation2);
+                    onboardingActivity.showStep1();
                     return;
                 } else if (step == 2) {
-                    ((ScrollView) onboardingActivity.secondPage.contentView).startAnimation(loadAnimation);
-                    ((ScrollView) onboardingActivity.secondPage.contentView).setVisibility(4);
-                    ((ScrollView) onboardingActivity.thirdPage.rootView).setVisibility(0);
-                    ((ScrollView) onboardingActivity.thirdPage.rootView).startAnimation(loadAnimation2);
-                    onboardingActivity.onThirdPageShown();
+                    ((ScrollView) onboardingActivity.introBinding.root).startAnimation(loadAnimation);
+                    ((ScrollView) onboardingActivity.introBinding.root).setVisibility(4);
+                    ((ScrollView) onboardingActivity.scoreBinding.primaryView).setVisibility(0);
+                    ((ScrollView) onboardingActivity.scoreBinding.primaryView).startAnimation(loadAnimation2);
+                    onboardingActivity.showStep2();
                     return;
                 } else if (step == 3) {
-                    ((ScrollView) onboardingActivity.thirdPage.rootView).startAnimation(loadAnimation);
-                    ((ScrollView) onboardingActivity.thirdPage.rootView).setVisibility(4);
-                    ((LinearLayout) onboardingActivity.fourthPage.contentView).setVisibility(0);
-                    ((LinearLayout) onboardingActivity.fourthPage.contentView).startAnimation(loadAnimation2);
-                    onboardingActivity.onFourthPageShown();
+                    ((ScrollView) onboardingActivity.scoreBinding.primaryView).startAnimation(loadAnimation);
+                    ((ScrollView) onboardingActivity.scoreBinding.primaryView).setVisibility(4);
+                    ((LinearLayout) onboardingActivity.templatesBinding.root).setVisibility(0);
+                    ((LinearLayout) onboardingActivity.templatesBinding.root).startAnimation(loadAnimation2);
+                    onboardingActivity.showStep3();
                     return;
                 } else if (step == 4) {
                     // The fourth click moves on to the question screen, and the step counter is

@@ -68,12 +68,12 @@ public final class WebViewErrorClient extends WebViewClient {
             case 0:
                 Log.i("MyLog - MainActivity", "onReceivedError23");
                 ((MainActivity) obj).cvLoading = true;
-                com.bumptech.glide.d_2.a0();
+                com.bumptech.glide.d_2.logErrorReport();
                 return;
             default:
                 Log.i("MyLog - PreviewCoverLetter", "onReceivedError23");
                 ((PreviewCoverLetterActivity) obj).loading = true;
-                com.bumptech.glide.d_2.a0();
+                com.bumptech.glide.d_2.logErrorReport();
                 return;
         }
     }
@@ -86,13 +86,13 @@ public final class WebViewErrorClient extends WebViewClient {
                 Log.i("MyLog - MainActivity", "onReceivedError");
                 ((MainActivity) obj).cvLoading = true;
                 webResourceError.getDescription().toString();
-                com.bumptech.glide.d_2.a0();
+                com.bumptech.glide.d_2.logErrorReport();
                 return;
             default:
                 Log.i("MyLog - PreviewCoverLetter", "onReceivedError");
                 ((PreviewCoverLetterActivity) obj).loading = true;
                 webResourceError.getDescription().toString();
-                com.bumptech.glide.d_2.a0();
+                com.bumptech.glide.d_2.logErrorReport();
                 return;
         }
     }
@@ -105,13 +105,13 @@ public final class WebViewErrorClient extends WebViewClient {
                 Log.i("MyLog - MainActivity", "onReceivedHttpError " + webResourceResponse.getStatusCode());
                 ((MainActivity) obj).cvLoading = true;
                 webResourceResponse.getStatusCode();
-                com.bumptech.glide.d_2.a0();
+                com.bumptech.glide.d_2.logErrorReport();
                 return;
             default:
                 Log.i("MyLog - PreviewCoverLetter", "onReceivedHttpError " + webResourceResponse.getStatusCode());
                 ((PreviewCoverLetterActivity) obj).loading = true;
                 webResourceResponse.getStatusCode();
-                com.bumptech.glide.d_2.a0();
+                com.bumptech.glide.d_2.logErrorReport();
                 return;
         }
     }
@@ -124,7 +124,7 @@ public final class WebViewErrorClient extends WebViewClient {
                 Log.i("MyLog - MainActivity", "onReceivedSslError");
                 ((MainActivity) obj).cvLoading = true;
                 sslError.toString();
-                com.bumptech.glide.d_2.a0();
+                com.bumptech.glide.d_2.logErrorReport();
                 // cancel() refuses the connection, so the load stops at the certificate error.
                 sslErrorHandler.cancel();
                 return;
@@ -132,7 +132,7 @@ public final class WebViewErrorClient extends WebViewClient {
                 Log.i("MyLog - PreviewCoverLetter", "onReceivedSslError");
                 ((PreviewCoverLetterActivity) obj).loading = true;
                 sslError.toString();
-                com.bumptech.glide.d_2.a0();
+                com.bumptech.glide.d_2.logErrorReport();
                 sslErrorHandler.cancel();
                 return;
         }

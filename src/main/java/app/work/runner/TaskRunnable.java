@@ -11,13 +11,11 @@ import rpc.RpcStatus;
 
 import java.util.UUID;
 
-import app.ui.ActionModeCallbackWrapper;
 import binding.FinalizarBinding;
-import futures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 import menu.ActionMenu;
 import menu.CascadingPopup;
 import menu.MenuLevel;
-import storage.SqlDatabase;
 import transport.CloseProgress;
 import transport.DelayedListener;
 import transport.RetryingStream;
@@ -26,9 +24,9 @@ import transport.SharedResource;
 import transport.SharedResourcePool;
 import transport.StreamListener;
 import transport.StreamState;
-import workmodel.InsertAdapter;
-import workmodel.ProgressRecord;
-import workmodel.WorkSpecRecord;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.WorkInfo;
 
 /** Runnable whose work is chosen by {@code id}; the other fields hold the objects that work needs. */
 public final class TaskRunnable implements Runnable {
@@ -60,28 +58,19 @@ public final class TaskRunnable implements Runnable {
                 logger.debug(str, "Updating progress for " + uuid + " (" + (Data) this.second + ")");
                 WorkProgressUpdater workProgressUpdater = (WorkProgressUpdater) this.owner;
                 WorkDatabase workDatabase = workProgressUpdater.database;
-                ResultFuture future = (ResultFuture) this.third;
+                SettableFuture future = (SettableFuture) this.third;
                 // The spec lookup and the progress insert share this outer transaction, so both
                 // commit together or not at all.
                 workDatabase.beginTransaction();
                 try {
-                    WorkSpecRecord workSpec = workDatabase.workSpecDao().getWorkSpec(uuid2);
+                    WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(uuid2);
                     // This throw is caught below, so the future fails and the transaction is never
                     // marked successful.
                     if (workSpec == null) {
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
-                    } else if (workSpec.state == 2) {
-                        ProgressRecord progress = new ProgressRecord(uuid2, (Data) this.second);
-                        ActionModeCallbackWrapper progressDao = workDatabase.workProgressDao();
-                        SqlDatabase db = (SqlDatabase) progressDao.callback;
-                        db.assertNotSuspendingTransaction();
-                        db.beginTransaction();
-                        try {
-                            ((InsertAdapter) progressDao.context).insert(progress);
-                            db.setTransactionSuccessful();
-                        } finally {
-                            db.endTransaction();
-                        }
+                    } else if (workSpec.state == WorkInfo.State.RUNNING) {
+                        WorkProgress progress = new WorkProgress(uuid2, (Data) this.second);
+                        workDatabase.workProgressDao().insert(progress);
                     } else {
                         Logger.get().warning(str, "Ignoring setProgressAsync(...). WorkSpec (" + uuid2 + ") is not in a RUNNING state.");
                     }

@@ -12,39 +12,23 @@ import android.text.method.TransformationMethod
 import android.util.TypedValue
 import android.view.View
 import android.view.Window
-import androidx.datastore.preferences.protobuf.g_2
-import app.tasks.ContextFactory
-import buffers.ByteBufferUtils
+import com.bumptech.glide.util.ByteBufferUtil as ByteBufferUtils
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.melbenia.resumecv.Entidades.Secao
 import com.melbenia.resumecv.R
-import drag.ViewDragState
-import features.FeatureDescriptor
-import features.FeatureFlags
-import features.FeatureItem
-import headers.ImageHeaderParserEntry
-import http.JsoupRequest
-import http.JsoupResponseHolder
-import http.Validation
-import insets.DecorFitsCompat
-import loaders.ImageLoader
-import loaders.RequestManagerHolder
-import metadata.FileExtensionInfo
-import nodes.DocumentHolder
-import nodes.DocumentTarget
-import parser.HtmlParser
+import com.bumptech.glide.load.ImageHeaderParser as ImageHeaderParserEntry
+import androidx.core.view.WindowCompat as DecorFitsCompat
+import androidx.emoji2.text.flatbuffer.MetadataList as FileExtensionInfo
+import org.jsoup.nodes.Document as DocumentHolder
+import org.jsoup.nodes.Element as DocumentTarget
+import org.jsoup.parser.Parser as HtmlParser
 import permissions.AppOpsCompat
 import permissions.PermissionCompat
-import pools.ArrayPool
-import prefs.NamedTag
-import ranges.IntRange
-import streams.MarkableStream
-import tree.ResultSource
-import urls.JsoupConnection
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkableStream
+import org.jsoup.parser.HtmlTreeBuilder as ResultSource
 import java.io.IOException
 import java.io.InputStream
-import java.net.MalformedURLException
-import java.net.URL
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
@@ -52,7 +36,6 @@ import java.util.Collections
 import java.util.Locale
 
 abstract class c_2 {
-    abstract fun l(state: ViewDragState, x: Float, y: Float)
     abstract fun C(state: Int)
     abstract fun D(view: View?, left: Int, top: Int)
     abstract fun E(view: View?, xvel: Float, yvel: Float)
@@ -88,29 +71,6 @@ abstract class c_2 {
             return (461845907L * num2 and (-0x1).toLong()).toInt()
         }
 
-        @JvmField
-        @Volatile
-        var a: ImageLoader? = null
-
-        @JvmField
-        @Volatile
-        var b: RequestManagerHolder? = null
-
-        @JvmStatic
-        fun y(context: Context): RequestManagerHolder {
-            // The application context is used so the shared holder keeps no reference to a
-            // shorter-lived context.
-            val appContext = context.applicationContext
-            // This is double-checked locking. Because b is volatile, the instance assigned inside
-            // the lock is seen fully built by other threads.
-            return b ?: synchronized(RequestManagerHolder::class.java) {
-                b ?: RequestManagerHolder(
-                    ContextFactory(appContext, 17),
-                    0,
-                ).also { b = it }
-            }
-        }
-
         @JvmStatic
         fun V(numbers: IntArray): Int { return numbers.sum() }
 
@@ -119,7 +79,7 @@ abstract class c_2 {
         fun q(
             parsers: List<ImageHeaderParserEntry>,
             stream: InputStream?,
-            byteArrayPool: ArrayPool?,
+            byteArrayPool: ArrayPool,
         ): ImageType {
             if (stream == null) return ImageType.UNKNOWN
             // Streams without mark support are wrapped so that every parser can be rewound to the
@@ -168,7 +128,7 @@ abstract class c_2 {
         fun o(
             parsers: ArrayList<ImageHeaderParserEntry>,
             stream: InputStream?,
-            byteArrayPool: ArrayPool?,
+            byteArrayPool: ArrayPool,
         ): Int {
             // -1 means no orientation. It is returned for a null stream and when every parser
             // yields -1.
@@ -190,7 +150,7 @@ abstract class c_2 {
         @JvmStatic
         fun I(doc: DocumentHolder, sectionId: String, titleId: String, paragraphId: String, text: String?, paragraphText: String?, secao: Secao?) {
             println(text)
-            val section: DocumentTarget? = doc.findById(sectionId)
+            val section: DocumentTarget? = doc.getElementById(sectionId)
             // If the section is not found, the document is left unchanged.
             if (section == null) return
             // A missing secao or empty text removes the whole section.
@@ -198,18 +158,18 @@ abstract class c_2 {
                 section.remove()
                 return
             }
-            val title = doc.findById(titleId)
+            val title = doc.getElementById(titleId)
             if (title != null) {
-                val html = d_2.A(text, true)
-                title.children.clear()
+                val html = d_2.formatHtmlText(text, true)
+                title.empty()
                 title.append(html)
             }
-            doc.findById(paragraphId)?.setText(paragraphText)
+            doc.getElementById(paragraphId)?.text(paragraphText.orEmpty())
         }
 
         @JvmStatic
         fun H(context: Context, doc: DocumentHolder, sectionId: String, secao: Secao?) {
-            val writer = doc.findById(sectionId)
+            val writer = doc.getElementById(sectionId)
             if (writer == null) return
             val itemSet = secao?.getItensSimples()
             // A section with no items is removed entirely rather than left with only a heading.
@@ -222,25 +182,25 @@ abstract class c_2 {
             // define it.
             sb.append("<script>document.write(")
                 .append("getSectionTitle('")
-                .append(d_2.B(secao.getNome(context), false))
+                .append(d_2.formatHtmlTextEncoded(secao.getNome(context), false))
                 .append("'));").append("</script>")
             sb.append("<ul>")
             itemSet.forEach {
                 val title = it.getTitulo()
                 // Items with empty titles are skipped, but the list tags are still written.
-                if (k(title)) sb.append("<li>").append("<p>").append(d_2.A(title, false))
+                if (k(title)) sb.append("<li>").append("<p>").append(d_2.formatHtmlText(title, false))
                     .append("</p>").append("</li>")
             }
             sb.append("</ul>")
             // Children are cleared first so repeated calls replace content instead of appending to
             // it.
-            writer.children.clear()
+            writer.empty()
             writer.append(sb.toString())
         }
 
         @JvmStatic
         fun G(context: Context, doc: DocumentHolder, sectionId: String, functionName: String, secao: Secao?) {
-            val writer = doc.findById(sectionId)
+            val writer = doc.getElementById(sectionId)
             if (writer == null) return
             val itemSet = secao?.getItensCompletos()
             if (secao == null || itemSet.isNullOrEmpty()) {
@@ -249,7 +209,7 @@ abstract class c_2 {
             }
             val sb = StringBuilder()
             sb.append("<script>document.write(")
-                .append("getSectionTitle('").append(d_2.B(secao.getNome(context), false))
+                .append("getSectionTitle('").append(d_2.formatHtmlTextEncoded(secao.getNome(context), false))
                 .append("'));").append("</script>")
             // Each item becomes one call to functionName with six quoted strings: title,
             // institution, place, start, end and description. The page function must take them in
@@ -260,31 +220,31 @@ abstract class c_2 {
                 sb.append("<script>document.write(")
                     .append(functionName)
                     .append("(")
-                    .append("'").append(d_2.B(it.getTitulo(), false)).append("', ")
-                    .append("'").append(d_2.B(it.getInstituicao(), false)).append("', ")
-                    .append("'").append(d_2.B(it.getLocal(), false)).append("', ")
-                    .append("'").append(d_2.B(it.getInicio(), false)).append("', ")
-                    .append("'").append(d_2.B(if (it.isSemFim()) context.getString(R.string.present) else it.getFim(), false)).append("', ")
-                    .append("'").append(d_2.B(it.getDescricao(), true)).append("'")
+                    .append("'").append(d_2.formatHtmlTextEncoded(it.getTitulo(), false)).append("', ")
+                    .append("'").append(d_2.formatHtmlTextEncoded(it.getInstituicao(), false)).append("', ")
+                    .append("'").append(d_2.formatHtmlTextEncoded(it.getLocal(), false)).append("', ")
+                    .append("'").append(d_2.formatHtmlTextEncoded(it.getInicio(), false)).append("', ")
+                    .append("'").append(d_2.formatHtmlTextEncoded(if (it.isSemFim()) context.getString(R.string.present) else it.getFim(), false)).append("', ")
+                    .append("'").append(d_2.formatHtmlTextEncoded(it.getDescricao(), true)).append("'")
                     .append("));")
                     .append("</script>")
             }
-            writer.children.clear()
+            writer.empty()
             writer.append(sb.toString())
         }
 
         @JvmStatic
         fun J(doc: DocumentHolder, containerResId: String, text: String?, transform: Boolean) {
             println(text)
-            val writer = doc.findById(containerResId)
+            val writer = doc.getElementById(containerResId)
             if (writer == null) return
             // Null or empty text removes the container rather than leaving it empty.
             if (!k(text)) {
                 writer.remove()
                 return
             }
-            val html = d_2.A(text, transform)
-            writer.children.clear()
+            val html = d_2.formatHtmlText(text, transform)
+            writer.empty()
             writer.append(html)
         }
 
@@ -341,19 +301,9 @@ abstract class c_2 {
                 if (key == 1164798569 || key == 1701669481) {
                     // valueSize is added to metaOffset and used as an absolute position.
                     reader.position((valueSize + metaOffset).toInt())
-                    val box = FileExtensionInfo(2)
+                    val box = FileExtensionInfo.getRootAsMetadataList(reader)
                     // Data from here on is read little-endian, and getInt with an index does not
                     // move the position.
-                    reader.order(ByteOrder.LITTLE_ENDIAN)
-                    val valuesOffset = reader.getInt(reader.position())
-                    val valuesSize = reader.position() + valuesOffset
-                    box.buffer = reader
-                    box.tablePosition = valuesSize
-                    // Worked example: position 200 plus a stored 12 puts the table at 212. If 8 is
-                    // stored there, vtableStart is 204.
-                    val valuesBuffer = valuesSize - reader.getInt(valuesSize)
-                    box.vtableStart = valuesBuffer
-                    box.vtableSize = (box.buffer as ByteBuffer).getShort(valuesBuffer).toInt()
                     return box
                 }
                 offset++
@@ -368,7 +318,7 @@ abstract class c_2 {
         fun F(target: DocumentTarget): HtmlParser {
             // This falls back to a new parser when the target has no owner document or the owner
             // has no parser.
-            return (target.ownerDocument()?.parser) ?: HtmlParser(ResultSource())
+            return (target.ownerDocument()?.parser()) ?: HtmlParser(ResultSource())
         }
 
         /**
@@ -442,13 +392,13 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun j(bytes: g_2): String {
+        fun j(bytes: ByteArray): String {
             // The initial capacity is only a lower bound, because escapes add characters.
-            val out = StringBuilder(bytes.size())
-            for (i in 0 until bytes.size()) {
+            val out = StringBuilder(bytes.size)
+            for (i in 0 until bytes.size) {
                 // Values outside 32..126, including negative ones, become three-digit octal
                 // escapes. The top digit is masked to 0..3, so 200 gives \310 and -1 gives \377.
-                when (val c = bytes.a(i).toInt()) {
+                when (val c = bytes[i].toInt()) {
                     39 -> out.append("\\'") // escape single quotes
                     34 -> out.append("\\\"") // escape double quotes
                     92 -> out.append("\\\\") // escape backslash
@@ -487,24 +437,6 @@ abstract class c_2 {
             val d1 = (x - cX).toDouble()
             val d2 = (y - cY).toDouble()
             return kotlin.math.sqrt(d2 * d2 + d1 * d1).toFloat()
-        }
-
-        @JvmStatic
-        fun e(url: String): JsoupRequest {
-            val connection = JsoupRequest()
-            val request = JsoupResponseHolder()
-            connection.request = request
-            Validation.notEmpty(url, "url")
-            try {
-                // A relative URL or one with an unknown scheme throws MalformedURLException, which
-                // is rethrown as IllegalArgumentException.
-                request.url = JsoupConnection(URL(url)).build()
-                return connection
-            } catch (e: MalformedURLException) {
-                throw IllegalArgumentException(
-                    "The supplied URL, '${url}', is malformed. Make sure it is an absolute URL, and starts with 'http://' or 'https://'. See https://jsoup.org/cookbook/extracting-data/working-with-urls", e
-                )
-            }
         }
 
         @JvmStatic
@@ -582,28 +514,6 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun v(name: String): Boolean {
-            val defaultFeature = FeatureFlags.defaultFeature
-            val collection: Collection<*> = Collections.unmodifiableSet(FeatureDescriptor.values)
-            val matches = HashSet<FeatureItem>()
-            for (element in collection) {
-                val feature = element as FeatureItem
-                if ((feature as FeatureDescriptor).name == name) matches.add(feature)
-            }
-            // An unknown name throws instead of returning false.
-            if (matches.isEmpty()) throw RuntimeException("Unknown feature $name")
-            for (feature in matches) {
-                val descriptor = feature as FeatureDescriptor
-                // Any matching descriptor supported by either the framework or the provider is
-                // enough.
-                if (descriptor.isSupportedByFramework() || descriptor.isSupportedByProvider()) {
-                    return true
-                }
-            }
-            return false
-        }
-
-        @JvmStatic
         fun h(o: Any?, o1: Any?): Boolean {
             // Identical references, including two nulls, match without calling equals.
             return o === o1 || o != null && o.equals(o1)
@@ -624,14 +534,9 @@ abstract class c_2 {
             // Radixes from 2 to 36 inclusive are accepted.
             if (2 > radix || radix > 36) {
                 throw IllegalArgumentException(
-                    "radix " + radix + " was not in valid range " + IntRange(2, 36, 1),
+                    "radix " + radix + " was not in valid range " + IntRange(2, 36),
                 )
             }
-        }
-
-        @JvmStatic
-        fun U(name: String): NamedTag {
-            return NamedTag(name)
         }
 
         @JvmStatic

@@ -1,8 +1,5 @@
 package com.bumptech.glide
 
-import alert.DialogParams
-
-import android.adservices.topics.GetTopicsResponse
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
@@ -41,28 +38,20 @@ import com.android.billingclient.api.Purchase
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import content.ContextResources
+import androidx.appcompat.content.res.AppCompatResources as ContextResources
 
-import continuations.ContextContinuation
-import continuations.SuspendContinuation
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
-import dialogs.AlertDialogBuilder
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTint
 
-import drawable.DrawableTint
-
-import edge.EdgeEffectApi21
-import edge.EdgeEffectApi31
+import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi21
+import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi31
 
 import escape.Escapers
 
 import executors.DirectExecutor
 
-import graphics.BlendModeOption
-
-import intrinsics.CreatedContextContinuation
-import intrinsics.CreatedContinuation
-import intrinsics.WrappedContextContinuation
-import intrinsics.WrappedContinuation
+import androidx.core.graphics.BlendModeCompat as BlendModeOption
 
 import java.io.File
 import java.io.FileInputStream
@@ -82,34 +71,22 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import app.ui.listeners.PasteActionModeCallback
 
-import math.Interpolation
-
 import app.premium.handlers.PremiumHelper
 
-import res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
-import serial.ValueSerializer
-
-import serializers.NullSafeSerializer
-
-import shape.CutCorner
-import shape.RoundedCorner
-import shape.ShapedDrawable
+import com.google.android.material.shape.MaterialShapeDrawable as ShapedDrawable
 
 import support.ConnectivityProbe
-import support.StyledAttributes
+import androidx.appcompat.widget.TintTypedArray as StyledAttributes
 
 import text.TemplateFormatter
 
-import topics.EncryptedTopicInfo
-import topics.TopicInfo
-import topics.TopicsResult
-
 import ui.DialogPresenter
 
-import views.ViewElevation
+import androidx.core.view.ViewCompat as ViewElevation
 
-import webview.WebViewApi28
+import android.webkit.WebView as WebViewApi28
 
 abstract class d_2 {
 
@@ -134,7 +111,7 @@ abstract class d_2 {
             styledAttributes: StyledAttributes, index: Int
         ): ColorStateList? {
             // wrapped must hold a TypedArray, or this cast throws ClassCastException.
-            val typedArray = styledAttributes.wrapped as TypedArray
+            val typedArray = styledAttributes.wrappedTypeArray as TypedArray
             // A value given as a resource id goes through ContextResources first. Literal values,
             // or a lookup that returns null, fall back to the array's own parsing. An attribute
             // that is not defined yields null.
@@ -248,13 +225,6 @@ abstract class d_2 {
             }
             return sugarMetaDataValue
         }
-
-        // A serializer whose descriptor is already nullable is returned unchanged, so it is never
-        // wrapped twice.
-        @JvmStatic
-        fun ensureNonNullable(mapEntrySerializer: ValueSerializer): ValueSerializer =
-            if (!mapEntrySerializer.descriptor.isNullable) NullSafeSerializer(mapEntrySerializer)
-            else mapEntrySerializer
 
         @JvmStatic
         fun configureWebView(webView: WebView) {
@@ -388,10 +358,10 @@ abstract class d_2 {
             var eB = srgbToLinear((endColor and 0xff) / 255f)
 
             // Interpolate
-            val fracF = Interpolation.lerp(eF, sF, t, sF)
-            val fracR = Interpolation.lerp(eR, sR, t, sR)
-            val fracG = Interpolation.lerp(eG, sG, t, sG)
-            val fracB = Interpolation.lerp(eB, sB, t, sB)
+            val fracF = sF + t * (eF - sF)
+            val fracR = sR + t * (eR - sR)
+            val fracG = sG + t * (eG - sG)
+            val fracB = sB + t * (eB - sB)
 
             // Transform back to sRGB space
             eR = linearToSrgb(fracR) * 255f
@@ -663,7 +633,7 @@ abstract class d_2 {
                 }.create()
             } else {
                 AlertDialogBuilder(activity, 0).apply {
-                    (params as DialogParams).message = activity.getString(2131820798, finalName)
+                    setMessage(activity.getString(2131820798, finalName))
                     setPositiveButton("OK") { shownDialog, _ ->
                         shownDialog.dismiss()
                         // OK closes the activity only for presets, while the negative button
@@ -849,54 +819,6 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun interceptContinuation(continuation: Continuation<Any?>): Continuation<Any?> {
-            // Only a ContextContinuation is intercepted. Any other continuation, or a null from
-            // intercepted(), falls back to the one passed in.
-            return (continuation as? ContextContinuation)?.intercepted() ?: continuation
-        }
-
-        /**
-         * Creates a coroutine for [p] with the given receiver, without dispatching it.
-         */
-        @JvmStatic
-        fun createCoroutine(
-            p: (Any?, Any?) -> Any?,
-            receiver: Any?,
-            completion: Continuation<Any?>
-        ): Continuation<Any?> {
-            // A suspend lambda creates its own coroutine
-            if (p is SuspendContinuation) {
-                // A SuspendContinuation builds its own coroutine from the receiver and completion,
-                // so no wrapper is added.
-                return p.create(receiver, completion)
-            }
-            val context = completion.context
-            // EmptyCoroutineContext is a singleton object, so an identity check is enough. A
-            // completion without a context gets the wrapper that carries no context.
-            return if (context === EmptyCoroutineContext)
-                CreatedContinuation(p, receiver, completion)
-            else
-                CreatedContextContinuation(completion, context, p, receiver)
-        }
-
-        /**
-         * Invokes [p] directly with the receiver and a wrapped completion.
-         */
-        @JvmStatic
-        fun startUndispatchedCoroutine(
-            p: (Any?, Any?) -> Any?,
-            receiver: Any?,
-            completion: Continuation<Any?>
-        ): Any? {
-            val context = completion.context
-            val completion = if (context === EmptyCoroutineContext)
-                WrappedContinuation(completion) else WrappedContextContinuation(completion, context)
-            // p runs at once on the calling thread with the wrapped completion, and whatever it
-            // returns is passed straight back.
-            return p.invoke(receiver, completion)
-        }
-
-        @JvmStatic
         fun formatHtmlText(html: String?, includeMainLink: Boolean): String {
             if (html == null) return ""
 
@@ -917,9 +839,8 @@ abstract class d_2 {
 
         @JvmStatic
         fun updateViewElevation(view: View, materialShapeDrawable: ShapedDrawable) {
-            val overlay = materialShapeDrawable.drawableState.elevationOverlay
             // Nothing happens unless an elevation overlay exists and is enabled.
-            if (overlay != null && overlay.enabled) {
+            if (materialShapeDrawable.isElevationOverlayEnabled) {
                 // Elevation is summed over every View ancestor and stops at the first parent that
                 // is not a View.
                 var parent = view.parent
@@ -928,12 +849,10 @@ abstract class d_2 {
                     z2 += ViewElevation.getElevation(parent)
                     parent = parent.parent
                 }
-                val state = materialShapeDrawable.drawableState
                 // The drawable is updated only when the summed value changes, so repeated calls
                 // with the same value skip updateElevation.
-                if (state.parentElevation != z2) {
-                    state.parentElevation = z2
-                    materialShapeDrawable.updateElevation()
+                if (materialShapeDrawable.parentAbsoluteElevation != z2) {
+                    materialShapeDrawable.parentAbsoluteElevation = z2
                 }
             }
         }
@@ -1094,7 +1013,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun showNoInternetDialog(appCompatActivity: Activity, mLlNoInternetLayout: LinearLayout, mHideRunnable: Runnable) {
+        fun showNoInternetDialog(appCompatActivity: Activity, mLlNoInternetLayout: View, mHideRunnable: Runnable) {
             Log.i("MyLog - Helper", "erroInternet")
             // The hide runnable runs synchronously before the dialog is built, and 4 is
             // View.INVISIBLE.
@@ -1103,7 +1022,7 @@ abstract class d_2 {
 
             AlertDialogBuilder(appCompatActivity, 0).apply {
                 setTitle(2131820749)
-                (params as DialogParams).cancelable = false
+                setCancelable(false)
                 setMessage(2131821217)
                 setPositiveButton("OK") { dialog, _ ->
                     dialog.dismiss()
@@ -1160,30 +1079,6 @@ abstract class d_2 {
                 if(obj1 == null) -1
                 else if(obj2 == null) 1
                 else obj1.compareTo(obj2)
-            }
-        }
-
-        @JvmStatic
-        fun convertTopicsResponse(response: GetTopicsResponse): TopicsResult {
-            val topics = ArrayList<TopicInfo>()
-            for (topic in response.topics) {
-                topics.add(TopicInfo(topic.taxonomyVersion, topic.modelVersion, topic.topicId))
-            }
-            val encryptedTopics = ArrayList<EncryptedTopicInfo>()
-            for (topic in response.encryptedTopics) {
-                encryptedTopics.add(
-                    EncryptedTopicInfo(topic.encryptedTopic, topic.keyIdentifier, topic.encapsulatedKey)
-                )
-            }
-            return TopicsResult(topics, encryptedTopics)
-        }
-
-        @JvmStatic
-        fun createCorner(type: Int): c_2 {
-            return when (type) {
-                // Type 1 gives a cut corner and every other value a rounded one.
-                1 -> CutCorner()
-                else -> RoundedCorner(0)
             }
         }
 

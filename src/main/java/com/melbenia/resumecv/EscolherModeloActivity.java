@@ -46,7 +46,7 @@ public class EscolherModeloActivity extends ActivityHost implements DataLoadCall
     public final void onModelLoaded(Modelo modelo) {
 
         // When this check fails, a dialog is shown instead and no activity is started.
-        if (d_2.R(EscolherModeloActivity.this)) {
+        if (d_2.isSupported(EscolherModeloActivity.this)) {
             // Lógica para iniciar a MainActivity
             Intent intent = new Intent(EscolherModeloActivity.this, MainActivity.class);
             intent.putExtra("arquivo", modelo.getArquivo());
@@ -243,7 +243,7 @@ public class EscolherModeloActivity extends ActivityHost implements DataLoadCall
         // The adapter reports the tapped template back through onModelLoaded, because listener is
         // this activity.
         TemplateAdapter adapter = new TemplateAdapter();
-        adapter.modelos = modelos;
+        adapter.items = modelos;
         adapter.context = this;
         adapter.listener = this;
         PreferenceManager.getDefaultSharedPreferences(this);
@@ -259,7 +259,7 @@ public class EscolherModeloActivity extends ActivityHost implements DataLoadCall
         // The local adapter shadows the field. This assignment is what keeps it on the activity.
         this.adapter = adapter;
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
         ((RecyclerView) binding.recyclerView).setAdapter(this.adapter);
     }

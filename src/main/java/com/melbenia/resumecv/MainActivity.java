@@ -45,7 +45,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import f4.b_2;
 
@@ -64,7 +64,7 @@ public class MainActivity extends h_2 implements n_2 {
      * Registered as a field initializer, so before onCreate; registering after the activity has
      * started throws.
      */
-    public final c_2 resultLauncher = registerForActivityResult(new Q_2(4), new MainTaskCallback(this));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new Q_2(4), new MainTaskCallback(this));
     /**
      * Two separate handlers so the ad delay and the CV timer can be cancelled independently of
      * each other.
@@ -113,6 +113,8 @@ public class MainActivity extends h_2 implements n_2 {
     public String idToken = "";
 
     public boolean exiting = false;
+    /** True while the PDF of the page is being written (set by TaskRunnable, cleared by the PDF callback). */
+    public boolean pdfBusy = false;
     public boolean loading = false;
     public boolean adShown = false;
     public boolean cvReady = false;
@@ -364,7 +366,7 @@ public class MainActivity extends h_2 implements n_2 {
                                                                                                 this.customColors = !savedColors.isEmpty() ? (CustomColors) savedColors.get(0) : null;
                                                                                                 List savedSizes = b_2.find(CustomFontSizes.class, "modelo = ?", String.valueOf(this.modelo.getId()));
                                                                                                 this.fontSizes = !savedSizes.isEmpty() ? (CustomFontSizes) savedSizes.get(0) : null;
-                                                                                                d_2.M(this.binding.webView);
+                                                                                                d_2.configureWebView(this.binding.webView);
                                                                                                 this.binding.webView.setWebViewClient(new WebViewErrorClient(this, 0));
                                                                                                 Log.i("MyLog - MainActivity", "primeira tentativa");
                                                                                                 loadCV();
@@ -551,7 +553,7 @@ public class MainActivity extends h_2 implements n_2 {
         if (this.textColor2Id == targetId) {
             return this.label5;
         }
-        d_2.a0();
+        d_2.logErrorReport();
         return null;
     }
 

@@ -62,21 +62,21 @@ public class MultiDexApplication extends Application implements Application.Acti
     public int activityReferences = 0;
 
     public String subscriptionId, subscriptionBasePlanId, yearlySubscriptionId, yearlyBasePlanId, trialOfferId;
-    public char trialPeriodUnit;
-    public int trialPeriodLength;
+    public char delimiter;
+    public int counter;
 
     public String monthlyPriceText, monthlyOfferPriceText, yearlyPriceText, yearlyOfferPriceText;
-    public long monthlyPriceMicros, yearlyPriceMicros, offerPriceMicros;
+    public long firstTimestamp, yearPromoPriceAmount, secondTimestamp;
     public PurchaseListener purchaseUpdateListener = new BillingListener(this);
     public BillingErrorListener billingListener = new BillingListener(this);
 
     public String purchaseToken, purchaseOrderId;
-    public int purchaseState;
+    public int retryCount;
     public static boolean isForeground;
 
     public Activity currentActivity;
-    public ProductData splashListener = null, adListener = null, loadCallback = null, dismissCallback = null;
-    public OfferData mainListener = null, secondaryListener = null, tertiaryListener = null, quaternaryListener = null, quinaryListener = null;
+    public ProductData weekSubscriptionProductDetails = null, weekPromoSubscriptionProductDetails = null, yearSubscriptionProductDetails = null, yearPromoSubscriptionProductDetails = null;
+    public OfferData trialOffer = null, secondaryListener = null, yearOffer = null, quaternaryListener = null, quinaryListener = null;
 
     public InterstitialAd interstitialAd;
     public boolean isLoadingAd = false;
@@ -92,6 +92,8 @@ public class MultiDexApplication extends Application implements Application.Acti
         // Registering itself makes the lifecycle callbacks below run for every activity.
         registerActivityLifecycleCallbacks(this);
 
+        // Sugar ORM's records look their database up in Sugar's own context, started here.
+        com.orm.SugarContext.init(this);
         // Registra o helper do banco de dados para acesso global
         CallbackHolder holder = new CallbackHolder(18);
         holder.databaseHelper = new DatabaseHelper(this);
@@ -123,6 +125,7 @@ public class MultiDexApplication extends Application implements Application.Acti
                 database.close();
             }
         }
+        com.orm.SugarContext.terminate();
     }
 
     @Override
@@ -151,7 +154,7 @@ public class MultiDexApplication extends Application implements Application.Acti
             }
         }
         // The splash activity is exempt. Restarting it from its own creation would loop.
-        if (!activity.getLocalClassName().equals("PremiumNovo.SplashActivity")) {
+        if (!(activity instanceof SplashActivity)) {
             // caso fique com erro de dados de compra, reinicia o app na splash para fluxo padrão de compras
             Log.i("MyLog - MultiDexApplication", "restarting app");
             Intent it = new Intent(this, SplashActivity.class);

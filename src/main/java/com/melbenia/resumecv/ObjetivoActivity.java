@@ -25,7 +25,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import ui.ActivityHost;
-import ui.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import ui.AlertParams;
 
 import orm.RecordStore;
@@ -39,6 +39,7 @@ import views.ViewBinder;
 import dialog.AlertDialogBuilder;
 
 public class ObjetivoActivity extends ActivityHost implements AiUsageListener {
+    public static final int DEFAULT_STATE = 0;
 
     public Curriculo curriculo;
     public Secao secao;
@@ -102,7 +103,7 @@ public class ObjetivoActivity extends ActivityHost implements AiUsageListener {
 
                                 viewBinding.objetivoET.setText(curriculo.getObjetivo());
                                 if(!PremiumHelper.hasPremium(this)) {
-                                    d_2.x(viewBinding.objetivoET, this);
+                                    d_2.disableTextSelectionMenu(viewBinding.objetivoET, this);
                                 }
                                 // The watcher is attached after setText, so filling in the stored
                                 // objective never reaches it; only later edits do.

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import app.resume.ui3.SectionAdapter;
 
 import ui.ActivityHost;
-import ui.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 

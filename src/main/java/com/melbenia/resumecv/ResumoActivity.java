@@ -25,7 +25,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import ui.ActivityHost;
-import ui.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import ui.AlertParams;
 
 import orm.RecordStore;
@@ -39,6 +39,7 @@ import views.ViewBinder;
 import dialog.AlertDialogBuilder;
 
 public class ResumoActivity extends ActivityHost implements AiUsageListener {
+    public static final int DEFAULT_STATE = 0;
 
     public Curriculo curriculo;
     public Secao secao;
@@ -99,7 +100,7 @@ public class ResumoActivity extends ActivityHost implements AiUsageListener {
 
                                 viewBinding.objetivoET.setText(curriculo.getResumo());
                                 if(!PremiumHelper.hasPremium(this)) {
-                                    d_2.x(viewBinding.objetivoET, this);
+                                    d_2.disableTextSelectionMenu(viewBinding.objetivoET, this);
                                 }
                                 // The watcher is attached after setText, so filling in the stored
                                 // summary never reaches it; only later edits do.

@@ -36,6 +36,7 @@ import views.ViewBinder;
 import widgets.EmptyStateBinding;
 
 public class CoverLettersActivity extends ActivityHost implements PositionListener {
+    public static final int NO_VALUE = 0;
     public ScreenBinding binding;
     public List letters;
     public DocumentAdapter adapter;

@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.premium.handlers.PremiumHelper;
 
 import base.ActivityHost;
-import base.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import base.DialogParams;
 
 import bindings.LetterEditBinding;
@@ -39,6 +39,7 @@ import toggles.CheckChangeListener;
 import views.ViewBinder;
 
 public class EditCoverLetterActivity extends ActivityHost implements CompletionListener {
+    public static final int NO_VALUE = 0;
     public LetterEditBinding binding;
     public MultiDexApplication app;
 
@@ -47,7 +48,7 @@ public class EditCoverLetterActivity extends ActivityHost implements CompletionL
     public CoverLetter letter;
     public Curriculo curriculo;
     public String pendingValue, pendingText;
-    public AppDialog dialog;
+    public AlertDialog dialog;
 
     public boolean hasChanges = false;
 
@@ -197,7 +198,7 @@ public class EditCoverLetterActivity extends ActivityHost implements CompletionL
 
                                                                                             // Setting onClick Listeners
                                                                                             binding.toolbar.setNavigationOnClickListener(new EditLetterClickListener(this, 0));
-                                                                                            binding.generateButton.setOnClickListener(new EditLetterClickListener(this, 1));
+                                                                                            binding.undoButton.setOnClickListener(new EditLetterClickListener(this, 1));
                                                                                             binding.suggestButton.setOnClickListener(new EditLetterClickListener(this, 2));
                                                                                             binding.dateCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, 2));
 
@@ -207,7 +208,7 @@ public class EditCoverLetterActivity extends ActivityHost implements CompletionL
                                                                                             //Verificando se a edição da carta é referente a uma carta existente
                                                                                             final long cartaID = getIntent().getLongExtra("cartaID", -1);
 
-                                                                                            if(!PremiumHelper.hasPremium(this)) d_2.x(binding.letterBodyText,this);
+                                                                                            if(!PremiumHelper.hasPremium(this)) d_2.disableTextSelectionMenu(binding.letterBodyText,this);
 
                                                                                             if(cartaID != -1){
                                                                                                 //Se o ID não é -1 então a carta é existente no banco de dados e assim deve ser recuperada

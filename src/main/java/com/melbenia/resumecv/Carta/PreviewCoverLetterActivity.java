@@ -54,6 +54,8 @@ public class PreviewCoverLetterActivity extends ActivityHost {
     public boolean loading = false;
     public boolean tokenFetched = false;
     public boolean exiting = false;
+    /** True while the PDF of the page is being written (set by TaskRunnable, cleared by the PDF callback). */
+    public boolean pdfBusy = false;
 
     public String letterContent = "";
     public CoverLetter letter;
@@ -64,8 +66,8 @@ public class PreviewCoverLetterActivity extends ActivityHost {
      * Registered in a field initializer, so registration happens at construction, before the
      * activity is started, as the Activity Result API requires.
      */
-    public final ResultLauncher activityLauncher = registerForActivityResult(
-            new Q_2(4), new PreviewCallback(this));
+    public final ResultLauncher activityLauncher = new ResultLauncher(registerForActivityResult(
+            new Q_2(4), new PreviewCallback(this)));
 
     public final void loadLetter() {
         // Resets the load state before each attempt, so a later attempt starts with no fetched
@@ -175,7 +177,7 @@ public class PreviewCoverLetterActivity extends ActivityHost {
 
                                     // Configura o WebView
                                     WebView webView = (WebView) binding.webView;
-                                    d_2.M(webView);
+                                    d_2.configureWebView(webView);
                                     webView.setWebViewClient(new WebViewErrorClient(this, 1));
 
                                     Log.i("MyLog - PreviewCoverLetter", "primeira tentativa");

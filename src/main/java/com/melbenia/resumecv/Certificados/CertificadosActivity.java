@@ -139,7 +139,7 @@ public class CertificadosActivity extends ActivityHost implements PositionListen
         // reach onSelected.
         SectionAdapter sectionAdapter = new SectionAdapter(0);
         sectionAdapter.items = this.itens;
-        sectionAdapter.activity = this;
+        sectionAdapter.context = this;
         sectionAdapter.listener = this;
         this.adapter = sectionAdapter;
 

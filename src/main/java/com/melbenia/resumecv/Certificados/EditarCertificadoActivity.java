@@ -29,7 +29,7 @@ import com.melbenia.resumecv.Entidades.ItemSecaoCompleta;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import base.ActivityDelegate;
+import androidx.appcompat.app.AlertDialog;
 import base.ActivityHost;
 
 import databinding.CertificadoBinding;
@@ -52,7 +52,7 @@ public class EditarCertificadoActivity extends ActivityHost implements AiRequest
     public CertificadoBinding binding;
     public Long secaoId;
     public ItemSecaoCompleta item;
-    public ActivityDelegate delegate;
+    public AlertDialog delegate;
 
     public String imagePath;
     public boolean hasChanges = false;
@@ -169,7 +169,7 @@ public class EditarCertificadoActivity extends ActivityHost implements AiRequest
                                                             }
 
                                                             if (!PremiumHelper.hasPremium(this)) {
-                                                                d_2.x(this.binding.descricaoEditText, this);
+                                                                d_2.disableTextSelectionMenu(this.binding.descricaoEditText, this);
                                                             }
 
                                                             this.binding.tituloEditText.setText(this.item.getTitulo());

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.emoji2.text.p_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resume.ui2.CurriculosClickListener;
 import app.resume.ui2.ButtonTextColorFilterProvider;
+import app.resume.ui2.DrawerItemListener;
 
 import app.work.runner.BillingManager;
 import app.coverletter.DocumentAdapter;
@@ -41,17 +43,16 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 
-import permissions.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
-import requests.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import host.ActivityHelper;
 import host.ActivityHost;
 
-import animation.AnonymousSignInListener;
+import com.airbnb.lottie.LottieProperty;
 import animation.ColorCallback;
 
-import keypath.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 
 import records.RecordStore;
 
@@ -74,9 +75,10 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
     public SplashBinding binding;
     public List<Curriculo> curriculos;
     public BillingManager billingManager;
-    public ActivityHelper helper;
 
     public MultiDexApplication application;
+    /** The dialog TaskRunnable 14 shows once a purchase made here is acknowledged. */
+    public AlertDialog dialog;
 
     @Override // app.ui.listeners.PurchaseListener
     public final void onPurchase(Purchase purchase) {
@@ -152,15 +154,17 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
                                                         recyclerView, toolbar);
                                                 setContentView(drawerLayout);
                                                 this.application = (MultiDexApplication) getApplication();
+                                                // Purchase updates from Play Billing come to onPurchase while this screen is open.
+                                                this.application.purchaseUpdateListener = this;
                                                 this.billingManager = new BillingManager(this, 25);
                                                 // POST_NOTIFICATIONS is a runtime permission only
                                                 // from API 33. A result of 0 is PERMISSION_GRANTED,
                                                 // and 932 is the request code for the answer.
                                                 if (Build.VERSION.SDK_INT >= 33 && PermissionChecker.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                                                    PermissionRequester.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 932);
+                                                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 932);
                                                 }
                                                 ((MaterialToolbar) this.binding.toolbar).setNavigationOnClickListener(new CurriculosClickListener(this, 0));
-                                                ((NavigationView) this.binding.navigationView).setNavigationItemSelectedListener(new ButtonTextColorFilterProvider(this));
+                                                ((NavigationView) this.binding.navigationView).setNavigationItemSelectedListener(new DrawerItemListener(this));
                                                 ((MaterialButton) this.binding.actionButton).setOnClickListener(new CurriculosClickListener(this, 1));
                                                 // The activity closes when the package name differs
                                                 // from the decoded constant. finish() only schedules
@@ -192,10 +196,10 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
                                                 // The "**" key path matches every layer, so the
                                                 // color callback applies to the whole animation.
                                                 KeyPath element = new KeyPath("**");
-                                                ColorFilter colorFilter = AnonymousSignInListener.colorFilter;
+                                                ColorFilter colorFilter = LottieProperty.COLOR_FILTER;
                                                 ButtonTextColorFilterProvider valueCallback = new ButtonTextColorFilterProvider(this);
                                                 ColorCallback colorFilter2 = new ColorCallback(valueCallback, 0);
-                                                animationView.u.a(element, colorFilter, colorFilter2);
+                                                animationView.addValueCallback(element, colorFilter, colorFilter2);
                                                 ((MaterialButton) this.binding.createButton).setOnClickListener(new CurriculosClickListener(this, 2));
                                                 ((MaterialButton) this.binding.secondaryButton).setOnClickListener(new CurriculosClickListener(this, 3));
                                                 return;
@@ -274,7 +278,7 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
         // With at least one résumé, the layout bound as emptyLayout holds the list and is shown.
         // The scroll view bound as emptyScroll appears only when there are none.
         if (this.curriculos.size() > 0) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             ((RecyclerView) this.binding.recyclerView).setLayoutManager(layoutManager);
             List<Curriculo> list = this.curriculos;
             // This activity is given to the adapter both as its activity and as its helper.

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Q_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,7 +40,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import results.ResultLauncher;
 
-import host.ActivityHelper;
 import host.ActivityHost;
 
 import java.util.List;
@@ -191,13 +191,14 @@ public class EditarCurriculoActivity extends ActivityHost {
         throw new NullPointerException(message);
     }
 
-    public ActivityHelper helper = null;
     public Uri photoUri;
+    /** The add-photo dialog (camera or gallery) that EditarCurriculoClickListener opens and closes. */
+    public AlertDialog photoDialog;
     /**
      * This runs as a field initializer, so registration happens before onCreate. AndroidX requires
      * registration before the activity reaches STARTED.
      */
-    public final ResultLauncher imagePicker = registerForActivityResult(new Q_2(2), new ContextFactory(this, 7));
+    public final ResultLauncher imagePicker = new ResultLauncher(registerForActivityResult(new Q_2(2), new ContextFactory(this, 7)));
 
     @Override // android.app.Activity
     public final void onResume() {
@@ -225,7 +226,7 @@ public class EditarCurriculoActivity extends ActivityHost {
             this.secoes = curriculo.getSecoesAtivas();
         }
         if (this.secoes != null && this.secoes.size() > 0) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             ((RecyclerView) this.binding.sectionsList).setLayoutManager(layoutManager);
             ((RecyclerView) this.binding.sectionsList).setNestedScrollingEnabled(false);
             List<Secao> list = this.secoes;

@@ -1,7 +1,7 @@
 package com.melbenia.resumecv.Educacao;
 
 import alert.AlertDialogBuilder;
-import base.ActivityDialog;
+import androidx.appcompat.app.AlertDialog;
 import base.ActivityHost;
 import base.DialogParams;
 import bindings.ViewBinder;
@@ -48,7 +48,7 @@ public class EditarEducacaoActivity extends ActivityHost implements AiGeneration
      * Read by onBackPressed: when true, leaving the screen asks for confirmation first.
      */
     public boolean hasChanges = false;
-    public ActivityDialog dialog1;
+    public AlertDialog dialog1;
 
     public String aiPrompt, aiResult;
 
@@ -227,7 +227,7 @@ public class EditarEducacaoActivity extends ActivityHost implements AiGeneration
                                                             // Applied only without premium, after the stored
                                                             // description has been put into the field.
                                                             if (!PremiumHelper.hasPremium(this))
-                                                                d_2.x(binding.descricaoEditText, this);
+                                                                d_2.disableTextSelectionMenu(binding.descricaoEditText, this);
 
                                                             // The watchers are attached only after the fields
                                                             // are filled, so the setText calls above never reach

@@ -45,7 +45,7 @@ public class ElvaviaActivity extends h_2 implements PositionListener
     public static final int DEFAULT_VALUE = 0;
     public Secao secao;
     public SectionAdapter adapter;
-    public h.f_2 callback = null;
+    public androidx.appcompat.app.AlertDialog callback = null;
     public List<ItemSecaoSimples> items;
 
     @Override
@@ -109,7 +109,7 @@ public class ElvaviaActivity extends h_2 implements PositionListener
                         // The adapter holds this same list object, not a copy.
                         adapter.items = items;
                         adapter.context = this;
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                         binding.recyclerView.setLayoutManager(linearLayoutManager);
                         binding.recyclerView.setAdapter(adapter);
 

@@ -29,7 +29,7 @@ import persistence.RecordRepository;
 
 import base.ActivityHost;
 import base.AlertParams;
-import base.ItemHelper;
+import androidx.appcompat.app.AlertDialog;
 
 import app.premium.handlers.PremiumHelper;
 
@@ -57,7 +57,7 @@ public class EditarExperienciaActivity extends ActivityHost implements AiRespons
 
     public String inputText;
     public String pendingText;
-    public ItemHelper helper;
+    public AlertDialog helper;
 
     public boolean hasChanges = false;
 
@@ -187,7 +187,7 @@ public class EditarExperienciaActivity extends ActivityHost implements AiRespons
 
 
         if (!PremiumHelper.hasPremium(this)) {
-            d_2.x(binding.descricaoEdit, this);
+            d_2.disableTextSelectionMenu(binding.descricaoEdit, this);
         }
 
         // Watchers are attached only after the fields are filled, so loading the stored values

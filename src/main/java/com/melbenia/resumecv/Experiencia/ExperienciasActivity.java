@@ -122,7 +122,7 @@ public class ExperienciasActivity extends ActivityHost implements PositionListen
 
         SectionAdapter sectionAdapter = new SectionAdapter(2);
         sectionAdapter.items = items;
-        sectionAdapter.activity = this;
+        sectionAdapter.context = this;
         sectionAdapter.listener = this;
         adapter = sectionAdapter;
 

@@ -26,8 +26,8 @@ import habilidades.HabilidadesAdapter;
 
 import persistence.RecordRepository;
 
-import base.ActivityHost;
-import base.ItemHelper;
+import ui.ActivityHost;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,9 @@ public class HabilidadesActivity extends ActivityHost implements PositionListene
 
     public Secao secao;
     public static final int DEFAULT_INDEX = 0;
-    public List items;
+    public List<ItemSecaoSimples> items;
     public HabilidadesAdapter adapter;
-    public ItemHelper helper = null;
+    public AlertDialog helper = null;
 
     public Long secaoId;
 
@@ -83,7 +83,7 @@ public class HabilidadesActivity extends ActivityHost implements PositionListene
         }
         HabilidadesAdapter habilidadesAdapter = new HabilidadesAdapter(DEFAULT_INDEX);
         habilidadesAdapter.items = items;
-        habilidadesAdapter.listener = this;
+        habilidadesAdapter.context = this;
         adapter = habilidadesAdapter;
 
         LinearLayoutManager layoutManager =

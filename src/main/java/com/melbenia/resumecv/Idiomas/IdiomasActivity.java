@@ -45,7 +45,7 @@ public class IdiomasActivity extends h_2 implements PositionListener
     public static final int DEFAULT_VALUE = 0;
     public Secao secao;
     public SectionAdapter adapter;
-    public h.f_2 callback = null;
+    public androidx.appcompat.app.AlertDialog callback = null;
     public List<ItemSecaoSimples> items;
 
     @Override
@@ -110,7 +110,7 @@ public class IdiomasActivity extends h_2 implements PositionListener
                         adapter = new SectionAdapter(2);
                         adapter.items = items;
                         adapter.context = this;
-                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
                         binding.recyclerView.setLayoutManager(layoutManager);
                         binding.recyclerView.setAdapter(adapter);
 

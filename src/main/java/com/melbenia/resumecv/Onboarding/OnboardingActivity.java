@@ -391,7 +391,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
             // preload() fetches into Glide's cache without a target view, so later loads of the
             // same URL can be served from the cache.
             Glide.with(this)
-                    .load(url)
+                    .load(app.remote.ServerSetting.url(url))
                     .preload();
         }
 
@@ -728,7 +728,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
-            paramsPai.setMargins(0, 0, 0, com.bumptech.glide.d_2.y(this, 15.0F));
+            paramsPai.setMargins(0, 0, 0, com.bumptech.glide.d_2.dpToPx(this, 15.0F));
             paiLinha.setLayoutParams(paramsPai);
 
             ImageView iconeCheck = new ImageView(this);
@@ -736,7 +736,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
             iconeCheck.setColorFilter(ContextColors.getColor(this, R.color.check));
 
             LinearLayout.LayoutParams paramsIcone = new LinearLayout.LayoutParams(
-                    com.bumptech.glide.d_2.y(this, 25.0F),
+                    com.bumptech.glide.d_2.dpToPx(this, 25.0F),
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
             iconeCheck.setLayoutParams(paramsIcone);
@@ -748,7 +748,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
             textoDica.setLayoutParams(paramsTexto);
-            textoDica.setPadding(com.bumptech.glide.d_2.y(this, 5.0F), 5, 0, 0);
+            textoDica.setPadding(com.bumptech.glide.d_2.dpToPx(this, 5.0F), 5, 0, 0);
 
             paiLinha.addView(iconeCheck);
             paiLinha.addView(textoDica);

@@ -76,7 +76,7 @@ public class QuestionActivity extends h_2
                                     // Both strings go to OnboardingActivity.showTexts together
                                     // with the title view.
                                     List<String> options = Arrays.asList(getString(2131820837), getString(2131820838));
-                                    OnboardingActivity.showTexts(this, (TextView) binding.title, options);
+                                    OnboardingActivity.applyColoredKeywords(this, (TextView) binding.title, options);
                                     // Every option starts unselected with selectedOption at 0. The
                                     // click listeners attached next pass indices 0 to 4 for
                                     // options one to five.
@@ -124,7 +124,7 @@ public class QuestionActivity extends h_2
      */
     public final void openPurchase()
     {
-        d_2.e0(QuestionActivity.this, "onboarding");
+        d_2.saveLastAction(QuestionActivity.this, "onboarding");
         Intent purchase = new Intent(QuestionActivity.this, PurchaseActivity.class);
         purchase.putExtra("splash", true);
         startActivity(purchase);

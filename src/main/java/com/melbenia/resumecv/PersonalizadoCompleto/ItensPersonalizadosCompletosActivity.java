@@ -113,7 +113,7 @@ public class ItensPersonalizadosCompletosActivity extends h_2 implements Positio
         // list the RecyclerView is just hidden.
         if (items.size() > 0)
         {
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
             binding.recyclerView.setVisibility(DEFAULT_VALUE);

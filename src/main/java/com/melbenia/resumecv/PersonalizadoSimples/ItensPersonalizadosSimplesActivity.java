@@ -25,7 +25,7 @@ import app.resume.ui3.SectionAdapter;
 import f4.RecordRepository;
 
 import h.ActivityHost;
-import h.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import k2.OptionClickListener;
 import k2.ToolbarBackListener;
@@ -44,13 +44,14 @@ import java.util.List;
  * tapped.
  */
 public class ItensPersonalizadosSimplesActivity extends ActivityHost implements PositionListener {
+    public static final int DEFAULT_INDEX = 0;
 
     public SectionAdapter adapter;
     public ScreenBinding binding;
     public List items;
     public Secao secao;
 
-    public AlertDialog dialogOptions = null;
+    public AlertDialog optionsDialog = null;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -95,7 +96,7 @@ public class ItensPersonalizadosSimplesActivity extends ActivityHost implements 
                         SectionAdapter sectionAdapter = new SectionAdapter(3);
                         // The adapter gets a reference to this same list, not a copy.
                         sectionAdapter.items = items;
-                        sectionAdapter.listener = this;
+                        sectionAdapter.context = this;
                         adapter = sectionAdapter;
                         LinearLayoutManager layoutManager = new LinearLayoutManager(ItensPersonalizadosSimplesActivity.this, LinearLayoutManager.VERTICAL, false);
 

@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.PremiumNovo;
 
-import B2.BillingDispatcher;
+import app.tasks.BillingDispatcher;
 import B2.SplashBinding;
 
 import Y1.BillingErrorListener;
@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton;
 import app.work.runner.BillingManager;
 
 import h.ActivityHost;
-import h.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.premium.handlers.PremiumHelper;
 import app.premium.handlers.PurchaseClickListener;
@@ -42,6 +42,8 @@ import r5.ViewBinder;
  * and handles the billing callbacks the application forwards to it.
  */
 public class ChangePurchaseSplashActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
+    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    public static final int DEFAULT_INDEX = 0;
 
     public BillingManager billingManager;
     public SplashBinding binding;
@@ -128,7 +130,7 @@ public class ChangePurchaseSplashActivity extends ActivityHost implements Purcha
                                                             // When annual is 0, the double division gives NaN or
                                                             // -Infinity, which the int cast turns into 0 or
                                                             // Integer.MIN_VALUE.
-                                                            int discount = (int) ((double) (annual - app.discountTimestamp) / annual * 100.0);
+                                                            int discount = (int) ((double) (annual - app.yearPromoPriceAmount) / annual * 100.0);
 
                                                             ((TextView) binding.discountPercent).setText(discount + "");
                                                             ((TextView) binding.strikePrice).setText(PremiumHelper.formatPrice(app.purchaseOrderId, ((double) timestamp / 1e6)));
@@ -139,7 +141,7 @@ public class ChangePurchaseSplashActivity extends ActivityHost implements Purcha
                                                             // STRIKE_THRU is OR-ed into the current paint flags,
                                                             // so flags already set are kept.
                                                             strikePrice.setPaintFlags(strikePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                                                            ((TextView) binding.monthlyPrice).setText(PremiumHelper.formatPrice(app.purchaseOrderId, (app.discountTimestamp / 1e6 / 52.0D)) + " / " + getString(R.string.week2) );
+                                                            ((TextView) binding.monthlyPrice).setText(PremiumHelper.formatPrice(app.purchaseOrderId, (app.yearPromoPriceAmount / 1e6 / 52.0D)) + " / " + getString(R.string.week2) );
                                                             ((TextView) binding.savingsText).setText(getString(R.string.you_save_d, discount));
                                                             ((TextView) binding.offerPrice).setText(app.yearlyOfferPriceText + " / " +  getString(R.string.year) );
                                                             ((TextView) binding.termsLink).setMovementMethod(LinkMovementMethod.getInstance());

@@ -29,10 +29,9 @@ import com.google.android.material.button.MaterialButton;
 import f3.GiftBinding;
 
 import h.ActivityHost;
-import h.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import h.AlertParams;
 
-import h1.LottieAnimator;
 
 import app.premium.handlers.GiftAnimationListener;
 import app.premium.handlers.GiftRunnable;
@@ -46,6 +45,8 @@ import S2.AlertDialogBuilder;
  * side animations turn gray.
  */
 public class GiftActivity extends ActivityHost {
+    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    public static final int DEFAULT_INDEX = 0;
     public GiftBinding binding;
     public MultiDexApplication app;
 
@@ -214,15 +215,14 @@ public class GiftActivity extends ActivityHost {
      * Progress is set to 1 so playback starts at the end of that range.
      */
     public final void playReverse(LottieAnimationView animationView) {
-        LottieAnimator lottieDrawable = animationView.u;
-        lottieDrawable.setRange(0.68f, 1f);
+        animationView.setMinAndMaxProgress(0.68f, 1f);
         animationView.setSpeed(-2.0f);
         animationView.setProgress(1f);
         GiftAnimationListener listener = new GiftAnimationListener(this, animationView);
         // Each call adds another listener to the animator, and listeners from earlier calls stay
         // attached.
-        lottieDrawable.animator.addListener(listener);
-        animationView.d();
+        animationView.addAnimatorListener(listener);
+        animationView.playAnimation();
     }
 
 
@@ -271,9 +271,9 @@ public class GiftActivity extends ActivityHost {
 
 
 
-        ((LottieAnimationView) activity.binding.giftAnimation).u.setRange(0.2f, 0.68f);
+        ((LottieAnimationView) activity.binding.giftAnimation).setMinAndMaxProgress(0.2f, 0.68f);
         ((LottieAnimationView) activity.binding.giftAnimation).setSpeed(2.0f);
-        ((LottieAnimationView) activity.binding.giftAnimation).d();
+        ((LottieAnimationView) activity.binding.giftAnimation).playAnimation();
 
 
         ((FrameLayout) activity.binding.revealCard).setAlpha(0f);

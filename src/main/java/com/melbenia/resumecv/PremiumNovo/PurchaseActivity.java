@@ -33,7 +33,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import compat.ActivityHost;
-import compat.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import layouts.PurchaseBinding;
 
@@ -42,11 +42,14 @@ import listeners.CheckedChangeListener;
 import views.ViewBinder;
 
 public class PurchaseActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
+    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    public static final int defaultValue = 0;
+    public static final int FLAG_NONE = 0;
 
     public BillingManager preferences;
     public MultiDexApplication app;
-    public AppDialog dialog;
-    public AppDialog alertDialog;
+    public AlertDialog dialog;
+    public AlertDialog alertDialog;
     public String selectedProduct = "WEEKLY_SUBS";
     public PurchaseBinding binding;
 
@@ -57,7 +60,7 @@ public class PurchaseActivity extends ActivityHost implements PurchaseListener, 
                 activity.goToSplash();
                 return;
             }
-            d_2.e0(activity, "splash");
+            d_2.saveLastAction(activity, "splash");
             activity.startActivity(new Intent(activity, PurchaseWeekPromoActivity.class));
         } else if (!PremiumHelper.hasPremium(activity) && activity.app.hasProductDetails()
                 && (activity.preferences.getInt("purchaseScreenCount") == 1
@@ -150,8 +153,8 @@ public class PurchaseActivity extends ActivityHost implements PurchaseListener, 
 
             binding.monthPriceText.setText(app.monthlyPriceText + " / " + getString(R.string.pr_month));
             binding.yearPriceText.setText(app.yearlyPriceText + " / " + getString(R.string.pr_year));
-            Log.i("MyLog - PurchaseActivity", "trial quantity: " + app.trialQuantity);
-            if(app.trialQuantity == 0) {
+            Log.i("MyLog - PurchaseActivity", "trial quantity: " + app.counter);
+            if(app.counter == 0) {
                 binding.trialLayout.setVisibility(View.GONE);
             } else {
                 binding.trialLayout.setVisibility(View.VISIBLE);
@@ -240,7 +243,7 @@ public class PurchaseActivity extends ActivityHost implements PurchaseListener, 
     public void onBackPressed() {
         if(getIntent().getBooleanExtra("splash", false)){
             if (!preferences.getBoolean("weekPromoShown")) {
-                d_2.e0(this, "splash");
+                d_2.saveLastAction(this, "splash");
                 Intent intent = new Intent(this, PurchaseWeekPromoActivity.class);
                 startActivity(intent);
                 super.onBackPressed();

@@ -27,7 +27,7 @@ import com.melbenia.resumecv.MultiDexApplication;
 import com.melbenia.resumecv.R;
 import com.google.android.material.button.MaterialButton;
 
-import compat.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import compat.ActivityHost;
 import compat.DialogParams;
 
@@ -44,9 +44,11 @@ import offers.OfferDetails;
 import views.ViewBinder;
 
 public class PurchaseAnnualPromoActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
+    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    public static final int defaultValue = 0;
 
     public MultiDexApplication app;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public AnnualPromoBinding binding;
 
     @Override
@@ -98,10 +100,10 @@ public class PurchaseAnnualPromoActivity extends ActivityHost implements Purchas
             app.purchaseUpdateListener = this;
             app.billingListener = this;
             ((TextView) binding.priceText).setText(app.yearlyOfferPriceText + " / " + getString(R.string.pr_year));
-            ((TextView) binding.discountText).setText("" + app.firstDiscountPercent);
+            ((TextView) binding.discountText).setText("" + app.retryCount);
             // Yearly price in micros spread over 52 weeks
-            double weekPrice = app.yearlyPriceMicros/1000000.0/52.0;
-            ((TextView) binding.weekPriceText).setText(getString(R.string.pr_weekPrice, PremiumHelper.formatPrice(app.priceCurrencyCode, weekPrice), getString(R.string.pr_month)));
+            double weekPrice = app.yearPromoPriceAmount/1000000.0/52.0;
+            ((TextView) binding.weekPriceText).setText(getString(R.string.pr_weekPrice, PremiumHelper.formatPrice(app.purchaseOrderId, weekPrice), getString(R.string.pr_month)));
 
             ((MaterialButton) binding.primaryButton).setOnClickListener(new PromoClickListener(this, 0));
             ((MaterialButton) binding.secondaryButton).setOnClickListener(new PromoClickListener(this, 1));
@@ -126,10 +128,10 @@ public class PurchaseAnnualPromoActivity extends ActivityHost implements Purchas
 
     public void launchPurchaseFlow() {
         ArrayList productDetailsParamsList = new ArrayList<>();
-        OfferDetails offer = app.promoOffer;
-        Log.i("MyLog - PurchaseAnnualPromo", "offertoken click: " + ((OfferDetails) app.promoProductDetails.offers.get(0)).offerToken);
+        OfferDetails offer = app.quinaryListener;
+        Log.i("MyLog - PurchaseAnnualPromo", "offertoken click: " + ((OfferDetails) app.yearPromoSubscriptionProductDetails.offers.get(0)).offerToken);
         JsoupConnection productDetailsParams = new JsoupConnection(15, false);
-        productDetailsParams.setProductDetails(app.promoProductDetails);
+        productDetailsParams.setProductDetails(app.yearPromoSubscriptionProductDetails);
         productDetailsParams.setOfferToken(offer.offerToken);
         productDetailsParamsList.add(productDetailsParams.build());
         JsoupConnection flowParamsBuilder = PurchaseFlowParams.newBuilder();
@@ -148,11 +150,11 @@ public class PurchaseAnnualPromoActivity extends ActivityHost implements Purchas
         AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.dialog);
         View layout = LayoutInflater.from(this).inflate(R.layout.purchase_promo_dialog_annual, null);
         ((DialogParams) builder.params).view = layout;
-        AppDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
 
         MaterialButton btnYes = layout.findViewById(R.id.button_yes);
-        btnYes.setText(getString(R.string.pr_getDiscountDialog) + " " + app.firstDiscountPercent + "%");
+        btnYes.setText(getString(R.string.pr_getDiscountDialog) + " " + app.retryCount + "%");
         MaterialButton btnNo = layout.findViewById(R.id.button_no);
 
         btnYes.setOnClickListener(new PromoDialogClickListener(this, dialog, 0));

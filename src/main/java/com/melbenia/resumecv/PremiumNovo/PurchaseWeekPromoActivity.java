@@ -32,14 +32,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.firebase.d_2;
 
 import compat.ActivityHost;
-import compat.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import views.ViewBinder;
 
 public class PurchaseWeekPromoActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
+    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    public static final int defaultValue = 0;
 
     public MultiDexApplication app;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public GenerateTextCallback binding;
 
     @Override
@@ -99,7 +101,7 @@ public class PurchaseWeekPromoActivity extends ActivityHost implements PurchaseL
             editor.putBoolean("weekPromoShown", true).apply();
 
             // Share of the regular price saved by the promotional one
-            int discountPercent = (int) (((double) (app.regularPrice - app.promoPrice)/(double) app.regularPrice) * 100);
+            int discountPercent = (int) (((double) (app.firstTimestamp - app.secondTimestamp)/(double) app.firstTimestamp) * 100);
             ((TextView) binding.discountText).setText(discountPercent + "% OFF");
             ((TextView) binding.discountText).animate().alpha(1).setStartDelay(1500).setDuration(1000).start();
             ((TextView) binding.priceText).setText(app.monthlyOfferPriceText + " / " + getString(R.string.pr_month));

@@ -36,6 +36,9 @@ import com.melbenia.resumecv.Onboarding.OnboardingActivity;
  * Launch screen that routes the user once two completions have been counted in onTaskCompleted.
  */
 public class SplashActivity extends ActivityHost implements BillingListener, PurchaseListener, BillingErrorListener {
+    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    public static final int defaultValue = 0;
+    public static final int $r8$clinit = 0;
 
     public BillingManager billing;
     public ActionModeCallbackWrapper views;
@@ -79,13 +82,13 @@ public class SplashActivity extends ActivityHost implements BillingListener, Pur
         setContentView((LinearLayout) root);
         app = (MultiDexApplication) getApplication();
         app.purchaseListener = this;
-        app.billingErrorListener = this;
+        app.billingListener = this;
         Log.i("MyLog - Splash", "oncreate");
         billing = new BillingManager(this, 25);
         // When d_2.R returns false, the content layout is hidden and the other one shown.
         // Returning here skips the animation, the intent extras and the background task, so
         // startApp is not reached from this path.
-        if (!d_2.R(this)) {
+        if (!d_2.isSupported(this)) {
             ((LinearLayout) views.items).setVisibility(View.GONE);
             ((LinearLayout) views.menuMap).setVisibility(View.VISIBLE);
             ((Button) views.callback).setOnClickListener(new SplashClickListener(this, 0));
@@ -93,7 +96,7 @@ public class SplashActivity extends ActivityHost implements BillingListener, Pur
         }
         if (!getPackageName().equals("com.example.resumecv")) finish();
 
-        logoAnimation = AnimationUtils.loadAnimation(this, 2130771997);
+        logoAnimation = AnimationUtils.loadAnimation(this, com.melbenia.resumecv.R.anim.splash_logo);
         ((ImageView) views.context).setAnimation(logoAnimation);
 
         // A "tipo" extra of "site" opens the "site" URL. Any other value is used as a package id
@@ -199,7 +202,7 @@ public class SplashActivity extends ActivityHost implements BillingListener, Pur
             if (PremiumHelper.hasPremium(this)) {
                 Log.i("MyLog - Splash", "é premium");
                 if (billing.getBoolean("premiumSub4") || billing.getBoolean("premiumSub4P") || billing.getBoolean("premiumSub5") || billing.getBoolean("premiumSub5P") || billing.getBoolean("teste4")) {
-                    d_2.e0(this, "splashChange");
+                    d_2.saveLastAction(this, "splashChange");
                     i = new Intent(SplashActivity.this, ChangePurchaseSplashActivity.class);
                     i.putExtra("splash", true);
                 } else {
@@ -208,7 +211,7 @@ public class SplashActivity extends ActivityHost implements BillingListener, Pur
             } else {
                 Log.i("MyLog - Splash", "não é premium");
                 if (billing.getInt("vezesAppAberto") > 0) {
-                    d_2.e0(this, "splash");
+                    d_2.saveLastAction(this, "splash");
                     i = new Intent(SplashActivity.this, PurchaseActivity.class);
                     i.putExtra("splash", true);
                 } else {

@@ -30,6 +30,8 @@ import com.google.android.gms.internal.consent_sdk.zzj;
  * Splash that requests consent information before loading an interstitial, with a timed fallback.
  */
 public class SplashAdActivity extends ActivityHost {
+    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    public static final int defaultValue = 0;
     // UI
     public HtmlParser views;
 
@@ -76,7 +78,7 @@ public class SplashAdActivity extends ActivityHost {
 
         // When d_2.R returns false, the content layout is hidden and the other one shown. The
         // consent request is skipped.
-        if (!d_2.R(this)) {
+        if (!d_2.isSupported(this)) {
             ((LinearLayout) views.items).setVisibility(View.GONE);
             ((LinearLayout) views.menuMap).setVisibility(View.VISIBLE);
             ((Button) views.callback).setOnClickListener(new ViewActionListener(this, 10));

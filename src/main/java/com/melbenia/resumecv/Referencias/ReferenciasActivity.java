@@ -105,7 +105,7 @@ public class ReferenciasActivity extends ActivityHost implements PositionListene
         // A new adapter is built on each resume and bound to the freshly loaded list.
         adapter = new SectionAdapter(4);
         adapter.items = items;
-        adapter.listener = ReferenciasActivity.this;
+        adapter.context = ReferenciasActivity.this;
 
         // The layout manager and adapter are attached only when there is something to show. An
         // empty list shows the empty-state layout instead.

@@ -221,7 +221,7 @@ public class ResumeScoreActivity extends ActivityHost {
 
                 JSONArray sugestoes = jsonResponse.getJSONArray("sugestoes");
 
-                int marginBottomInPx = d_2.y(this, 15);
+                int marginBottomInPx = d_2.dpToPx(this, 15);
 
                 // Each suggestion becomes one row with an icon and its text.
                 for (int i = DEFAULT_VALUE; i < sugestoes.length(); i++) {
@@ -241,7 +241,7 @@ public class ResumeScoreActivity extends ActivityHost {
                     ImageView icon = new ImageView(this);
                     icon.setImageResource(R.drawable.trending);
                     icon.setColorFilter(ResourceColors.getColor(this, R.color.base_green));
-                    icon.setLayoutParams(new LinearLayout.LayoutParams(d_2.y(this, 25), ViewGroup.LayoutParams.WRAP_CONTENT));
+                    icon.setLayoutParams(new LinearLayout.LayoutParams(d_2.dpToPx(this, 25), ViewGroup.LayoutParams.WRAP_CONTENT));
 
                     // Criar o texto
                     TextView text = new TextView(this);
@@ -250,7 +250,7 @@ public class ResumeScoreActivity extends ActivityHost {
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                     ));
-                    text.setPadding(d_2.y(this, 5), 5, 0, 0);
+                    text.setPadding(d_2.dpToPx(this, 5), 5, 0, 0);
 
                     // Adicionar ícone e texto no layout horizontal
                     horizontalLayout.addView(icon);

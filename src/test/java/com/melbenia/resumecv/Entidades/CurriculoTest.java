@@ -7,35 +7,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.orm.SugarContext;
+import com.melbenia.resumecv.R;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CurriculoTest {
 
     private Application app;
 
     @Before
-    public void startDatabase() {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        SugarContext.init(app);
-    }
-
-    @After
-    public void stopDatabase() {
-        SugarContext.terminate();
     }
 
     private static Curriculo curriculo(String nome, String sobrenome) {
@@ -146,5 +137,45 @@ public class CurriculoTest {
         assertEquals("Ana", curriculo("Ana", "").getNomeCompleto());
         assertEquals("Silva", curriculo(null, "Silva").getNomeCompleto());
         assertNull(curriculo("", null).getNomeCompleto());
+    }
+
+    @Test
+    public void summaryForScoreListsContactsAndTheBasicSectionsWithTheirItems() {
+        Curriculo curriculo = curriculo("Ana", "Silva");
+        curriculo.setEmail("ana@example.com");
+        curriculo.setObjetivo("Build things");
+        curriculo.save();
+        secao(curriculo, "pessoal", true, true);
+        Secao experiencia = secao(curriculo, "experiencia", true, false);
+        Secao habilidades = secao(curriculo, "habilidades", true, false);
+        Secao simples = secao(curriculo, "simples", true, false);
+        ItemSecaoCompleta job = new ItemSecaoCompleta();
+        job.setSecaoId(experiencia.getId());
+        job.setTitulo("Developer");
+        job.setInstituicao("Acme");
+        job.setLocal("Lisbon");
+        job.setInicio("2020");
+        job.setSemFim(true);
+        job.setDescricao("Apps");
+        job.save();
+        ItemSecaoSimples skill = new ItemSecaoSimples();
+        skill.setSecaoId(habilidades.getId());
+        skill.setTitulo("Java");
+        skill.save();
+        ItemSecaoSimples hidden = new ItemSecaoSimples();
+        hidden.setSecaoId(simples.getId());
+        hidden.setTitulo("Hidden custom item");
+        hidden.save();
+
+        String summary = curriculo.getResumeSummaryForScore(app);
+
+        assertTrue(summary.startsWith(app.getString(R.string.label_name) + ": Ana Silva\n"
+                + app.getString(R.string.label_email) + ": ana@example.com\n"));
+        assertTrue(summary.contains(app.getString(R.string.label_objective) + ": \nBuild things\n"));
+        assertTrue(summary.contains(app.getString(R.string.experiencia) + ":\n  - Developer: Acme, Lisbon\n2020 - "
+                + app.getString(R.string.date_present) + "\n" + app.getString(R.string.label_description) + ": Apps\n"));
+        assertTrue(summary.contains(app.getString(R.string.habilidades) + ":\n  - Java\n"));
+        assertTrue(!summary.contains("Hidden custom item"));
+        assertTrue(!summary.contains(app.getString(R.string.pessoal) + ":"));
     }
 }

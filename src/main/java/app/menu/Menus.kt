@@ -1,0 +1,22 @@
+package app.menu
+
+import android.content.Context
+import android.view.View
+
+// AppCompat's menu classes under the names ActionModeCallbackWrapper imports.
+typealias MenuBuilder = androidx.appcompat.view.menu.MenuBuilder
+typealias MenuWrapper = androidx.appcompat.view.menu.MenuWrapperICS
+typealias MenuItemWrapper = androidx.appcompat.view.menu.MenuItemWrapperICS
+
+/**
+ * AppCompat's MenuPopupHelper with the constructor arguments in the order the merged PopupMenu
+ * code passes them (style attribute and style resource first).
+ */
+class MenuPopupHelper(
+    popupStyleAttr: Int,
+    popupStyleRes: Int,
+    context: Context,
+    anchor: View,
+    menu: MenuBuilder,
+    overflowOnly: Boolean,
+) : androidx.appcompat.view.menu.MenuPopupHelper(context, menu, anchor, overflowOnly, popupStyleAttr, popupStyleRes)

@@ -1,0 +1,4 @@
+package app.support
+
+// androidx.core's SupportMenuItem under the name ActionModeCallbackWrapper imports.
+typealias SupportMenuItem = androidx.core.internal.view.SupportMenuItem

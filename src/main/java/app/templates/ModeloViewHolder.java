@@ -1,0 +1,19 @@
+package app.templates;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import F0.f0_2;
+
+/**
+ * One card of the onboarding template carousel (layout rv_list_models): the template thumbnail,
+ * looked up once when the holder is created.
+ */
+public final class ModeloViewHolder extends f0_2 {
+    public final ImageView image;
+
+    public ModeloViewHolder(View view) {
+        super(view);
+        this.image = (ImageView) view.findViewById(2131231109);
+    }
+}

@@ -1,0 +1,5 @@
+package base;
+
+/** Another invented name of the dialog builder's params: see alert.DialogParams. */
+public class DialogParams extends ui.DialogParams {
+}

@@ -1,0 +1,21 @@
+package completion
+
+import com.melbenia.resumecv.MainActivity
+import holders.RequestManagerHolder
+import pdf.PdfExporter
+import java.io.File
+
+/**
+ * Told when the résumé PDF of MainActivity is written (kind 20): the file becomes the one that is
+ * shared, opened or saved, and each page is drawn to a bitmap that ActivityTask opcode 4 appends to
+ * the screen's page list (the task reads the activity back through this holder).
+ */
+class PdfDoneCallback(activity: MainActivity, @JvmField val kind: Int) : RequestManagerHolder(activity), PdfExporter.Callback {
+
+    override fun onPdfWritten(file: File) {
+        val activity = target as MainActivity
+        activity.file = file
+        activity.pdfBusy = false
+        PdfPages.post(activity, file, this, 4)
+    }
+}

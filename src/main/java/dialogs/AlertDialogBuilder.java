@@ -1,0 +1,50 @@
+package dialogs;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+/**
+ * The app's dialog builder under the name most screens use: Material's MaterialAlertDialogBuilder
+ * plus the params object (AlertController.AlertParams) that the decompiled code fills by field.
+ * When the dialog is created, the title, message and view set there go to the builder, so a dialog
+ * built either way shows them. Its other invented names (alert., alerts., builders., dialog.,
+ * materialdialog., S2.AlertDialogBuilder, A1.l_2, S2.b_2) extend this class.
+ */
+public class AlertDialogBuilder extends MaterialAlertDialogBuilder {
+    /** The params set by field; also known as c. One object, so it is every params name. */
+    public final Object params = new h.b_2();
+    public final Object c = params;
+
+    public AlertDialogBuilder(Context context, int theme) {
+        super(context, theme);
+    }
+
+    /** A one-button dialog: the button is the positive one. */
+    public AlertDialogBuilder setButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        setPositiveButton(text, listener);
+        return this;
+    }
+
+    @Override
+    public AlertDialog create() {
+        h.b_2 fields = (h.b_2) params;
+        CharSequence title = fields.f != null ? fields.f : fields.title;
+        if (title != null) {
+            setTitle(title);
+        }
+        CharSequence message = fields.message != null ? fields.message : fields.text;
+        if (message != null) {
+            setMessage(message);
+        }
+        View view = fields.r != null ? fields.r : fields.view;
+        if (view != null) {
+            setView(view);
+        }
+        return super.create();
+    }
+}

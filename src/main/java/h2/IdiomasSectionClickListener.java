@@ -1,0 +1,72 @@
+package h2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.melbenia.resumecv.Entidades.ItemSecaoSimples;
+import com.melbenia.resumecv.Idiomas.IdiomasActivity;
+
+import L2.l_2;
+import actions.ItemOptions;
+import actions.PositionDialogListener;
+import app.resume.ui3.ItemEditClickListener;
+import dialogs.AlertDialogBuilder;
+
+/**
+ * The item options sheet of the languages screen, as ElvaviaSectionClickListener does for honours:
+ * 0 moves the language up, 1 down, 2 asks before deleting it, 3 opens the title editor (the edit
+ * dialog 2131427472, kept in callback; its save is ItemEditClickListener 2, its cancel
+ * IdiomasActionClickListener). The sheet closes first.
+ */
+public final class IdiomasSectionClickListener implements View.OnClickListener {
+    public final IdiomasActivity activity;
+    public final int position;
+    public final l_2 dialog;
+    public final int action;
+
+    public IdiomasSectionClickListener(IdiomasActivity activity, int position, l_2 dialog, int action) {
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    /** Same fields; here the sheet comes before the position. */
+    public IdiomasSectionClickListener(IdiomasActivity activity, l_2 dialog, int position, int action) {
+        this(activity, position, dialog, action);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        IdiomasActivity activity = this.activity;
+        int position = this.position;
+        this.dialog.cancel();
+        switch (this.action) {
+            case 0:
+                ItemOptions.move(activity.items, activity.adapter, position, position - 1);
+                return;
+            case 1:
+                ItemOptions.move(activity.items, activity.adapter, position, position + 1);
+                return;
+            case 2:
+                ItemOptions.confirmDelete(activity, activity.items.get(position).getTitulo(),
+                        new PositionDialogListener(activity, position, 5));
+                return;
+            default:
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity, 2131886082);
+                View form = LayoutInflater.from(activity).inflate(2131427472, (ViewGroup) null);
+                ItemSecaoSimples item = activity.items.get(position);
+                EditText editText = (EditText) form.findViewById(2131231019);
+                editText.setText(item.getTitulo());
+                form.findViewById(2131230841).setOnClickListener(new ItemEditClickListener(activity, editText, item, position, 2));
+                form.findViewById(2131230844).setOnClickListener(new IdiomasActionClickListener(activity, 2));
+                builder.setView(form);
+                activity.callback = builder.create();
+                activity.callback.getWindow().setBackgroundDrawableResource(2131165554);
+                activity.callback.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+/** The splash's billing-start role (see PurchaseStateListener), under the name SplashActivity implements. */
+public interface BillingListener extends PurchaseStateListener {
+}

@@ -1,0 +1,20 @@
+package recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The app's list row holder under its invented name: RecyclerView.ViewHolder. Its other names
+ * (F0.f0_2, app.recycler.ViewHolder) extend this class.
+ */
+public class ViewHolder extends RecyclerView.ViewHolder {
+    public ViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /** The row's position in its adapter at the time of the call (getBindingAdapterPosition). */
+    public final int getItemPosition() {
+        return getBindingAdapterPosition();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener (UMP SDK,
+// not served here) under the obfuscated name ConsentInitListener implements.
+package m3;
+
+public interface e_2 {
+    void onConsentInfoUpdateSuccess();
+}
