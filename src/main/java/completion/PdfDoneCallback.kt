@@ -1,14 +1,16 @@
 package completion
 
 import com.melbenia.resumecv.MainActivity
-import holders.RequestManagerHolder
+import app.support.RequestManagerHolder
+import app.ui.listeners.StartupTask
 import pdf.PdfExporter
 import java.io.File
 
 /**
  * Told when the résumé PDF of MainActivity is written (kind 20): the file becomes the one that is
  * shared, opened or saved, and each page is drawn to a bitmap that ActivityTask opcode 4 appends to
- * the screen's page list (the task reads the activity back through this holder).
+ * the screen's page list (the task reads the activity back through this holder). Then StartupTask 0
+ * shows the pages: at once for a premium user, after the interstitial otherwise.
  */
 class PdfDoneCallback(activity: MainActivity, @JvmField val kind: Int) : RequestManagerHolder(activity), PdfExporter.Callback {
 
@@ -17,5 +19,6 @@ class PdfDoneCallback(activity: MainActivity, @JvmField val kind: Int) : Request
         activity.file = file
         activity.pdfBusy = false
         PdfPages.post(activity, file, this, 4)
+        activity.runOnUiThread(StartupTask(this, 0))
     }
 }

@@ -890,7 +890,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 val language_ai = if (language_check) language else "en"
 
                 val callback = CallbackHolder(2,activity,activity)
-                SnapAiClient.startAnonymousSignIn(activity, "summary", language_ai, payload as String, callback)
+                SnapAiClient.startAnonymousSignIn(activity, "summary", language_ai, payload as String?, callback)
             }
             9 -> {
                 val activity = (host as CallbackHolder).owner as ResumoActivity
@@ -917,9 +917,14 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
             12 -> {
                 val activity = (host as CallbackHolder).owner as EditCoverLetterActivity
                 activity.binding.editLetterBody.requestFocus()
+                // The body before the answer is the undo step; the loading dialog closes.
+                activity.pendingText = activity.binding.editLetterBody.text.toString()
+                ActivityUtils.dismissDialog(activity.dialog)
                 // Unlike the other success opcodes, this one appends to the existing letter body
                 // rather than clearing it first.
                 activity.binding.editLetterBody.append(ActivityUtils.formatText(TextConverter.DEFAULT.convert(payload as String)))
+                // The AI controls come back and the use is counted.
+                app.coverletter.AiResultRunnable(host, 0).run()
             }
 
             13 -> {
@@ -1078,6 +1083,14 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 activity.binding.editDescricao.text.clear()
                 ActivityUtils.dismissDialog(activity.dialog1)
                 ActivityUtils.typeText(ActivityUtils.formatText(TextConverter.DEFAULT.convert(payload as String)), activity.binding.editDescricao, activity)
+            }
+            28 -> {
+                // The experience editor's error, as 26 is the education editor's.
+                val activity = (host as CallbackHolder).owner as EditarExperienciaActivity
+                ActivityUtils.dismissDialog(activity.helper)
+                ActivityUtils.showError(payload as Context)
+                activity.binding.buttonAi.isEnabled = true
+                activity.setRequestedOrientation(4)
             }
             else -> {
                 // Every opcode not listed above, 29 and up included, is handled as the

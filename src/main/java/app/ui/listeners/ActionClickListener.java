@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
             PreferenceManager.getDefaultSharedPreferences(activity);
         // E.g. a freeAIUse of 4 still runs the action, while 5 or more opens the purchase screen.
         // This listener reads the count but never changes it.
-        if (defaultSharedPreferences.getInt("freeAIUse", 0) >= 5) {
+        if (defaultSharedPreferences.getInt("AIUsage", 0) >= 5) {
           activity.startActivity(new Intent(activity, (Class<?>) PurchaseActivity.class));
           return;
         }

@@ -94,6 +94,17 @@ public final class CallbackHolder implements Callback, app.remote.ErrorCallback,
         letterActivity.pdfFile = file;
         letterActivity.pdfBusy = false;
         completion.PdfPages.post(letterActivity, file, this, 15);
+        // The letter is ready: premium users see it at once, free users after the interstitial
+        // (PreviewTask 0); a screen in the background shows it from onResume.
+        letterActivity.readyToShow = true;
+        if (letterActivity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
+                && !letterActivity.letterShown) {
+            if (app.premium.handlers.PremiumHelper.hasPremium(letterActivity)) {
+                letterActivity.showLetter();
+            } else {
+                new app.coverletter.PreviewTask(letterActivity, 0).run();
+            }
+        }
     }
 
     /** Kind 18: the database context; the application fills databaseHelper and entityMap. */
@@ -174,14 +185,14 @@ public final class CallbackHolder implements Callback, app.remote.ErrorCallback,
         }
     }
 
-    /** The ActivityTask that shows the error on this kind's screen; ActivityTask has none for 16 (experience). */
+    /** The ActivityTask that shows the error on this kind's screen. */
     private int errorOpcode() {
         switch (this.kind) {
             case 1: return 7;
             case 4: return 11;
             case 8: return 18;
             case 14: return 26;
-            case 16: return -1;
+            case 16: return 28;
             default: return 9;
         }
     }

@@ -84,7 +84,7 @@ public final class CvTemplateAdapter extends H_2 {
         String thumbUrl =
             "https://cv-assets.example/cv/v4/thumbs/" + ((String) this.thumbsBaseUrl) + "/" + modelo.getArquivo() + ".png";
         requestManager
-            .load(thumbUrl)
+            .load(app.remote.ServerSetting.url(thumbUrl))
             .into(modeloViewHolder.image);
         return;
     }

@@ -65,7 +65,7 @@ public final class TemplateAdapter extends RecyclerViewAdapter
             .append(".png")
             .toString();
         RequestBuilder createBuilder1 = requestManager
-            .load(tData);
+            .load(app.remote.ServerSetting.url(tData));
         RequestManager requestManager1 = Glide.with(context);
         // Builds the same URL again for a second request, which is passed to the first one below.
         String tUrl = new StringBuilder("https://cdn.example/cv/v4/thumbs/").append(folder).append("/")
@@ -74,7 +74,7 @@ public final class TemplateAdapter extends RecyclerViewAdapter
             .toString();
         requestManager1.getClass();
         RequestBuilder createBuilder2 = requestManager1
-            .load(tUrl);
+            .load(app.remote.ServerSetting.url(tUrl));
         createBuilder1
             .error(createBuilder2)
             .listener(new ThumbnailRequestListener(thol))
