@@ -59,22 +59,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper while background threads work, until the condition holds or time runs out. */
     public static boolean idleUntil(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
+        return loopUntil(() -> shadowOf(Looper.getMainLooper()).idle(), condition, millis);
     }
 
     /**
@@ -82,9 +67,13 @@ public final class AppTestSupport {
      * (the AI answer typed in one character at a time) run too.
      */
     public static boolean runUntil(BooleanSupplier condition, long millis) {
+        return loopUntil(() -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)), condition, millis);
+    }
+
+    private static boolean loopUntil(Runnable step, BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            step.run();
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -160,6 +149,18 @@ public final class AppTestSupport {
 
     /** Chooses the item with this id in the popup menu that is showing (a row's overflow menu). */
     @SuppressWarnings("unchecked")
+    /** Taps a row's menu button, chooses "delete" and confirms the dialog that asks first. */
+    public static void deleteFromRowMenu(View menuButton) throws Exception {
+        menuButton.performClick();
+        idle(100);
+        chooseMenuItem(2131231045);
+        idle(100);
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertTrue(confirm.isShowing());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
     public static void chooseMenuItem(int itemId) throws Exception {
         Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
         views.setAccessible(true);

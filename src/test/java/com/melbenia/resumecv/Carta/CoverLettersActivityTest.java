@@ -1,15 +1,12 @@
 package com.melbenia.resumecv.Carta;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melbenia.resumecv.AppTestSupport;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoverLettersActivityTest {
@@ -101,14 +97,7 @@ public class CoverLettersActivityTest {
 
         // Delete asks first; confirming removes the letter from the database and the list.
         for (int i = 0; i < 3; i++) {
-            list.findViewHolderForAdapterPosition(0).itemView.findViewById(2131230861).performClick();
-            AppTestSupport.idle(100);
-            AppTestSupport.chooseMenuItem(2131231045);
-            AppTestSupport.idle(100);
-            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertTrue(confirm.isShowing());
-            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppTestSupport.idle(100);
+            AppTestSupport.deleteFromRowMenu(list.findViewHolderForAdapterPosition(0).itemView.findViewById(2131230861));
         }
         assertEquals(0, CoverLetter.find(CoverLetter.class, "curriculo_id = ?", curriculo.getId().toString()).size());
         assertEquals(View.GONE, list.getVisibility());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import billing.StoreClient;
@@ -183,14 +181,7 @@ public class CurriculosActivityTest {
 
         // Delete asks first; deleting the last one shows the empty state.
         for (int i = 0; i < 2; i++) {
-            row(activity, 0).findViewById(R.id.cvList_item_anexo_pdfIcon).performClick();
-            AppTestSupport.idle(100);
-            AppTestSupport.chooseMenuItem(2131231045);
-            AppTestSupport.idle(100);
-            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertTrue(confirm.isShowing());
-            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppTestSupport.idle(100);
+            AppTestSupport.deleteFromRowMenu(row(activity, 0).findViewById(R.id.cvList_item_anexo_pdfIcon));
         }
         assertEquals(0, Curriculo.listAll(Curriculo.class).size());
         assertEquals(View.VISIBLE, activity.binding.emptyScroll.getVisibility());
