@@ -127,8 +127,9 @@ final class AiWriter {
     }
 
     /**
-     * Reads text into groups: a line ending in ":" opens a group, "Name: a, b." is a group with
-     * its items inline, bulleted or numbered lines are items ("title | place | ... " or
+     * Reads text into groups: a line ending in ":", or a plain line right above bulleted or
+     * numbered lines (a section's name as the app writes it), opens a group, "Name: a, b." is a
+     * group with its items inline, bulleted or numbered lines are items ("title | place | ... " or
      * "title: place, ..."), lines of dates are skipped, a "Label: text" line right under an item
      * (no blank line between) is a detail of that item.
      */
@@ -136,8 +137,9 @@ final class AiWriter {
         List<Group> groups = new ArrayList<>();
         Group current = null;
         boolean underItem = false;
-        for (String raw : text.split("\n")) {
-            String line = raw.trim();
+        String[] lines = text.split("\n");
+        for (int i = 0; i < lines.length; i++) {
+            String line = lines[i].trim();
             if (line.isEmpty()) {
                 underItem = false;
                 continue;
@@ -156,8 +158,9 @@ final class AiWriter {
                 }
                 continue;
             }
-            if (line.endsWith(":")) {
-                current = new Group(line.substring(0, line.length() - 1).trim());
+            boolean aboveItems = i + 1 < lines.length && BULLET.matcher(lines[i + 1].trim()).matches();
+            if (line.endsWith(":") || (aboveItems && !DATES.matcher(line).matches() && !LABELLED.matcher(line).matches())) {
+                current = new Group(line.endsWith(":") ? line.substring(0, line.length() - 1).trim() : line);
                 groups.add(current);
                 underItem = false;
                 continue;

@@ -89,6 +89,13 @@ public final class AppTestSupport {
         }
     }
 
+    /** The text of a written PDF, page after page. */
+    public static String pdfText(java.io.File pdf) throws java.io.IOException {
+        try (org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.Loader.loadPDF(pdf)) {
+            return new org.apache.pdfbox.text.PDFTextStripper().getText(document);
+        }
+    }
+
     /** Runs the main looper for the given time while background threads work. */
     public static void idle(long millis) {
         idleUntil(() -> false, millis);

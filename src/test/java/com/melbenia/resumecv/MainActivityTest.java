@@ -32,7 +32,6 @@ import com.melbenia.resumecv.Entidades.Secao;
 import com.melbenia.resumecv.PremiumNovo.PurchaseActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -120,7 +119,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void previewFetchesTheTemplateFillsItWithTheResumeAndStartsThePdf() throws Exception {
+    public void previewFillsTheTemplateWithTheResumeAndPrintsItToThePdf() throws Exception {
         AppTestSupport.startApp();
         MainActivity activity = openPreview(previewIntent(resume(), 1, "cv1", false));
 
@@ -134,22 +133,22 @@ public class MainActivityTest {
         assertTrue("QR code image", html.contains("data:image/png;base64,"));
         assertFalse("no objective section", html.contains("id=\"layout-objective\""));
 
-        // The WebView tells its client the page finished: 2 s later the PDF export starts.
-        shadowOf(activity.binding.webView).getWebViewClient().onPageFinished(activity.binding.webView, "https://template-cv.example");
+        // The WebView told its client the page finished: 2 s later PdfExporter prints it.
         assertTrue(activity.tokenReady);
         assertFalse(activity.pdfBusy);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertTrue("export started", activity.pdfBusy);
+        File pdf = pdfWritten(activity);
+        assertEquals(new File(activity.getFilesDir(), "Ana Silva.pdf").getCanonicalFile(), pdf.getCanonicalFile());
+        String text = AppTestSupport.pdfText(pdf);
+        assertTrue(text, text.contains("Ana Silva") && text.contains("ana@example.com")
+                && text.contains("Baker of sourdough") && text.contains("Lamination"));
+        assertFalse(activity.pdfBusy);
     }
 
-    /** What PdfExporter reports once the WebView's print adapter has written the file. */
-    private static File pdfWritten(MainActivity activity) throws Exception {
-        File pdf = new File(activity.getFilesDir(), "Ana Silva.pdf");
-        try (FileOutputStream out = new FileOutputStream(pdf)) {
-            out.write("%PDF-1.4\n%%EOF\n".getBytes());
-        }
-        new completion.PdfDoneCallback(activity, 20).onPdfWritten(pdf);
-        return pdf;
+    /** Lets the 2 s after the page finished pass: PdfExporter writes the PDF and the done-callback takes it. */
+    private static File pdfWritten(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue("PDF written", AppTestSupport.idleUntil(() -> activity.file != null, 5000));
+        return activity.file;
     }
 
     @Test
@@ -159,9 +158,8 @@ public class MainActivityTest {
         MainActivity activity = openPreview(previewIntent(resume(), 1, "cv1", false));
         ShadowLog.clear();
 
-        File pdf = pdfWritten(activity);
-        assertEquals(pdf, activity.file);
-        assertEquals(View.GONE, activity.binding.contentLayout.getVisibility());
+        pdfWritten(activity);
+        assertEquals("one page image a page", 1, activity.binding.layoutScreenshots.getChildCount());
         AppTestSupport.idle(300);
         assertTrue("interstitial shown", ShadowLog.getLogsForTag("Ads").stream()
                 .anyMatch(item -> item.msg.startsWith("Interstitial ad shown")));
@@ -259,11 +257,7 @@ public class MainActivityTest {
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // the splash's start of the next screen
         }
-        File pdf = new File(activity.getFilesDir(), "Ana Silva.pdf");
-        try (FileOutputStream out = new FileOutputStream(pdf)) {
-            out.write("%PDF-1.4\n%%EOF\n".getBytes());
-        }
-        activity.file = pdf;
+        File pdf = pdfWritten(activity);
 
         activity.binding.actionButton.performClick();          // free template: the menu opens
         assertTrue(activity.menuDialog.isShowing());

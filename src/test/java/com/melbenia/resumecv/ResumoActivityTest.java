@@ -70,6 +70,8 @@ public class ResumoActivityTest {
                 && field.getText().toString().contains("Platform engineer"), 20000)
                 || failWith(field.getText() + " | " + ShadowToast.getTextOfLatestToast()));
         assertFalse(field.getText().toString().contains("Hidden certificate"));
+        // The section's name heads its items: it is no item of its own.
+        assertTrue(field.getText().toString().contains("includes Platform engineer at Acme."));
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(screen).getInt("AIUsage", 0));
     }
 

@@ -7,15 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
-
-import app.tasks.ActivityTask;
-import app.ui.listeners.CallbackHolder;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.melbenia.resumecv.AppTestSupport;
@@ -23,8 +19,6 @@ import com.melbenia.resumecv.Entidades.CoverLetter;
 import com.melbenia.resumecv.Entidades.Curriculo;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -39,11 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewCoverLetterActivityTest {
-
-    /** A one-page PDF, as the WebView's print adapter writes it on a device. */
-    private static final String PDF = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
-            + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
-            + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
 
     @Test
     public void previewFillsTheTemplateThenShowsTheLetterAfterTheInterstitialAndSharesItsPdf() throws Exception {
@@ -77,26 +66,18 @@ public class PreviewCoverLetterActivityTest {
         assertEquals(today.substring(0, 1).toUpperCase(Locale.getDefault()) + today.substring(1),
                 filled.getElementById("date").text());
 
-        // Robolectric's WebView runs no page and has no print adapter (PdfExporter logs "no print
-        // adapter"): the page-finished report and the written PDF are given here as the WebView
-        // and its print adapter give them on a device.
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://template-letter.example");
-        assertTrue(AppTestSupport.runUntil(() -> activity.pdfBusy, 5000));
-        File pdf = new File(activity.getFilesDir(), "Bob_Acme_letter.pdf");
-        try (FileOutputStream out = new FileOutputStream(pdf)) {
-            out.write(PDF.getBytes(StandardCharsets.US_ASCII));
-        }
-        new CallbackHolder(5, activity, pdf.getName()).onPdfWritten(pdf);
-        assertEquals(View.GONE, ((View) activity.binding.contentLayout).getVisibility());
+        // The page finished: 2 s later PdfExporter prints it, and the letter's callback takes the file.
+        assertTrue(AppTestSupport.runUntil(() -> activity.pdfFile != null, 5000));
+        File pdf = activity.pdfFile;
+        assertEquals(new File(activity.getFilesDir(), "Bob_Acme_cover_letter.pdf").getCanonicalFile(), pdf.getCanonicalFile());
+        String text = AppTestSupport.pdfText(pdf);
+        assertTrue(text, text.contains("Ana Lima") && text.contains("555-0101") && text.contains("Body for Acme"));
+        assertEquals("one page image a page", 1, activity.binding.layoutScreenshots.getChildCount());
         AppTestSupport.idle(200);
         // The interstitial was shown (and a new one requested), then the letter.
         assertNotSame(ad, AppTestSupport.app().interstitialAd);
         assertEquals(View.VISIBLE, ((View) activity.binding.contentLayout).getVisibility());
         assertEquals(View.GONE, ((View) activity.binding.loadingLayout).getVisibility());
-        // Robolectric's PdfRenderer reads no pages; a page image goes to the screen as on a device.
-        new ActivityTask(15, new CallbackHolder(5, activity, pdf.getName()),
-                Bitmap.createBitmap(60, 85, Bitmap.Config.ARGB_8888)).run();
-        assertEquals(1, activity.binding.layoutScreenshots.getChildCount());
 
         // Export sheet: share, open, save.
         ((View) activity.binding.button).performClick();
@@ -111,8 +92,8 @@ public class PreviewCoverLetterActivityTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         activity.dialog.findViewById(2131230822).performClick();
         AppTestSupport.idle(100);
-        // Saved to Downloads through MediaStore; under Robolectric on Java 17 the copy's stream
-        // cannot close (java.io not opened to it), so the dialog shown is the "not saved" one.
+        // Saved to Downloads through MediaStore; no media store answers here (the résumé preview's
+        // test registers one), so the dialog shown is the "not saved" one.
         AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(saved.isShowing());
     }
