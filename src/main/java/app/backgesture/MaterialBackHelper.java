@@ -61,7 +61,7 @@ public final class MaterialBackHelper extends BackAnimationHelper {
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
                 ObjectAnimator childAnim = ObjectAnimator.ofFloat(child, View.SCALE_Y, 1f);
-                set.playTogether(childAnim);
+                set.playTogether(childAnim, ObjectAnimator.ofFloat(child, View.SCALE_X, 1f));
             }
         }
 

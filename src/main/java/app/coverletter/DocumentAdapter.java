@@ -66,7 +66,7 @@ public final class DocumentAdapter extends RecyclerViewAdapter {
                 ResumeViewHolder resumeViewHolder = (ResumeViewHolder) holder;
                 List list = this.items;
                 Curriculo curriculo = (Curriculo) list.get(position);
-                // Null name parts are treated as empty only for the placeholder check.
+                // Null name parts count as empty, for the placeholder check and the shown name.
                 String nome = curriculo.getNome() != null ? curriculo.getNome() : "";
                 String sobrenome = curriculo.getSobrenome() != null ? curriculo.getSobrenome() : "";
                 TextView textView2 = resumeViewHolder.primaryText;
@@ -74,7 +74,7 @@ public final class DocumentAdapter extends RecyclerViewAdapter {
                     textView2.setText(2131821125);
                 } else {
                     textView2.setAlpha(1.0f);
-                    textView2.setText(curriculo.getNome() + " " + ((Curriculo) list.get(position)).getSobrenome());
+                    textView2.setText(nome + " " + sobrenome);
                 }
                 TextView textView3 = resumeViewHolder.secondaryText;
                 if (curriculo.getTitulo() == null || curriculo.getTitulo().equals("")) {
@@ -103,7 +103,7 @@ public final class DocumentAdapter extends RecyclerViewAdapter {
                 resumeViewHolder.cardView.setOnClickListener(new ItemClickListener(this, position, 1));
                 // This follows the same placeholder rule as the primary text, so the delete prompt
                 // names the row as it is shown.
-                String string2 = (nome.equals("") && sobrenome.equals("")) ? context.getString(2131821125) : curriculo.getNome() + " " + curriculo.getSobrenome();
+                String string2 = (nome.equals("") && sobrenome.equals("")) ? context.getString(2131821125) : nome + " " + sobrenome;
                 resumeViewHolder.imageView.setOnClickListener(new MenuClickListener(this, resumeViewHolder, string2, curriculo, position, 1));
                 return;
         }

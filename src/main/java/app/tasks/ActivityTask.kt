@@ -356,7 +356,8 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                     }
                     else{
                         val curriculo : Curriculo = activity.curriculo
-                        // label4 is the textColor1 value, and it later sets the QR code colour.
+                        // label4 is the textColor1 value, and it later sets the QR code colour
+                        // (black when the template has none).
                         val cor1 = activity.label4
 
                         // INFORMAÇÕES PESSOAIS
@@ -712,7 +713,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                                 // Any type that left dataContact empty ends with the image
                                 // removed, including an unrecognised qrCodeType.
                                 if (dataContact.isNotEmpty()){
-                                    val colorInt = Color.parseColor(cor1)
+                                    val colorInt = if (cor1 != null) Color.parseColor(cor1) else Color.BLACK
 
                                     var bmp : Bitmap? = null
                                     try {

@@ -140,15 +140,17 @@ public class SectionAdapter extends RecyclerViewAdapter {
                 // The icon is made visible only for "simples" and "completa" sections.
                 if (selectedSecao.getTipo().equals("simples") || selectedSecao.getTipo().equals("completa"))
                     itemHolder1.icon.setVisibility(View.VISIBLE);
+                else
+                    itemHolder1.icon.setVisibility(View.GONE);
 
                 itemHolder1.icon.setOnClickListener(new SectionItemClickListener(this, position, 4, selectedSecao));
-                // Checked state is set before the new listener is attached, so this bind doesn't
-                // fire it.
+                // The row's earlier listener is removed and the checked state set before the new
+                // listener is attached, so this bind fires neither.
+                itemHolder1.toggle.setOnCheckedChangeListener(null);
                 itemHolder1.toggle.setChecked(selectedSecao.isAtivo());
 
                 // "pessoal" sections cannot be toggled by the user.
-                if (selectedSecao.getTipo().equals("pessoal"))
-                    itemHolder1.toggle.setEnabled(false);
+                itemHolder1.toggle.setEnabled(!selectedSecao.getTipo().equals("pessoal"));
 
                 itemHolder1.toggle.setOnCheckedChangeListener(new SectionToggleListener(selectedSecao, 1));
 

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -87,10 +88,14 @@ public final class RatingDialogClickListener implements View.OnClickListener {
             new Intent(
                 "android.intent.action.VIEW",
                 Uri.parse("https://play.google.com/store/apps/details?id=com.melbenia.resumecv"));
-        // Because the intent is limited to the Play Store package, startActivity throws if that
-        // app is not installed.
+        // The intent is limited to the Play Store package; startActivity throws if that app is
+        // not installed, and the page then opens in whatever app handles the link.
         intent.setPackage("com.android.vending");
-        ((Context) storeHolder.context).startActivity(intent);
+        try {
+          ((Context) storeHolder.context).startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          ((Context) storeHolder.context).startActivity(intent.setPackage(null));
+        }
         return;
     }
   }

@@ -908,7 +908,7 @@ abstract class d_2 {
 
         @JvmStatic
         fun dpToPx(context: Context, dp: Float): Int =
-            (dp * (context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT)).toInt()
+            (dp * (context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat())).toInt()
 
         @JvmStatic
         fun checkElementIndex(index: Int, size: Int) {
@@ -1083,7 +1083,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun parseGlideModule(className: String) {
+        fun parseGlideModule(className: String): com.bumptech.glide.module.GlideModule {
             val clazz: Class<*>
             try {
                 clazz = Class.forName(className)
@@ -1102,7 +1102,10 @@ abstract class d_2 {
             } catch (e: InvocationTargetException) {
                 failModuleInstantiation(clazz, e)
             }
-            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            if (module !is com.bumptech.glide.module.GlideModule) {
+                throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            }
+            return module
         }
 
         // The return type Nothing tells the compiler each catch in parseGlideModule ends here, so
@@ -1170,7 +1173,7 @@ abstract class d_2 {
                 while (ix < array.size && !bottomFound) {
                     if (array[ix][iy] != Color.WHITE) {
                         Log.e("MBot 2", "Pixel found @$iy")
-                        bottomMargin = bitmap.height - iy
+                        bottomMargin = bitmap.height - 1 - iy
                         bottomFound = true
                         break
                     }
@@ -1207,7 +1210,7 @@ abstract class d_2 {
                 while (y < array[0].size && !rightFound) {
                     if (array[ix2][y] != Color.WHITE) {
                         Log.e("MRight 2", "Pixel found @$ix2")
-                        rightMargin = bitmap.width - ix2
+                        rightMargin = bitmap.width - 1 - ix2
                         rightFound = true
                         break
                     }

@@ -76,11 +76,11 @@ public class PersonalizarSecoesActivity extends ActivityHost {
         // coming back here.
         super.onResume();
         secoes = curriculo.getSecoes();
-        for (Secao secao : secoes) {
-            System.out.println(secao.toString());
-        }
         // A null or empty list leaves the list view and any adapter it already has as they were.
         if(secoes != null && secoes.size() > 0) {
+            for (Secao secao : secoes) {
+                System.out.println(secao.toString());
+            }
             RecyclerView recyclerView = (RecyclerView) viewBinding.secoesRV;
             // A new layout manager and adapter are set on each resume, built from the freshly
             // loaded list.

@@ -13,6 +13,8 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.database.MatrixCursor;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.bumptech.glide.d_2;
 import com.melbenia.resumecv.Entidades.Curriculo;
 import com.melbenia.resumecv.Entidades.CustomColors;
 import com.melbenia.resumecv.Entidades.CustomFontSizes;
@@ -144,6 +147,18 @@ public class MainActivityTest {
         assertFalse(activity.pdfBusy);
     }
 
+    @Test
+    public void qrCodeTrimKeepsTheCodesLastRowAndColumn() {
+        Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int x = 2; x <= 4; x++) {
+            bitmap.setPixel(x, 3, Color.BLACK);
+        }
+        Bitmap trimmed = d_2.trimBitmapMargins(bitmap);
+        assertEquals(3, trimmed.getWidth());
+        assertEquals(1, trimmed.getHeight());
+    }
+
     /** Lets the 2 s after the page finished pass: PdfExporter writes the PDF and the done-callback takes it. */
     private static File pdfWritten(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
@@ -223,7 +238,7 @@ public class MainActivityTest {
         AppTestSupport.idle(100);
         androidx.fragment.app.Fragment picker =
                 activity.getSupportFragmentManager().findFragmentByTag("color-picker-dialog");
-        assertEquals(android.graphics.Color.parseColor(templateColour), picker.getArguments().getInt("color"));
+        assertEquals(Color.parseColor(templateColour), picker.getArguments().getInt("color"));
         activity.onColorSelected(0, 0xFF336699);              // the picker's answer
         activity.binding.spinnerFontSizeNames.setSelection(activity.findFontSizeIndex("31"));
         activity.binding.resetColorsButton.performClick();    // save

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.resume.ui3.SectionAdapter;
+
 import com.melbenia.resumecv.Curriculo.EditarCurriculoActivity;
 import com.melbenia.resumecv.Entidades.Curriculo;
 import com.melbenia.resumecv.Entidades.Secao;
@@ -106,5 +108,35 @@ public class PersonalizarSecoesActivityTest {
         assertTrue(shown.contains("Projects"));
         assertFalse(shown.contains(idiomas.getNome(screen)));
         assertTrue(shown.contains(pessoal));
+    }
+
+    @Test
+    public void aRecycledRowFollowsItsNewSectionAndLeavesTheOldOneAlone() throws Exception {
+        AppTestSupport.startApp();
+        Curriculo curriculo = AppTestSupport.createCurriculo();
+        Secao idiomas = curriculo.getSecao("idiomas");
+        idiomas.setAtivo(false);
+        idiomas.save();
+        PersonalizarSecoesActivity screen = AppTestSupport.open(PersonalizarSecoesActivity.class,
+                new Intent().putExtra("curriculoID", curriculo.getId()));
+        RecyclerView list = screen.viewBinding.secoesRV;
+        SectionAdapter adapter = (SectionAdapter) list.getAdapter();
+        recycler.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position(adapter, "pessoal"));
+        adapter.bindViewHolder(holder, position(adapter, "idiomas"));
+
+        CompoundButton toggle = holder.itemView.findViewById(R.id.switchMat);
+        assertFalse(toggle.isChecked());
+        assertTrue(toggle.isEnabled());
+        assertTrue(Secao.findById(Secao.class, curriculo.getSecao("pessoal").getId()).isAtivo());
+    }
+
+    private static int position(SectionAdapter adapter, String tipo) {
+        for (int i = 0; i < adapter.items.size(); i++) {
+            if (((Secao) adapter.items.get(i)).getTipo().equals(tipo)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

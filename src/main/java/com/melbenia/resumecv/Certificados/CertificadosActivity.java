@@ -128,12 +128,13 @@ public class CertificadosActivity extends ActivityHost implements PositionListen
 
         // Highest posicao first.
         this.itens = RecordStore.find(ItemSecaoCompleta.class, "secao_id = ? ORDER BY posicao DESC", filtros);
+        // A null result is replaced with an empty list so the loop and the size checks below can
+        // run.
+        if (this.itens == null) this.itens = new ArrayList<>();
         for (Object obj: this.itens) {
             ItemSecaoCompleta item = (ItemSecaoCompleta)obj;
             System.out.println(item.toString());
         }
-        // A null result is replaced with an empty list so the size checks below can run.
-        if (this.itens == null) this.itens = new ArrayList<>();
 
         // A new adapter is built on each resume. This activity is its selection listener, so taps
         // reach onSelected.

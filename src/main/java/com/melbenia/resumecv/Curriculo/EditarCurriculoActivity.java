@@ -225,7 +225,7 @@ public class EditarCurriculoActivity extends ActivityHost {
         if (curriculo != null) {
             this.secoes = curriculo.getSecoesAtivas();
         }
-        if (this.secoes != null && this.secoes.size() > 0) {
+        if (curriculo != null && this.secoes != null && this.secoes.size() > 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             ((RecyclerView) this.binding.sectionsList).setLayoutManager(layoutManager);
             ((RecyclerView) this.binding.sectionsList).setNestedScrollingEnabled(false);

@@ -133,9 +133,9 @@ public class SplashActivity extends ActivityHost implements BillingListener, Pur
             Log.i("MyLog - Splash", "verificarItem");
             SplashResultHandler sr = new SplashResultHandler();
             BackgroundTask v = new BackgroundTask(2, this, sr);
-            (new Thread(v)).start();
             sr.holder = new SplashPurchaseListener(this, 0);
             sr.next = new SplashResultHandler();
+            (new Thread(v)).start();
         }
     }
 

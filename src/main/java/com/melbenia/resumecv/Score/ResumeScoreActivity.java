@@ -258,21 +258,6 @@ public class ResumeScoreActivity extends ActivityHost {
 
                     // Adicionar o layout horizontal ao container
                     binding.suggestionsContainer.addView(horizontalLayout);
-
-                    // The content fades in 1 s later and the card 1.5 s later, each over 500 ms,
-                    // once the 1 s score animation has played.
-                    binding.contentLayout.animate()
-                            .alpha(1f) // Alvo: Totalmente visível
-                            .setStartDelay(1000) // Delay de 1 segundo
-                            .setDuration(500) // Duração de 500ms
-                            .start();
-
-                    binding.cardView.animate()
-                            .alpha(1f) // Alvo: Totalmente visível
-                            .setStartDelay(1500) // Delay de 1,5 segundo
-                            .setDuration(500) // Duração de 500ms
-                            .start();
-
                 }
             }
             else {
@@ -282,6 +267,20 @@ public class ResumeScoreActivity extends ActivityHost {
                     new Handler().postDelayed(new DelayedFinishAction(this, 5), 1000);
                 }
             }
+
+            // The content fades in 1 s later and the card 1.5 s later, each over 500 ms,
+            // once the 1 s score animation has played.
+            binding.contentLayout.animate()
+                    .alpha(1f) // Alvo: Totalmente visível
+                    .setStartDelay(1000) // Delay de 1 segundo
+                    .setDuration(500) // Duração de 500ms
+                    .start();
+
+            binding.cardView.animate()
+                    .alpha(1f) // Alvo: Totalmente visível
+                    .setStartDelay(1500) // Delay de 1,5 segundo
+                    .setDuration(500) // Duração de 500ms
+                    .start();
 
         } catch (Exception e) {
             // Any parse or JSON error is only logged, and the screen stays as it was left at that

@@ -3,13 +3,21 @@ package com.melbenia.resumecv.Curriculo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.melbenia.resumecv.AppTestSupport;
+import com.melbenia.resumecv.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +47,26 @@ public class CurriculosRatingPromptTest {
 
         prefs.edit().putBoolean("avaliou", true).commit();
         assertNull(openListAfter(18));
+    }
+
+    @Test
+    public void rateOpensTheStorePageInTheBrowserWhenTheStoreAppIsMissing() throws Exception {
+        AppTestSupport.startApp();
+        AlertDialog prompt = (AlertDialog) openListAfter(6);
+        shadowOf(AppTestSupport.app()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(AppTestSupport.app().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(AppTestSupport.app().getPackageManager()).addIntentFilterForActivity(browser, links);
+
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnRate2).performClick();
+
+        Intent store = shadowOf(AppTestSupport.app()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=com.melbenia.resumecv", store.getDataString());
+        assertNull(store.getPackage());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(AppTestSupport.app()).getBoolean("avaliou", false));
     }
 }

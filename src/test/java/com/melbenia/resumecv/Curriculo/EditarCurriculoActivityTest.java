@@ -114,6 +114,12 @@ public class EditarCurriculoActivityTest {
         controller.pause().resume();
         assertEquals(View.VISIBLE, rows(editor).get(0).findViewById(R.id.ic_check).getVisibility());
         assertEquals(10, Curriculo.findById(Curriculo.class, curriculo.getId()).getPorcentagemCompleta());
+
+        // The résumé deleted elsewhere: the screen comes back with the rows it had.
+        controller.pause();
+        Curriculo.findById(Curriculo.class, curriculo.getId()).delete();
+        controller.resume();
+        assertEquals(10, rows(editor).size());
     }
 
     private static Uri picture(File file) throws Exception {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.melbenia.resumecv.AppTestSupport;
 import com.melbenia.resumecv.Entidades.Curriculo;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +48,8 @@ public class ResumeScoreActivityTest {
     }
 
     @Test
-    public void cachedScoreShowsAtOnce() throws Exception {
+    @Config(qualifiers = "hdpi")
+    public void cachedScoreShowsAtOnceAndFadesInWithOrWithoutSuggestions() throws Exception {
         AppTestSupport.startApp();
         Curriculo curriculo = resume();
         curriculo.setScoreCache("{\"pontuacao_final\":50,\"sugestoes\":[\"Add a photo\"]}");
@@ -57,6 +60,18 @@ public class ResumeScoreActivityTest {
         assertEquals(View.GONE, activity.binding.loadingLayout.getVisibility());
         assertEquals(activity.getString(R.string.score60), activity.binding.titleView.getText().toString());
         assertEquals(1, activity.binding.suggestionsContainer.getChildCount());
+        // 15 dp under each suggestion, at 240 dpi.
+        assertEquals(22, ((LinearLayout.LayoutParams) activity.binding.suggestionsContainer.getChildAt(0)
+                .getLayoutParams()).bottomMargin);
+        AppTestSupport.idle(2100);
+        assertEquals(1f, activity.binding.contentLayout.getAlpha(), 0f);
+
+        curriculo.setScoreCache("{\"pontuacao_final\":50}");
+        curriculo.save();
+        ResumeScoreActivity bare = open(curriculo);
+        AppTestSupport.idle(2100);
+        assertEquals(1f, bare.binding.contentLayout.getAlpha(), 0f);
+        assertEquals(1f, bare.binding.cardView.getAlpha(), 0f);
     }
 
     @Test
