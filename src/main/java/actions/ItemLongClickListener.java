@@ -8,7 +8,7 @@ import app.ui.listeners.ItemClickListener;
  * Long press on a section item row: it opens the same item options as a tap. Kinds 0, 1, 2 and 6
  * are rows of app.resume.ui.SectionAdapter (certificates, education, experience, custom complete
  * items), whose listener gets the position; kinds 3, 4, 5, 7 and 8 are rows of
- * app.resume.ui3.SectionAdapter (skills, honours, languages, custom simple items, references),
+ * app.resume.simple.SectionAdapter (skills, honours, languages, custom simple items, references),
  * whose screen (the adapter's context) gets it. The press is consumed.
  */
 public class ItemLongClickListener implements View.OnLongClickListener {
@@ -33,7 +33,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
                 ((app.resume.ui.SectionAdapter) this.adapter).listener.onSelected(position);
                 return true;
             default:
-                ((ItemClickListener) ((app.resume.ui3.SectionAdapter) this.adapter).context).onItemClick(position);
+                ((ItemClickListener) ((app.resume.simple.SectionAdapter) this.adapter).context).onItemClick(position);
                 return true;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.melbenia.resumecv.Entidades.Secao;
 
-import app.resume.ui3.SectionAdapter;
+import app.resume.simple.SectionAdapter;
 import app.ui.listeners.DeleteClickListener;
 import app.ui.listeners.DismissDialogListener;
 import dialogs.AlertDialogBuilder;

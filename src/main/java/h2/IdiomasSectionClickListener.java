@@ -11,7 +11,7 @@ import com.melbenia.resumecv.Idiomas.IdiomasActivity;
 import L2.l_2;
 import actions.ItemOptions;
 import actions.PositionDialogListener;
-import app.resume.ui3.ItemEditClickListener;
+import app.resume.simple.ItemEditClickListener;
 import dialogs.AlertDialogBuilder;
 
 /**

@@ -2,9 +2,9 @@ package habilidades;
 
 /**
  * The simple section items adapter under the name the skills screen uses: see
- * app.resume.ui3.SectionAdapter (type 0 there).
+ * app.resume.simple.SectionAdapter (type 0 there).
  */
-public class HabilidadesAdapter extends app.resume.ui3.SectionAdapter {
+public class HabilidadesAdapter extends app.resume.simple.SectionAdapter {
     public HabilidadesAdapter(int type) {
         super(type);
     }

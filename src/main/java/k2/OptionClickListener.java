@@ -11,7 +11,7 @@ import com.melbenia.resumecv.PersonalizadoSimples.ItensPersonalizadosSimplesActi
 import L2.ModalDialog;
 import actions.ItemOptions;
 import actions.PositionDialogListener;
-import app.resume.ui3.ItemEditClickListener;
+import app.resume.simple.ItemEditClickListener;
 import dialogs.AlertDialogBuilder;
 
 /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.resume.ui2.ResumeViewHolder;
+import app.resume.ResumeViewHolder;
 import app.ui.listeners.PositionListener;
 
 import com.melbenia.resumecv.Entidades.CoverLetter;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.resume.ui2.ResumeViewHolder;
+import app.resume.ResumeViewHolder;
 import app.ui.ActionModeCallbackWrapper;
 
 import com.melbenia.resumecv.Entidades.CoverLetter;

@@ -13,7 +13,7 @@ import java.util.Collections;
 import actions.ItemActionListener;
 import alert.DialogParams;
 import dialogs.AlertDialogBuilder;
-import app.resume.ui3.ItemEditClickListener;
+import app.resume.simple.ItemEditClickListener;
 import app.ui.listeners.DismissDialogListener;
 import modal.ModalDialog;
 import presenter.DialogPresenter;

@@ -10,7 +10,7 @@ import com.melbenia.resumecv.Entidades.Secao;
 
 import app.coverletter.DocumentAdapter;
 
-import app.resume.ui3.SectionAdapter;
+import app.resume.simple.SectionAdapter;
 
 import java.util.List;
 

@@ -45,8 +45,8 @@ import app.listitems.ListItemViewHolder;
 import app.personalizado.SimpleItemViewHolder;
 import app.personalizado.ToolbarBackListener;
 import app.records.RecordViewHolder;
-import app.resume.ui3.ItemViewHolder;
-import app.resume.ui3.SectionAdapter;
+import app.resume.simple.ItemViewHolder;
+import app.resume.simple.SectionAdapter;
 import dialogs.AlertDialogBuilder;
 import persistence.RecordFinder;
 

@@ -14,7 +14,7 @@ import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.resume.ui3.SectionAdapter;
+import app.resume.simple.SectionAdapter;
 
 import ui.ActivityHost;
 import androidx.appcompat.app.AlertDialog;

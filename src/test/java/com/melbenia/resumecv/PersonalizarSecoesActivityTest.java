@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resume.ui3.SectionAdapter;
+import app.resume.simple.SectionAdapter;
 
 import com.melbenia.resumecv.Curriculo.EditarCurriculoActivity;
 import com.melbenia.resumecv.Entidades.Curriculo;

@@ -26,9 +26,9 @@ import androidx.emoji2.text.p_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resume.ui2.CurriculosClickListener;
-import app.resume.ui2.ButtonTextColorFilterProvider;
-import app.resume.ui2.DrawerItemListener;
+import app.resume.CurriculosClickListener;
+import app.resume.ButtonTextColorFilterProvider;
+import app.resume.DrawerItemListener;
 
 import app.work.runner.BillingManager;
 import app.coverletter.DocumentAdapter;

@@ -23,7 +23,7 @@ import androidx.fragment.app.Q_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resume.ui2.EditarCurriculoClickListener;
+import app.resume.EditarCurriculoClickListener;
 
 import app.work.runner.BillingManager;
 import app.premium.handlers.PremiumHelper;

@@ -19,7 +19,7 @@ import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.resume.ui3.SectionAdapter;
+import app.resume.simple.SectionAdapter;
 
 import app.elvavia.ElvaviaActionClickListener;
 import app.elvavia.ElvaviaSectionClickListener;

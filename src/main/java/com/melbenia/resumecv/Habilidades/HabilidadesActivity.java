@@ -20,8 +20,8 @@ import com.melbenia.resumecv.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.resume.ui3.ActionClickListener;
-import app.resume.ui3.ItemMoveClickListener;
+import app.resume.simple.ActionClickListener;
+import app.resume.simple.ItemMoveClickListener;
 import habilidades.HabilidadesAdapter;
 
 import persistence.RecordRepository;

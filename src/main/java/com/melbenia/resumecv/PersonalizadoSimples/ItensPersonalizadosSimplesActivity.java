@@ -20,7 +20,7 @@ import com.melbenia.resumecv.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.resume.ui3.SectionAdapter;
+import app.resume.simple.SectionAdapter;
 
 import f4.RecordRepository;
 

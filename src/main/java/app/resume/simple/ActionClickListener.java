@@ -1,4 +1,4 @@
-package app.resume.ui3;
+package app.resume.simple;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package app.resume.ui2;
+package app.resume;
 
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;

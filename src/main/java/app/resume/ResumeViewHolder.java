@@ -1,4 +1,4 @@
-package app.resume.ui2;
+package app.resume;
 
 import F0.f0_2;
 
