@@ -2,8 +2,6 @@ package app.text.appearance;
 
 import android.graphics.Typeface;
 
-import app.work.runner.f_2;
-
 import com.google.android.material.internal.CollapsingTextHelper;
 
 /**
@@ -12,10 +10,10 @@ import com.google.android.material.internal.CollapsingTextHelper;
  */
 public final class DeferredFontCallback extends r5.b_2 {
     public final Typeface typeface;
-    public final f_2 fontOwner;
+    public final ApplyFont fontOwner;
     public boolean cancelled;
 
-    public DeferredFontCallback(f_2 fontOwner, Typeface typeface) {
+    public DeferredFontCallback(ApplyFont fontOwner, Typeface typeface) {
         this.typeface = typeface;
         this.fontOwner = fontOwner;
     }
@@ -24,7 +22,7 @@ public final class DeferredFontCallback extends r5.b_2 {
     public final void U(int reason) {
         // On failure, the typeface given at construction is offered in place of a loaded one.
         if (!cancelled) {
-            CollapsingTextHelper state = (CollapsingTextHelper) fontOwner.b;
+            CollapsingTextHelper state = (CollapsingTextHelper) fontOwner.textHelper;
             state.setCollapsedTypeface(typeface);
         }
     }
@@ -32,7 +30,7 @@ public final class DeferredFontCallback extends r5.b_2 {
     @Override
     public final void V(Typeface typeface, boolean windowFocused) {
         if (!cancelled) {
-            CollapsingTextHelper state = (CollapsingTextHelper) fontOwner.b;
+            CollapsingTextHelper state = (CollapsingTextHelper) fontOwner.textHelper;
             state.setCollapsedTypeface(typeface);
         }
     }
