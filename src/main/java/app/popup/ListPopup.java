@@ -6,7 +6,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * AppCompat's ListPopupWindow, keeping its list (dropDownList) once shown, so a selection listener
- * (SelectionListener2) can show the selection highlight again.
+ * (ItemSelectedListener) can show the selection highlight again.
  */
 public class ListPopup extends ListPopupWindow {
     public DropDownList dropDownList;

@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 import com.melbenia.resumecv.Entidades.CustomFontSizes;
 import com.melbenia.resumecv.MainActivity;
 
-import java.io.PrintStream;
-
 import app.popup.DropDownList;
 import app.popup.ListPopup;
 
@@ -16,41 +14,24 @@ import app.popup.ListPopup;
  * picks the branch and the cast, so owner must be a MainActivity for kinds 0 to 3 and a ListPopup
  * otherwise.
  */
-public final class SelectionListener2 implements AdapterView.OnItemSelectedListener
+public final class ItemSelectedListener implements AdapterView.OnItemSelectedListener
 {
     public final int kind;
     public final Object owner;
 
-    public SelectionListener2(Object owner, int kind) {
+    public ItemSelectedListener(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
-    private final void emptyHandler1(AdapterView adapterView)
-    {
-    }
-    private final void emptyHandler2(AdapterView adapterView)
-    {
-    }
-    private final void emptyHandler3(AdapterView adapterView)
-    {
-    }
-    private final void emptyHandler4(AdapterView adapterView)
-    {
-    }
-    private final void emptyHandler5(AdapterView adapterView)
-    {
-    }
-
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long l) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         MainActivity act;
         // kinds 0 to 3 belong to MainActivity, any other kind to a list popup
         switch (kind) {
             case 0:
-                PrintStream out = System.out;
                 act = (MainActivity)owner;
-                out.println((new StringBuilder()).append("onitemselected ").append(act.cvReady) .toString());
+                System.out.println("onitemselected " + act.cvReady);
                 // Selections made while ready is false change nothing.
                 if (act.cvReady) {
                     // Created on the first selection after ready; an existing instance is kept.
@@ -103,7 +84,7 @@ public final class SelectionListener2 implements AdapterView.OnItemSelectedListe
             default:
                 // -1 is AdapterView.INVALID_POSITION; only a real position shows the list's
                 // selection again.
-                if (i != -1) {
+                if (position != AdapterView.INVALID_POSITION) {
                     ListPopup popup = (ListPopup)owner;
                     DropDownList list = popup.dropDownList;
                     // Without a drop-down list the selection is ignored.
@@ -118,6 +99,5 @@ public final class SelectionListener2 implements AdapterView.OnItemSelectedListe
 
     @Override
     public final void onNothingSelected(AdapterView adapterView) {
-        int i = kind;
     }
 }

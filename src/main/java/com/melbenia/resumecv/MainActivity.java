@@ -6,7 +6,7 @@ import ui.CompletionPrompt;
 import app.ui.listeners.MainClickListener;
 import app.ui.listeners.MainDelayedRunnable;
 import app.ui.listeners.MainTaskCallback;
-import app.ui.listeners.SelectionListener2;
+import app.ui.listeners.ItemSelectedListener;
 import app.ui.listeners.TouchListener;
 import app.ui.listeners.WebViewErrorClient;
 
@@ -389,7 +389,7 @@ public class MainActivity extends h_2 implements n_2 {
                                                                                                 this.binding.infoSizeSpinner.setAdapter(new ArrayAdapter(this, 2131427555, this.fontSizeOptions));
                                                                                                 this.binding.subtitleSizeSpinner.setAdapter(new ArrayAdapter(this, 2131427555, this.fontSizeOptions));
                                                                                                 // The index passed to TouchListener and
-                                                                                                // SelectionListener2 identifies the spinner: 0
+                                                                                                // ItemSelectedListener identifies the spinner: 0
                                                                                                 // names, 1 titles, 2 subtitle, 3 info. Keep both
                                                                                                 // listeners on the same number for a spinner,
                                                                                                 // whatever order the adapters were set in.
@@ -397,10 +397,10 @@ public class MainActivity extends h_2 implements n_2 {
                                                                                                 this.binding.titlesSizeSpinner.setOnTouchListener(new TouchListener(this, 1));
                                                                                                 this.binding.subtitleSizeSpinner.setOnTouchListener(new TouchListener(this, 2));
                                                                                                 this.binding.infoSizeSpinner.setOnTouchListener(new TouchListener(this, 3));
-                                                                                                this.binding.namesSizeSpinner.setOnItemSelectedListener(new SelectionListener2(this, 0));
-                                                                                                this.binding.titlesSizeSpinner.setOnItemSelectedListener(new SelectionListener2(this, 1));
-                                                                                                this.binding.subtitleSizeSpinner.setOnItemSelectedListener(new SelectionListener2(this, 2));
-                                                                                                this.binding.infoSizeSpinner.setOnItemSelectedListener(new SelectionListener2(this, 3));
+                                                                                                this.binding.namesSizeSpinner.setOnItemSelectedListener(new ItemSelectedListener(this, 0));
+                                                                                                this.binding.titlesSizeSpinner.setOnItemSelectedListener(new ItemSelectedListener(this, 1));
+                                                                                                this.binding.subtitleSizeSpinner.setOnItemSelectedListener(new ItemSelectedListener(this, 2));
+                                                                                                this.binding.infoSizeSpinner.setOnItemSelectedListener(new ItemSelectedListener(this, 3));
                                                                                                 this.binding.moreButton.setOnClickListener(new MainClickListener(this, 16));
                                                                                                 this.binding.optionsButton.setOnClickListener(new MainClickListener(this, 17));
                                                                                                 this.binding.actionLayout.setOnClickListener(new MainClickListener(this, 18));
