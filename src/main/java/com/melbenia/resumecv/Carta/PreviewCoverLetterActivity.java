@@ -3,7 +3,7 @@ package com.melbenia.resumecv.Carta;
 import app.coverletter.PreviewCallback;
 import app.coverletter.PreviewClickListener;
 import app.coverletter.PreviewTask;
-import app.remote.CoverPreviewBinding;
+import databinding.ActivityPreviewCoverLetterBinding;
 import app.ui.listeners.CallbackHolder;
 import app.ui.listeners.WebViewErrorClient;
 import app.premium.handlers.PremiumHelper;
@@ -44,7 +44,7 @@ import views.ViewBinder;
 
 public class PreviewCoverLetterActivity extends ActivityHost {
 
-    public CoverPreviewBinding binding;
+    public ActivityPreviewCoverLetterBinding binding;
     public final Handler letterHandler = new Handler();
     public final Handler adHandler = new Handler();
     public MultiDexApplication app;
@@ -130,7 +130,7 @@ public class PreviewCoverLetterActivity extends ActivityHost {
                                 WebView letterWebView = (WebView) ViewBinder.findChildViewById(view, 2131231545);
                                 if (letterWebView != null) {
                                     CoordinatorLayout root = (CoordinatorLayout) view;
-                                    binding = new CoverPreviewBinding(root, loadingLayout, button, contentLayout, layout, toolbar, letterWebView);
+                                    binding = new ActivityPreviewCoverLetterBinding(root, loadingLayout, button, contentLayout, layout, toolbar, letterWebView);
 
                                     // The result is not kept; the call only loads the default
                                     // preferences.

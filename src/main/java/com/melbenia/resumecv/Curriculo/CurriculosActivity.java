@@ -1,7 +1,7 @@
 package com.melbenia.resumecv.Curriculo;
 
 import app.tasks.BillingDispatcher;
-import app.tasks.SplashBinding;
+import databinding.ActivityCurriculosBinding;
 
 import app.ui.listeners.PurchaseListener;
 import app.ui.listeners.PositionListener;
@@ -72,7 +72,7 @@ import views.ViewBinder;
 public class CurriculosActivity extends ActivityHost implements PositionListener, PurchaseListener {
     public static final int DEFAULT_MODE = 0;
     public CallbackHolder callbackHolder;
-    public SplashBinding binding;
+    public ActivityCurriculosBinding binding;
     public List<Curriculo> curriculos;
     public BillingManager billingManager;
 
@@ -149,7 +149,7 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
                                             i = 2131231481;
                                             MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildViewById(view, 2131231481);
                                             if (toolbar != null) {
-                                                this.binding = new SplashBinding(drawerLayout, actionButton, secondaryButton,
+                                                this.binding = new ActivityCurriculosBinding(drawerLayout, actionButton, secondaryButton,
                                                         drawerLayout, contentLayout, emptyScroll, navigationView, createButton,
                                                         recyclerView, toolbar);
                                                 setContentView(drawerLayout);

@@ -6,7 +6,7 @@ import app.ui.listeners.PurchaseListener;
 import app.premium.handlers.PremiumHelper;
 import app.premium.handlers.WeekPromoClickListener;
 import app.premium.handlers.WeekPromoDialogRunnable;
-import app.remote.GenerateTextCallback;
+import databinding.ActivityPurchaseWeekPromoBinding;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -42,7 +42,7 @@ public class PurchaseWeekPromoActivity extends ActivityHost implements PurchaseL
 
     public MultiDexApplication app;
     public AlertDialog dialog;
-    public GenerateTextCallback binding;
+    public ActivityPurchaseWeekPromoBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class PurchaseWeekPromoActivity extends ActivityHost implements PurchaseL
             if ((TextView) ViewBinder.findChildView(view, viewId) == null) break lookup;
 
             LinearLayout root = (LinearLayout) view;
-            binding = new GenerateTextCallback(root, closeButton, buyButton, bannerFrame, discountText, termsText, priceText);
+            binding = new ActivityPurchaseWeekPromoBinding(root, closeButton, buyButton, bannerFrame, discountText, termsText, priceText);
             setContentView(root);
             Log.i("MyLog - PurchaseWeekPromo", "oncreate");
 

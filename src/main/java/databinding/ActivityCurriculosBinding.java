@@ -1,4 +1,4 @@
-package app.tasks;
+package databinding;
 
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -11,15 +11,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 
 /**
- * View binding of the home screen, the résumé list (layout 2131427363, root DrawerLayout), bound by
- * id in ascending order: upgrade button 2131230871 (actionButton), the empty state's create button
- * 2131230873 (secondaryButton), the list holder 2131231136 (emptyLayout), the empty-state scroll
- * view 2131231158, the drawer's NavigationView 2131231245, the create button 2131231266, the list
- * 2131231338 and the toolbar 2131231481. The DrawerLayout root is also drawerLayout. The animation
- * 2131230805 and image 2131231109 are only required to exist. button, read by the animation's
+ * View binding of the home screen, the résumé list (layout activity_curriculos, root DrawerLayout),
+ * bound by id in ascending order: upgrade button btn_premium (actionButton), the empty state's
+ * create button btn_create_cv_empty (secondaryButton), the list holder layout_cv_list
+ * (emptyLayout), the empty-state scroll view scroll_empty_state, the drawer's NavigationView
+ * nav_view, the create button btn_add, the list recycler_view and the toolbar top_app_bar. The
+ * DrawerLayout root is also drawerLayout. The animation animation_view and image img_thumbnail are
+ * only required to exist. button, read by the animation's
  * colour provider, is the empty state's create button that sits under that animation.
  */
-public class SplashBinding {
+public class ActivityCurriculosBinding {
     public final DrawerLayout root;
     public final MaterialButton actionButton;
     public final MaterialButton secondaryButton;
@@ -33,7 +34,7 @@ public class SplashBinding {
 
     public final MaterialButton button;
 
-    public SplashBinding(DrawerLayout root, MaterialButton actionButton,
+    public ActivityCurriculosBinding(DrawerLayout root, MaterialButton actionButton,
                          MaterialButton secondaryButton, DrawerLayout drawerLayout,
                          LinearLayout emptyLayout, ScrollView emptyScroll,
                          NavigationView navigationView, MaterialButton createButton,

@@ -1,4 +1,4 @@
-package app.remote;
+package databinding;
 
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -9,14 +9,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding of the cover-letter preview (layout 2131427388), bound by id in ascending order:
- * the loading layout 2131230805, the export button 2131230867, the content layout 2131231139, the
- * page-images layout 2131231157, the toolbar and the WebView 2131231545; the scroll view
- * 2131231362 is only required to exist. The AI tasks read the page-images layout as
+ * View binding of the cover-letter preview (layout activity_preview_cover_letter), bound by id in
+ * ascending order: the loading layout animation_view, the export button btn_export_letter, the
+ * content layout layout_main_content, the page-images layout layout_screenshots, the toolbar and
+ * the WebView web_view; the scroll view scroll_view is only required to exist. The AI tasks read the page-images layout as
  * layoutScreenshots and the loading layout, hidden when the template cannot be read, as
  * layoutRoot.
  */
-public class CoverPreviewBinding {
+public class ActivityPreviewCoverLetterBinding {
     public final CoordinatorLayout root;
     public final LinearLayout loadingLayout;
     public final MaterialButton button;
@@ -28,7 +28,7 @@ public class CoverPreviewBinding {
     public final LinearLayout layoutRoot;
     public final LinearLayout layoutScreenshots;
 
-    public CoverPreviewBinding(CoordinatorLayout root, LinearLayout loadingLayout,
+    public ActivityPreviewCoverLetterBinding(CoordinatorLayout root, LinearLayout loadingLayout,
                                MaterialButton button, LinearLayout contentLayout,
                                LinearLayout layout, MaterialToolbar toolbar, WebView webView) {
         this.root = root;

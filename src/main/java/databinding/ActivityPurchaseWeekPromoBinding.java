@@ -1,4 +1,4 @@
-package app.remote;
+package databinding;
 
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding of the weekly promo paywall (layout 2131427391), under the name
- * PurchaseWeekPromoActivity gives it; views in id order: close button 2131230846, continue button
- * 2131230848, banner frame 2131231149, discount 2131231507, terms 2131231518 and price 2131231520.
+ * View binding of the weekly promo paywall (layout activity_purchase_week_promo); views in id
+ * order: close button btn_close, continue button btn_continue, banner frame frame_week_banner,
+ * discount txt_discount, terms txt_terms and price txt_price.
  */
-public final class GenerateTextCallback {
+public final class ActivityPurchaseWeekPromoBinding {
     public final LinearLayout root;
     public final MaterialButton closeButton;
     public final MaterialButton buyButton;
@@ -20,7 +20,7 @@ public final class GenerateTextCallback {
     public final TextView termsText;
     public final TextView priceText;
 
-    public GenerateTextCallback(LinearLayout root, MaterialButton closeButton, MaterialButton buyButton, FrameLayout bannerFrame,
+    public ActivityPurchaseWeekPromoBinding(LinearLayout root, MaterialButton closeButton, MaterialButton buyButton, FrameLayout bannerFrame,
             TextView discountText, TextView termsText, TextView priceText) {
         this.root = root;
         this.closeButton = closeButton;
