@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.links.DeepLinkData;
 import app.premium.handlers.SplashPurchaseListener;
-import app.tasks.ContextFactory;
+import app.tasks.ResultListener;
 import com.melbenia.resumecv.MultiDexApplication;
 import com.melbenia.resumecv.Pkg.FinalizarActivity;
 import com.melbenia.resumecv.Pkg.NovoAppActivity;
@@ -44,7 +44,7 @@ public final class SplashResultHandler {
           String topic = "cv_" + Locale.getDefault().getLanguage();
           FirebaseMessaging.getInstance()
               .subscribeToTopic(topic)
-              .addOnCompleteListener(new ContextFactory(topic, 20));
+              .addOnCompleteListener(new ResultListener(topic, 20));
         } catch (Exception e) {
           Log.i("MyLog - Splash", "error firebase");
         }

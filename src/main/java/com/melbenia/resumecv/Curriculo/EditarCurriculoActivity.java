@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Curriculo;
 
-import app.tasks.ContextFactory;
+import app.tasks.ResultListener;
 
 import app.ui.listeners.CvTemplateAdapter;
 import app.ui.listeners.CallbackHolder;
@@ -198,7 +198,7 @@ public class EditarCurriculoActivity extends ActivityHost {
      * This runs as a field initializer, so registration happens before onCreate. AndroidX requires
      * registration before the activity reaches STARTED.
      */
-    public final ResultLauncher imagePicker = new ResultLauncher(registerForActivityResult(new Q_2(2), new ContextFactory(this, 7)));
+    public final ResultLauncher imagePicker = new ResultLauncher(registerForActivityResult(new Q_2(2), new ResultListener(this, 7)));
 
     @Override // android.app.Activity
     public final void onResume() {

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.melbenia.resumecv.CropActivity;
 
 /**
- * Small result callbacks, picked by kind (R8 merged them under one name):
+ * Small result callbacks, picked by kind:
  * <ul>
  * <li>7: the photo picked from the gallery on the résumé editor (an ActivityResultCallback of the
  * picked Uri). Like a camera photo, it goes to CropActivity with request 2, whose result the
@@ -21,11 +21,11 @@ import com.melbenia.resumecv.CropActivity;
  * (an OnCompleteListener); the result is logged.</li>
  * </ul>
  */
-public final class ContextFactory implements ActivityResultCallback<Uri>, OnCompleteListener<Void> {
+public final class ResultListener implements ActivityResultCallback<Uri>, OnCompleteListener<Void> {
     public final Object owner;
     public final int kind;
 
-    public ContextFactory(Object owner, int kind) {
+    public ResultListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
