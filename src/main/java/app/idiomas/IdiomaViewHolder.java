@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
+import com.melbenia.resumecv.R;
+
 import recycler.ViewHolder;
 
 /**
  * Row of a list of simple section items (title, card), like app.elvavia.ItemViewHolder: the
- * languages list (created as idiomas.IdiomaViewHolder). The custom simple items and references rows
- * (app.personalizado.SimpleItemViewHolder, app.listitems.ListItemViewHolder) are this holder under
- * their names.
+ * languages, custom simple items and references lists.
  */
 public class IdiomaViewHolder extends ViewHolder {
     public final MaterialCardView cardView;
@@ -22,7 +22,7 @@ public class IdiomaViewHolder extends ViewHolder {
      */
     public IdiomaViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(2131231477);
-        this.cardView = (MaterialCardView) view.findViewById(2131231129);
+        this.titleView = (TextView) view.findViewById(R.id.txt_item_title);
+        this.cardView = (MaterialCardView) view.findViewById(R.id.card_item);
     }
 }

@@ -7,11 +7,12 @@ import com.google.android.material.card.MaterialCardView;
 
 import F0.f0_2;
 
+import com.melbenia.resumecv.R;
+
 /**
  * Row of a list of complete section items (title, "start - end" period, card), as used by
- * app.resume.ui.SectionAdapter. Same views as app.educacao.ui.EducacaoViewHolder; the rows of the
- * other complete sections (SectionViewHolder, EntryViewHolder / CursoViewHolder, RecordViewHolder
- * / LinguagemViewHolder) are this holder under their names.
+ * app.resume.ui.SectionAdapter for the certificates, experiences and custom complete items. Same
+ * views as app.educacao.ui.EducacaoViewHolder.
  */
 public class DetailViewHolder extends f0_2 {
     public final MaterialCardView cardView;
@@ -23,8 +24,8 @@ public class DetailViewHolder extends f0_2 {
      */
     public DetailViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(2131231477);
-        this.subtitleView = (TextView) view.findViewById(2131231433);
-        this.cardView = (MaterialCardView) view.findViewById(2131231129);
+        this.titleView = (TextView) view.findViewById(R.id.txt_item_title);
+        this.subtitleView = (TextView) view.findViewById(R.id.txt_item_subtitle);
+        this.cardView = (MaterialCardView) view.findViewById(R.id.card_item);
     }
 }

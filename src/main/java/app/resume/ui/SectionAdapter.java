@@ -3,9 +3,8 @@ package app.resume.ui;
 import F0.H_2;
 import F0.f0_2;
 
-import app.curso.ui.CursoViewHolder;
+import app.items.DetailViewHolder;
 import app.educacao.ui.EducacaoViewHolder;
-import app.linguagem.ui.LinguagemViewHolder;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.PositionListener;
 
@@ -73,13 +72,13 @@ public class SectionAdapter extends H_2 {
         // fails with ClassCastException.
         switch (this.type) {
             case 0:
-                return new SectionViewHolder(view);
+                return new DetailViewHolder(view);
             case 1:
                 return new EducacaoViewHolder(view);
             case 2:
-                return new CursoViewHolder(view);
+                return new DetailViewHolder(view);
             default:
-                return new LinguagemViewHolder(view);
+                return new DetailViewHolder(view);
         }
     }
 
@@ -88,7 +87,7 @@ public class SectionAdapter extends H_2 {
     public final void f(f0_2 holder, int position) {
         switch (this.type) {
             case 0:
-                SectionViewHolder experienceHolder = (SectionViewHolder) holder;
+                DetailViewHolder experienceHolder = (DetailViewHolder) holder;
                 experienceHolder.titleView.setText(((ItemSecaoCompleta) this.items.get(position)).getTitulo());
 
                 // Builds "start - end", for example "2019 - 2021"; when isSemFim is true the end
@@ -112,7 +111,7 @@ public class SectionAdapter extends H_2 {
                 educacaoHolder.cardView.setOnLongClickListener(new SectionLongClickListener(this, educacaoHolder, 1));
                 break;
             case 2:
-                CursoViewHolder cursoHolder = (CursoViewHolder) holder;
+                DetailViewHolder cursoHolder = (DetailViewHolder) holder;
                 cursoHolder.titleView.setText(((ItemSecaoCompleta) this.items.get(position)).getTitulo());
 
                 String periodoCurso = ((ItemSecaoCompleta) this.items.get(position)).getInicio() + " - " + (((ItemSecaoCompleta) this.items.get(position)).isSemFim() ? this.context.getString(2131820604) : ((ItemSecaoCompleta) this.items.get(position)).getFim());
@@ -124,7 +123,7 @@ public class SectionAdapter extends H_2 {
             default:
                 // Any type other than 0, 1 or 2 lands here and uses the language holder and its
                 // click codes.
-                LinguagemViewHolder linguagemHolder = (LinguagemViewHolder) holder;
+                DetailViewHolder linguagemHolder = (DetailViewHolder) holder;
                 linguagemHolder.titleView.setText(((ItemSecaoCompleta) this.items.get(position)).getTitulo());
 
                 String periodoLin = ((ItemSecaoCompleta) this.items.get(position)).getInicio() + " - " + (((ItemSecaoCompleta) this.items.get(position)).isSemFim() ? this.context.getString(2131820604) : ((ItemSecaoCompleta) this.items.get(position)).getFim());

@@ -35,16 +35,11 @@ import com.melbenia.resumecv.ResumoActivity;
 
 import alert.DialogParams;
 import app.educacao.ui.EducacaoViewHolder;
-import app.entries.EntryViewHolder;
 import app.elvavia.ElvaviaActionClickListener;
 import app.idiomas.IdiomaViewHolder;
 import app.idiomas.IdiomasActionClickListener;
 import app.items.DetailViewHolder;
-import app.items.ItemAdapter;
-import app.listitems.ListItemViewHolder;
-import app.personalizado.SimpleItemViewHolder;
 import app.personalizado.ToolbarBackListener;
-import app.records.RecordViewHolder;
 import app.resume.simple.ItemViewHolder;
 import app.resume.simple.SectionAdapter;
 import dialogs.AlertDialogBuilder;
@@ -249,7 +244,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 7:
                 app.resume.ui.SectionAdapter itemAdapter3 = (app.resume.ui.SectionAdapter) source;
-                EntryViewHolder entryViewHolder = (EntryViewHolder) arg;
+                DetailViewHolder entryViewHolder = (DetailViewHolder) arg;
                 itemAdapter3.listener.onItemClick(entryViewHolder.getItemPosition());
                 return;
             case 8:
@@ -340,7 +335,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 14:
                 app.resume.ui.SectionAdapter itemAdapter4 = (app.resume.ui.SectionAdapter) source;
-                RecordViewHolder recordViewHolder = (RecordViewHolder) arg;
+                DetailViewHolder recordViewHolder = (DetailViewHolder) arg;
                 itemAdapter4.listener.onItemClick(recordViewHolder.getItemPosition());
                 return;
             case 15:
@@ -358,7 +353,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 16:
                 SectionAdapter sectionAdapter9 = (SectionAdapter) source;
-                SimpleItemViewHolder simpleItemViewHolder = (SimpleItemViewHolder) arg;
+                IdiomaViewHolder simpleItemViewHolder = (IdiomaViewHolder) arg;
                 ((ItemClickListener) sectionAdapter9.context).onItemClick(simpleItemViewHolder.getItemPosition());
                 return;
             // As in type 0, the dialog is dismissed before the activity finishes.
@@ -369,7 +364,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             default:
                 SectionAdapter sectionAdapter10 = (SectionAdapter) source;
-                ListItemViewHolder listItemViewHolder = (ListItemViewHolder) arg;
+                IdiomaViewHolder listItemViewHolder = (IdiomaViewHolder) arg;
                 ((ItemClickListener) sectionAdapter10.context).onItemClick(listItemViewHolder.getItemPosition());
                 return;
         }

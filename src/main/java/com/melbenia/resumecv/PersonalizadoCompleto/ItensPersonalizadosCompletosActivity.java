@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resume.ui.ItemAdapter;
+import app.resume.ui.SectionAdapter;
 
 import com.melbenia.resumecv.Entidades.ItemSecaoCompleta;
 import com.melbenia.resumecv.Entidades.Secao;
@@ -44,7 +44,7 @@ public class ItensPersonalizadosCompletosActivity extends h_2 implements Positio
     public static final int DEFAULT_VALUE = 0;
     public Secao secao;
     public Long secaoId;
-    public ItemAdapter adapter;
+    public SectionAdapter adapter;
     public List<ItemSecaoCompleta> items;
 
     @Override
@@ -103,7 +103,7 @@ public class ItensPersonalizadosCompletosActivity extends h_2 implements Positio
 
         // A fresh adapter is built on each resume. Its listener is this activity, whose onSelected
         // opens the action dialog.
-        adapter = new ItemAdapter(3);
+        adapter = new SectionAdapter(3);
         adapter.items = items;
         adapter.context = this;
         adapter.listener = this;
