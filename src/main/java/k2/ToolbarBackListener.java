@@ -6,8 +6,7 @@ import com.melbenia.resumecv.PersonalizadoSimples.ItensPersonalizadosSimplesActi
 
 /**
  * Buttons of the custom simple items screen: 0 is the toolbar's back; any other closes the dialog
- * kept in optionsDialog (the add-item or edit-item dialog). app.personalizado.ToolbarBackListener
- * is this class under the name DialogActionListener uses.
+ * kept in optionsDialog (the add-item or edit-item dialog).
  */
 public class ToolbarBackListener implements View.OnClickListener {
     public final ItensPersonalizadosSimplesActivity activity;

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.FragmentActivity
-import app.coverletter.CoverLetterDelayedRunnable
+import app.coverletter.PreviewTask
 import app.remote.ActivityUtils
 import app.remote.ApiClient as SnapAiClient
 import app.remote.ServerSetting
@@ -972,14 +972,14 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                     val parser = HtmlParser.htmlParser()
                     parser.setTrackErrors(10)
                     val doc = parser.parse(activity.letterContent,"")
-                    // Any parse error stops the fill and calls d_2.z with
-                    // CoverLetterDelayedRunnable opcode 4.
+                    // Any parse error stops the fill and calls d_2.showNoInternetDialog with
+                    // PreviewTask kind 4.
                     if(!parser.errors.isEmpty()){
                         d_2.logErrorReport()
                         Log.i("MyLog - PreviewCoverLetter", "parser error: " + parser.errors[0].message)
                         Log.i("MyLog - PreviewCoverLetter", "html error: " + activity.letterContent)
                         d_2.showNoInternetDialog(activity, activity.binding.layoutRoot as LinearLayout,
-                            CoverLetterDelayedRunnable(activity,4)
+                            PreviewTask(activity,4)
                         )
                     }
                     else {

@@ -29,7 +29,7 @@ import com.melbenia.resumecv.PremiumNovo.SplashAdActivity;
 import com.melbenia.resumecv.R;
 import com.melbenia.resumecv.Score.ResumeScoreActivity;
 
-import app.onboarding.OnboardingTask;
+import steps.ResetRunnable;
 import textfield.ClearTextIconHelper;
 import textfield.PasswordToggleIconHelper;
 import textfield.TapGestureHelper;
@@ -84,7 +84,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 4:
                 OnboardingActivity onboardingActivity = (OnboardingActivity) receiver;
-                onboardingActivity.runOnUiThread(new OnboardingTask(onboardingActivity, 0));
+                onboardingActivity.runOnUiThread(new ResetRunnable(onboardingActivity, 0));
                 // step is incremented before it is read, so step 1 means the first page is being
                 // left.
                 onboardingActivity.stepIndex++;
