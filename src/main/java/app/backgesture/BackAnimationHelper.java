@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.BackEventCompat;
 
-import app.interpolation.Interpolators;
+import androidx.core.view.animation.PathInterpolatorCompat;
 import app.theme.ColorUtils;
 
 /**
@@ -34,7 +34,7 @@ public abstract class BackAnimationHelper
         this.interpolator = ColorUtils.resolveInterpolator(
                 context,
                 2130903984,
-                Interpolators.cubicBezier(0f, 0f, 0f, 1f));
+                PathInterpolatorCompat.create(0f, 0f, 0f, 1f));
         // Durations are in milliseconds. 300, 150 and 100 apply only when the theme lacks the
         // attribute.
         this.enterDuration = ColorUtils.resolveDuration(context, 2130903967, 300);

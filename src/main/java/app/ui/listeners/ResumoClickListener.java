@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.remote.ActivityUtils;
 import app.tasks.ActivityTask;
-import app.text.StringBuilderFactory;
 import com.melbenia.resumecv.Entidades.Secao;
 import com.melbenia.resumecv.R;
 import com.melbenia.resumecv.ResumoActivity;
@@ -65,7 +64,7 @@ public final class ResumoClickListener implements View.OnClickListener {
         // Sections are joined in the order experience, education, certificates, skills. A null
         // section text is skipped, and if all four are null the AI task receives null.
         StringBuilder builder =
-            experienceText != null ? StringBuilderFactory.newBuilder(experienceText) : null;
+            experienceText != null ? new StringBuilder(experienceText) : null;
         if (educationText != null) {
           if (builder == null) {
             builder = new StringBuilder();

@@ -16,7 +16,7 @@ import java.util.List;
 import app.premium.handlers.PremiumHelper;
 import app.recycler.RecyclerViewAdapter;
 import app.recycler.ViewHolder;
-import app.util.DebugLogUtils;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Shows templates as cards with a thumbnail and premium and trending badges. items, context and
@@ -53,7 +53,7 @@ public final class TemplateAdapter extends RecyclerViewAdapter
             thol.trendingBadge.setVisibility(0);
         Context context = this.context;
         // Fails with this message when the adapter has no context yet.
-        DebugLogUtils.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManager requestManager = Glide.with(context);
         requestManager.getClass();
         // URL is the base, the folder, a slash, the file name and .png. For example, folder "a"
