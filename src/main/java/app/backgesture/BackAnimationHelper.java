@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.activity.BackEventCompat;
 
 import androidx.core.view.animation.PathInterpolatorCompat;
-import app.theme.ColorUtils;
+import com.google.android.material.motion.MotionUtils;
 
 /**
  * Shared state for back-gesture animations: the view, a curve and three durations read from the
@@ -31,14 +31,14 @@ public abstract class BackAnimationHelper
         this.view = view;
         context = view.getContext();
         // theme attributes with fallback values
-        this.interpolator = ColorUtils.resolveInterpolator(
+        this.interpolator = MotionUtils.resolveThemeInterpolator(
                 context,
                 2130903984,
                 PathInterpolatorCompat.create(0f, 0f, 0f, 1f));
         // Durations are in milliseconds. 300, 150 and 100 apply only when the theme lacks the
         // attribute.
-        this.enterDuration = ColorUtils.resolveDuration(context, 2130903967, 300);
-        this.midDuration = ColorUtils.resolveDuration(context, 2130903972, 150);
-        this.shortDuration = ColorUtils.resolveDuration(context, 2130903971, 100);
+        this.enterDuration = MotionUtils.resolveThemeDuration(context, 2130903967, 300);
+        this.midDuration = MotionUtils.resolveThemeDuration(context, 2130903972, 150);
+        this.shortDuration = MotionUtils.resolveThemeDuration(context, 2130903971, 100);
     }
 }

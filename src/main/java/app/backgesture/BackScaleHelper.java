@@ -6,8 +6,9 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.anim.AnimMath;
-import app.easing.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Shrinks the view by fixed dimension amounts as a back gesture progresses, and can animate it
@@ -48,8 +49,7 @@ public final class BackScaleHelper extends BackAnimationHelper
                 set.playTogether(childAnim);
             }
         }
-        android.animation.TimeInterpolator easing = new EaseInterpolator(1);
-        set.setInterpolator(easing);
+        set.setInterpolator(new FastOutSlowInInterpolator());
         return set;
     }
 
@@ -71,8 +71,8 @@ public final class BackScaleHelper extends BackAnimationHelper
         float widthAnimationProgress = widthDelta / fWidth;
         float heightAnimationProgress = heightDelta / fHeight;
         
-        float scaleProgressX = AnimMath.lerp(0f, widthAnimationProgress, progressInterpolated);
-        float scaleProgressY = AnimMath.lerp(0f, heightAnimationProgress, progressInterpolated);
+        float scaleProgressX = AnimationUtils.lerp(0f, widthAnimationProgress, progressInterpolated);
+        float scaleProgressY = AnimationUtils.lerp(0f, heightAnimationProgress, progressInterpolated);
 
         float scaleX = 1f - scaleProgressX;
         float scaleY = 1f - scaleProgressY;

@@ -14,8 +14,9 @@ import androidx.activity.BackEventCompat;
 
 import java.util.WeakHashMap;
 
-import app.anim.AnimMath;
-import app.easing.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.google.android.material.animation.AnimationUtils;
 import app.views.ViewRegistry;
 
 /**
@@ -110,12 +111,11 @@ public final class MaterialBackHelper extends BackAnimationHelper {
             animator.addUpdateListener(updateListener);
         }
 
-        android.animation.TimeInterpolator easing = new EaseInterpolator(1);
-        animator.setInterpolator(easing);
+        animator.setInterpolator(new FastOutSlowInInterpolator());
 
         float progress = backEvent.getProgress();
         // Duration follows the event's progress value, between enterDuration and midDuration.
-        int duration = AnimMath.lerpInt(progress, this.enterDuration, this.midDuration);
+        int duration = AnimationUtils.lerp(this.enterDuration, this.midDuration, progress);
         animator.setDuration(duration);
 
         // Added first, so it is notified before the caller's listener.
@@ -164,12 +164,12 @@ public final class MaterialBackHelper extends BackAnimationHelper {
 
         float offsetProgress = translationScalePositive ? maxXShrinkProgress : -maxXOffsetProgress;
 
-        float xAnimationProgress = AnimMath.lerp(0.0F, offsetProgress, progressInterpolated);
+        float xAnimationProgress = AnimationUtils.lerp(0.0F, offsetProgress, progressInterpolated);
         v.setScaleX(1.0F + xAnimationProgress);
 
         // xProgress holds the vertical scale. For example, maxYShrink 20 on a 1000 px view gives
         // 0.98 at full progress.
-        float xProgress = 1.0F - AnimMath.lerp(0.0F, maxYShrinkProgress, progressInterpolated);
+        float xProgress = 1.0F - AnimationUtils.lerp(0.0F, maxYShrinkProgress, progressInterpolated);
         v.setScaleY(xProgress);
 
         if (v instanceof ViewGroup) {
