@@ -4,11 +4,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import app.browser.callback.SessionCallback;
-
-import app.util.ColorUtils;
 
 /**
  * Binder client proxy. Every call writes the interface token first, then its arguments in a fixed
@@ -30,7 +29,7 @@ public final class ServiceProxy implements ServiceInterface {
             data.writeInterfaceToken(ServiceInterface.DESCRIPTOR);
             data.writeStrongInterface(callback);
             data.writeString(name);
-            ColorUtils.writeTypedObject(data, bundle);
+            writeTypedObject(data, bundle);
             // Flag 0 makes a two-way call that blocks until the reply comes back.
             this.remote.transact(8, data, reply, 0);
             // Rethrows any exception raised on the remote side before the result is read.
@@ -49,7 +48,7 @@ public final class ServiceProxy implements ServiceInterface {
         try {
             data.writeInterfaceToken(ServiceInterface.DESCRIPTOR);
             data.writeStrongInterface(callback);
-            ColorUtils.writeTypedObject(data, uri);
+            writeTypedObject(data, uri);
             this.remote.transact(7, data, reply, 0);
             reply.readException();
             // Booleans come back as an int; any nonzero value means true.
@@ -66,8 +65,8 @@ public final class ServiceProxy implements ServiceInterface {
         try {
             data.writeInterfaceToken(ServiceInterface.DESCRIPTOR);
             data.writeStrongInterface(callback);
-            ColorUtils.writeTypedObject(data, uri);
-            ColorUtils.writeTypedObject(data, bundle);
+            writeTypedObject(data, uri);
+            writeTypedObject(data, bundle);
             this.remote.transact(11, data, reply, 0);
             reply.readException();
             return reply.readInt() != 0;
@@ -105,6 +104,16 @@ public final class ServiceProxy implements ServiceInterface {
         } finally {
             reply.recycle();
             data.recycle();
+        }
+    }
+
+    /** Writes a nullable parcelable: a 0 for null, else a 1 and the object. */
+    private static void writeTypedObject(Parcel parcel, Parcelable value) {
+        if (value != null) {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, 0);
+        } else {
+            parcel.writeInt(0);
         }
     }
 }
