@@ -39,7 +39,6 @@ public final class AiResultRunnable implements Runnable {
                 // Any earlier redo text is cleared, and redo stays disabled until an undo.
                 editCoverLetterActivity.pendingValue = "";
                 editCoverLetterActivity.binding.redoButton.setEnabled(false);
-                int noValue = ActivityUtils.NO_VALUE;
                 // 4 is SCREEN_ORIENTATION_SENSOR, which lets the screen follow the device sensor.
                 editCoverLetterActivity.setRequestedOrientation(4);
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(editCoverLetterActivity);

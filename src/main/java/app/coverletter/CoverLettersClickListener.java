@@ -24,11 +24,9 @@ public final class CoverLettersClickListener implements View.OnClickListener {
         CoverLettersActivity coverLettersActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int backNoValue = CoverLettersActivity.NO_VALUE;
                 coverLettersActivity.onBackPressed();
                 return;
             default:
-                int editNoValue = CoverLettersActivity.NO_VALUE;
                 // Only curriculoID is put, with no cartaID, so the editor gets the resume id
                 // alone.
                 Intent intent = new Intent(coverLettersActivity, EditCoverLetterActivity.class);

@@ -26,7 +26,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 EditCoverLetterActivity.discardChanges(editCoverLetterActivity, dialogInterface);
                 return;
             default:
-                int noValue = EditCoverLetterActivity.NO_VALUE;
                 editCoverLetterActivity.saveLetter();
                 dialogInterface.dismiss();
                 editCoverLetterActivity.finish();

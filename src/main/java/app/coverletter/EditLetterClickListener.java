@@ -38,7 +38,6 @@ public final class EditLetterClickListener implements View.OnClickListener {
         EditCoverLetterActivity editCoverLetterActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int backNoValue = EditCoverLetterActivity.NO_VALUE;
                 editCoverLetterActivity.onBackPressed();
                 return;
             case 1:
@@ -119,7 +118,6 @@ public final class EditLetterClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int saveNoValue = EditCoverLetterActivity.NO_VALUE;
                 // The save happens before the confirmation, whose only button dismisses it.
                 editCoverLetterActivity.saveLetter();
                 AlertDialogBuilder savedDialogBuilder = new AlertDialogBuilder(editCoverLetterActivity, 2131886082);

@@ -34,7 +34,7 @@ import app.ui.listeners.ActionClickListener;
  * 13 / 19 / 21 as ai.AiUiUtils): the screen is locked in its orientation and shows a loading
  * dialog while the request runs; the answer is typed into its field, or an error is shown.
  * It also holds the other helpers of the AI screens: the AI dialog (showAiDialog, requestAiText,
- * runWithProgress), formatSection, isFieldValid, and two leftover constants (NO_VALUE, value).
+ * runWithProgress), formatSection, isFieldValid, and a leftover constant (value).
  */
 public final class ActivityUtils {
 
@@ -161,9 +161,6 @@ public final class ActivityUtils {
                 .setOnClickListener(new ActionClickListener(dialog, activity, task));
     }
 
-    /** A constant some AI listeners read into an unused local (a decompiler leftover). */
-    public static final int NO_VALUE = 0;
-
     /**
      * The AI cover letter's gate: the same AI dialog as showAiDialog, with the given explanation;
      * its Generate runs {@code task} (TaskRunnable 7, which shows the progress while the letter is
@@ -233,7 +230,7 @@ public final class ActivityUtils {
         return builder.append("\n\n").toString();
     }
 
-    /** A constant the certificate editor reads into an unused local (a decompiler leftover). */
+    /** A constant the certificate editor reads into an unused local. */
     public static final int value = 0;
 
     /**
