@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadFactory
 
 // The pieces of Glide's engine (com.bumptech.glide.load.engine: Resource, EngineResource and its
 // ResourceListener, Engine, ActiveResources' ResourceWeakReference, cleanup runnable and thread
-// factory) that ActionModeCallbackWrapper's merged copy of ActiveResources uses. Glide keeps these
+// factory) that ActionModeCallbackWrapper's copy of ActiveResources uses. Glide keeps these
 // package-private, so the copy cannot use Glide's own.
 
 typealias Resource = com.bumptech.glide.load.engine.Resource<*>

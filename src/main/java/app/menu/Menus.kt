@@ -9,8 +9,8 @@ typealias MenuWrapper = androidx.appcompat.view.menu.MenuWrapperICS
 typealias MenuItemWrapper = androidx.appcompat.view.menu.MenuItemWrapperICS
 
 /**
- * AppCompat's MenuPopupHelper with the constructor arguments in the order the merged PopupMenu
- * code passes them (style attribute and style resource first).
+ * AppCompat's MenuPopupHelper with the constructor arguments in the order the PopupMenu code in
+ * ActionModeCallbackWrapper passes them (style attribute and style resource first).
  */
 class MenuPopupHelper(
     popupStyleAttr: Int,

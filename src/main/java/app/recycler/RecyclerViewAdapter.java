@@ -3,8 +3,8 @@ package app.recycler;
 import android.view.ViewGroup;
 
 /**
- * Another invented name of the list adapter (RecyclerView.Adapter): see recycler.RecyclerViewAdapter.
- * Its rows are app.recycler.ViewHolder.
+ * The list adapter (RecyclerView.Adapter, see recycler.RecyclerViewAdapter) whose rows are
+ * app.recycler.ViewHolder.
  */
 public abstract class RecyclerViewAdapter extends recycler.RecyclerViewAdapter {
 

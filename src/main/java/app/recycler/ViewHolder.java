@@ -4,7 +4,10 @@ import android.view.View;
 
 import F0.f0_2;
 
-/** Another invented name of the row holder (RecyclerView.ViewHolder): see recycler.ViewHolder. */
+/**
+ * A list row holder (RecyclerView.ViewHolder, see recycler.ViewHolder) of the kind F0.H_2's
+ * adapters bind.
+ */
 public class ViewHolder extends f0_2 {
     public ViewHolder(View itemView) {
         super(itemView);

@@ -3,7 +3,7 @@ package app.rpc
 import app.status.Status
 
 // Shapes of the gRPC channel classes (io.grpc.internal.ManagedChannelImpl and its transport) that
-// ActionModeCallbackWrapper's merged UncommittedRetriableStreamsRegistry refers to. gRPC is not
+// ActionModeCallbackWrapper's copy of UncommittedRetriableStreamsRegistry refers to. gRPC is not
 // served here and the app creates none of them.
 
 /** The channel whose streams are registered. */

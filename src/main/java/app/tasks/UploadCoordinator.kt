@@ -7,7 +7,7 @@ import guard.WorkGuard
 import transport.EventContext
 
 // Shapes of Firebase datatransport's Uploader and WorkScheduler and of two Uploader lambdas, which
-// the merged library code in BillingDispatcher (execute) and SyncRunnable refers to. datatransport is
+// the library code in BillingDispatcher (execute) and SyncRunnable refers to. datatransport is
 // not served here and the app creates no Uploader.
 
 /** WorkScheduler: schedules another upload attempt of a transport's events. */

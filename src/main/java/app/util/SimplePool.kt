@@ -1,5 +1,5 @@
 package app.util
 
 // androidx.core's object pool under the name ActionModeCallbackWrapper imports (the pool holds
-// non-null objects; the merged code names the element type Any?).
+// non-null objects; its callers name the element type Any?).
 typealias SimplePool<T> = androidx.core.util.Pools.SimplePool<T & Any>

@@ -10,7 +10,8 @@ typealias BaseActionMode = androidx.appcompat.view.ActionMode
 
 /**
  * AppCompat's ActionMode.Callback, with the create call also offered with the MenuBuilder that
- * AppCompat always passes (the merged SupportActionModeWrapper.CallbackWrapper implements that one).
+ * AppCompat always passes (ActionModeCallbackWrapper's copy of
+ * SupportActionModeWrapper.CallbackWrapper implements that one).
  */
 interface ActionModeCallback : androidx.appcompat.view.ActionMode.Callback {
     fun onCreateActionMode(mode: BaseActionMode, menu: MenuBuilder): Boolean

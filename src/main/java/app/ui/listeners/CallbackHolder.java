@@ -20,7 +20,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * One holder class for several jobs, picked by kind:
+ * One holder class for several uses, picked by kind:
  * <ul>
  * <li>0: the rating prompt of a screen. context is the activity, billing (also manager) the
  * preferences wrapper holding "avaliou". showRating() asks whether the user enjoys the app: yes
