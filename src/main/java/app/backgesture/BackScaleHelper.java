@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.google.android.material.animation.AnimationUtils;
+import com.melbenia.resumecv.R;
 
 /**
  * Shrinks the view by fixed dimension amounts as a back gesture progresses, and can animate it
@@ -24,8 +25,8 @@ public final class BackScaleHelper extends BackAnimationHelper
         super(view);
         Resources res = view.getResources();
         // Pixels the view loses in width and height at full progress.
-        this.widthDelta = res.getDimension(2131099830);
-        this.heightDelta = res.getDimension(2131099831);
+        this.widthDelta = res.getDimension(R.dimen.m3_back_progress_bottom_container_max_scale_x_distance);
+        this.heightDelta = res.getDimension(R.dimen.m3_back_progress_bottom_container_max_scale_y_distance);
     }
 
     public final AnimatorSet createRestoreAnimator()

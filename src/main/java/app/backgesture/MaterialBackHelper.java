@@ -17,6 +17,7 @@ import java.util.WeakHashMap;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.google.android.material.animation.AnimationUtils;
+import com.melbenia.resumecv.R;
 import app.views.ViewRegistry;
 
 /**
@@ -33,9 +34,9 @@ public final class MaterialBackHelper extends BackAnimationHelper {
         Resources res = view.getResources();
         // Pixel amounts. At full progress scaleX reaches 1 + maxXShrink/width or 1 -
         // maxXOffset/width, depending on direction, and scaleY reaches 1 - maxYShrink/height.
-        this.maxXOffset = res.getDimension(2131099835);
-        this.maxXShrink = res.getDimension(2131099834);
-        this.maxYShrink = res.getDimension(2131099836);
+        this.maxXOffset = res.getDimension(R.dimen.m3_back_progress_side_container_max_scale_x_distance_shrink);
+        this.maxXShrink = res.getDimension(R.dimen.m3_back_progress_side_container_max_scale_x_distance_grow);
+        this.maxYShrink = res.getDimension(R.dimen.m3_back_progress_side_container_max_scale_y_distance);
     }
 
     public final void cancelBackProgress2() {

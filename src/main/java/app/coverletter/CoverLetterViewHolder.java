@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.melbenia.resumecv.R;
 
 import recycler.ViewHolder;
 
@@ -19,8 +20,8 @@ public final class CoverLetterViewHolder extends ViewHolder {
 
     public CoverLetterViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(2131231477);
-        this.cardView = (MaterialCardView) view.findViewById(2131231129);
-        this.menuButton = (ImageView) view.findViewById(2131230861);
+        this.titleView = (TextView) view.findViewById(R.id.txt_item_title);
+        this.cardView = (MaterialCardView) view.findViewById(R.id.card_item);
+        this.menuButton = (ImageView) view.findViewById(R.id.img_item_menu);
     }
 }

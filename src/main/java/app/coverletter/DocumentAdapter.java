@@ -13,6 +13,7 @@ import app.ui.listeners.PositionListener;
 
 import com.melbenia.resumecv.Entidades.CoverLetter;
 import com.melbenia.resumecv.Entidades.Curriculo;
+import com.melbenia.resumecv.R;
 
 import compat.ProgressCompat;
 
@@ -57,7 +58,7 @@ public final class DocumentAdapter extends RecyclerViewAdapter {
                 // The title falls back from company name to recipient name to a placeholder
                 // string, with null and empty both counting as missing. The same string goes to
                 // the menu for the delete prompt.
-                String string = (coverLetter.getCompanyName() == null || coverLetter.getCompanyName().isEmpty()) ? (coverLetter.getRecipientName() == null || coverLetter.getRecipientName().isEmpty()) ? context.getString(2131821125) : coverLetter.getRecipientName() : coverLetter.getCompanyName();
+                String string = (coverLetter.getCompanyName() == null || coverLetter.getCompanyName().isEmpty()) ? (coverLetter.getRecipientName() == null || coverLetter.getRecipientName().isEmpty()) ? context.getString(R.string.no_name_placeholder) : coverLetter.getRecipientName() : coverLetter.getCompanyName();
                 coverLetterViewHolder.titleView.setText(string);
                 coverLetterViewHolder.cardView.setOnClickListener(new ItemClickListener(this, position, 0));
                 coverLetterViewHolder.menuButton.setOnClickListener(new MenuClickListener(this, coverLetterViewHolder, string, coverLetter, position, 0));
@@ -71,7 +72,7 @@ public final class DocumentAdapter extends RecyclerViewAdapter {
                 String sobrenome = curriculo.getSobrenome() != null ? curriculo.getSobrenome() : "";
                 TextView textView2 = resumeViewHolder.primaryText;
                 if (nome.equals("") && sobrenome.equals("")) {
-                    textView2.setText(2131821125);
+                    textView2.setText(R.string.no_name_placeholder);
                 } else {
                     textView2.setAlpha(1.0f);
                     textView2.setText(nome + " " + sobrenome);
@@ -96,14 +97,14 @@ public final class DocumentAdapter extends RecyclerViewAdapter {
                 resumeViewHolder.statusText.setText(curriculo.getPorcentagemCompleta() + "%");
                 TextView textView4 = resumeViewHolder.tertiaryText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(context.getString(2131821209));
+                sb.append(context.getString(R.string.label_last_update));
                 sb.append(": ");
                 sb.append(((Curriculo) list.get(position)).getUltimaAtualizacao(context));
                 textView4.setText(sb.toString());
                 resumeViewHolder.cardView.setOnClickListener(new ItemClickListener(this, position, 1));
                 // This follows the same placeholder rule as the primary text, so the delete prompt
                 // names the row as it is shown.
-                String string2 = (nome.equals("") && sobrenome.equals("")) ? context.getString(2131821125) : nome + " " + sobrenome;
+                String string2 = (nome.equals("") && sobrenome.equals("")) ? context.getString(R.string.no_name_placeholder) : nome + " " + sobrenome;
                 resumeViewHolder.imageView.setOnClickListener(new MenuClickListener(this, resumeViewHolder, string2, curriculo, position, 1));
                 return;
         }
@@ -115,10 +116,10 @@ public final class DocumentAdapter extends RecyclerViewAdapter {
         // holder.
         switch (this.viewType) {
             case 0:
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427437, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cover_letter, viewGroup, false);
                 return new CoverLetterViewHolder(view);
             default:
-                View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131427438, viewGroup, false);
+                View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_curriculo, viewGroup, false);
                 return new ResumeViewHolder(view2);
         }
     }

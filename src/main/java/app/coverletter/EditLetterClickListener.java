@@ -13,6 +13,7 @@ import app.tasks.TaskRunnable;
 
 import com.melbenia.resumecv.Carta.EditCoverLetterActivity;
 import com.melbenia.resumecv.Carta.PreviewCoverLetterActivity;
+import com.melbenia.resumecv.R;
 
 import databinding.EditCoverLetterBinding;
 
@@ -76,13 +77,13 @@ public final class EditLetterClickListener implements View.OnClickListener {
                 } else if (!com.bumptech.glide.d_2.isSupported(editCoverLetterActivity)) {
                     Log.i("MyLog - Helper", "erroInternet simples");
                     AlertDialogBuilder builder = new AlertDialogBuilder(editCoverLetterActivity, 0);
-                    builder.setTitle(2131820749);
-                    builder.setMessage(2131821217);
+                    builder.setTitle(R.string.no_internet_title);
+                    builder.setMessage(R.string.no_internet_message);
                     builder.setButton("OK", new DismissDialogListener(1));
                     AlertDialog dialog = builder.create();
                     // The dialog is shown only when it has a window.
                     if (dialog.getWindow() != null) {
-                        DialogPresenter.showWithBackground(dialog, 2131165554);
+                        DialogPresenter.showWithBackground(dialog, R.drawable.bg_dialog_rounded);
                         return;
                     }
                     return;
@@ -114,15 +115,15 @@ public final class EditLetterClickListener implements View.OnClickListener {
                 } else {
                     com.bumptech.glide.d_2.saveLastAction(editCoverLetterActivity, "AICoverLetter");
                     // The task runs while a progress message is shown.
-                    ActivityUtils.runWithProgress(editCoverLetterActivity, null, editCoverLetterActivity.getString(2131821033), new TaskRunnable(editCoverLetterActivity, 7));
+                    ActivityUtils.runWithProgress(editCoverLetterActivity, null, editCoverLetterActivity.getString(R.string.generating_letter), new TaskRunnable(editCoverLetterActivity, 7));
                 }
                 return;
             default:
                 // The save happens before the confirmation, whose only button dismisses it.
                 editCoverLetterActivity.saveLetter();
-                AlertDialogBuilder savedDialogBuilder = new AlertDialogBuilder(editCoverLetterActivity, 2131886082);
-                savedDialogBuilder.setMessage(2131820632);
-                savedDialogBuilder.setPositiveButton(2131821054, new DismissDialogListener(7));
+                AlertDialogBuilder savedDialogBuilder = new AlertDialogBuilder(editCoverLetterActivity, R.style.AlertDialog_Rounded);
+                savedDialogBuilder.setMessage(R.string.letter_saved_message);
+                savedDialogBuilder.setPositiveButton(R.string.ok, new DismissDialogListener(7));
                 savedDialogBuilder.show();
                 return;
         }

@@ -9,6 +9,7 @@ import app.ui.ActionModeCallbackWrapper;
 
 import com.melbenia.resumecv.Entidades.CoverLetter;
 import com.melbenia.resumecv.Entidades.Curriculo;
+import com.melbenia.resumecv.R;
 
 import androidx.appcompat.widget.PopupMenu;
 import recycler.RecyclerViewAdapter;
@@ -48,7 +49,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 PopupMenu popup = new PopupMenu(activity, imageView);
                 // Both kinds inflate the same menu resource. MenuItemHandler tells them apart by
                 // the kind passed to it.
-                popup.inflate(2131558401);
+                popup.inflate(R.menu.menu_item_options);
                 CoverLetter coverLetter = (CoverLetter) this.item;
                 int itemPosition = this.position;
                 String str = this.title;
@@ -65,7 +66,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 ImageView imageView2 = ((ResumeViewHolder) this.holder).imageView;
                 Activity activity2 = documentAdapter2.activity;
                 PopupMenu popup2 = new PopupMenu(activity2, imageView2);
-                popup2.inflate(2131558401);
+                popup2.inflate(R.menu.menu_item_options);
                 Curriculo curriculo = (Curriculo) this.item;
                 int itemPosition2 = this.position;
                 String str2 = this.title;

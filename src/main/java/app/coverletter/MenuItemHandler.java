@@ -16,6 +16,7 @@ import com.melbenia.resumecv.Entidades.ItemSecaoCompleta;
 import com.melbenia.resumecv.Entidades.ItemSecaoReferencias;
 import com.melbenia.resumecv.Entidades.ItemSecaoSimples;
 import com.melbenia.resumecv.Entidades.Secao;
+import com.melbenia.resumecv.R;
 
 import display.DialogPresenter;
 
@@ -61,24 +62,24 @@ public final class MenuItemHandler implements PopupMenu.OnMenuItemClickListener 
                 CoverLetter coverLetter = (CoverLetter) this.item;
                 // Nothing is removed here. The positive button's DeleteClickListener does the
                 // removal, using its own kind: 1 for letters, 2 for resumes.
-                if (itemId == 2131231045) {
+                if (itemId == R.id.menu_delete) {
                     Context context = documentAdapter.activity;
                     AlertDialogBuilder title = new AlertDialogBuilder(context, 0);
                     StringBuilder sb = new StringBuilder();
-                    sb.append(context.getString(2131821161));
+                    sb.append(context.getString(R.string.confirm_delete_letter));
                     String str = this.message;
                     // The prompt is the resource string, a newline, then the title, for example
                     // prompt + "\n" + "Acme Corp".
                     sb.append("\n" + str);
                     ((DialogParams) title.params).message = sb.toString();
-                    title.setNegativeButton(2131820627, new DismissDialogListener(6));
-                    title.setPositiveButton(2131820765, new DeleteClickListener(documentAdapter, coverLetter, this.position, 1));
+                    title.setNegativeButton(R.string.btn_cancel, new DismissDialogListener(6));
+                    title.setPositiveButton(R.string.btn_delete, new DeleteClickListener(documentAdapter, coverLetter, this.position, 1));
                     AlertDialog show = title.create();
-                    DialogPresenter.showWithBackground(show, 2131165554);
+                    DialogPresenter.showWithBackground(show, R.drawable.bg_dialog_rounded);
                 }
                 // The id is checked again rather than through else-if. The two ids differ, so at
                 // most one branch runs.
-                if (menuItem.getItemId() == 2131230995) {
+                if (menuItem.getItemId() == R.id.menu_duplicate) {
                     // The copy is made field by field. A field added to CoverLetter must also be
                     // copied here, or duplicates will lack it.
                     CoverLetter coverLetter2 = new CoverLetter();
@@ -107,19 +108,19 @@ public final class MenuItemHandler implements PopupMenu.OnMenuItemClickListener 
                 int itemId2 = menuItem.getItemId();
                 Context context2 = documentAdapter2.activity;
                 Curriculo curriculo = (Curriculo) this.item;
-                if (itemId2 == 2131231045) {
+                if (itemId2 == R.id.menu_delete) {
                     AlertDialogBuilder title2 = new AlertDialogBuilder(context2, 0);
                     StringBuilder sb2 = new StringBuilder();
-                    sb2.append(context2.getString(2131821159));
+                    sb2.append(context2.getString(R.string.confirm_delete_resume));
                     String str2 = this.message;
                     sb2.append("\n" + str2);
                     ((DialogParams) title2.params).message = sb2.toString();
-                    title2.setNegativeButton(2131820627, new DismissDialogListener(10));
-                    title2.setPositiveButton(2131820765, new DeleteClickListener(documentAdapter2, curriculo, this.position, 2));
+                    title2.setNegativeButton(R.string.btn_cancel, new DismissDialogListener(10));
+                    title2.setPositiveButton(R.string.btn_delete, new DeleteClickListener(documentAdapter2, curriculo, this.position, 2));
                     AlertDialog show2 = title2.create();
-                    DialogPresenter.showWithBackground(show2, 2131165554);
+                    DialogPresenter.showWithBackground(show2, R.drawable.bg_dialog_rounded);
                 }
-                if (menuItem.getItemId() == 2131230995) {
+                if (menuItem.getItemId() == R.id.menu_duplicate) {
                     // This is a deep copy: first the resume, then its letters, then its sections
                     // and each section's three kinds of items.
                     Curriculo curriculo2 = new Curriculo();

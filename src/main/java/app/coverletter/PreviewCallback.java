@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.GetTokenResult;
 import com.melbenia.resumecv.Carta.PreviewCoverLetterActivity;
+import com.melbenia.resumecv.R;
 
 import app.tasks.ActivityTask;
 
@@ -52,8 +53,8 @@ public final class PreviewCallback implements OnCompleteListener<GetTokenResult>
             return;
         }
         dialogs.AlertDialogBuilder builder = new dialogs.AlertDialogBuilder(activity, 0);
-        builder.setTitle(2131821073);
-        builder.setMessage(2131820545);
+        builder.setTitle(R.string.permission_denied_title);
+        builder.setMessage(R.string.storage_permission_denied_message);
         builder.setPositiveButton("OK", (dialog, which) -> dialog.dismiss());
         builder.show();
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.melbenia.resumecv.Entidades.ItemSecaoSimples;
 import com.melbenia.resumecv.Elvavia.ElvaviaActivity;
+import com.melbenia.resumecv.R;
 
 import java.util.Collections;
 
@@ -100,14 +101,14 @@ public final class ElvaviaSectionClickListener implements View.OnClickListener {
                 modalDialog.cancel();
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(elvaviaActivity, 0);
                 // The confirmation message is the resource text, a newline, and the item title.
-                String string = elvaviaActivity.getString(2131821163) + "\n" + ((ItemSecaoSimples) elvaviaActivity.items.get(i)).getTitulo();
+                String string = elvaviaActivity.getString(R.string.confirm_delete_item) + "\n" + ((ItemSecaoSimples) elvaviaActivity.items.get(i)).getTitulo();
                 DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
                 dialogParams.message = string;
-                alertDialogBuilder.setNegativeButton(2131820627, new DismissDialogListener(14));
+                alertDialogBuilder.setNegativeButton(R.string.btn_cancel, new DismissDialogListener(14));
                 // The positive button passes the position captured when this dialog opened. That
                 // position is not re-read after any later list change.
-                alertDialogBuilder.setPositiveButton(2131820765, new ItemActionListener(elvaviaActivity, i, 4));
-                DialogPresenter.showWithBackground(alertDialogBuilder.create(), 2131165554);
+                alertDialogBuilder.setPositiveButton(R.string.btn_delete, new ItemActionListener(elvaviaActivity, i, 4));
+                DialogPresenter.showWithBackground(alertDialogBuilder.create(), R.drawable.bg_dialog_rounded);
                 return;
             default:
                 int i6 = ElvaviaActivity.DEFAULT_VALUE;
@@ -116,21 +117,21 @@ public final class ElvaviaSectionClickListener implements View.OnClickListener {
                 // together.
                 modalDialog.cancel();
                 LayoutInflater layoutInflater = elvaviaActivity.getLayoutInflater();
-                AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(elvaviaActivity, 2131886082);
-                View inflate = layoutInflater.inflate(2131427472, (ViewGroup) null);
+                AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(elvaviaActivity, R.style.AlertDialog_Rounded);
+                View inflate = layoutInflater.inflate(R.layout.dialog_edit_item, (ViewGroup) null);
                 ItemSecaoSimples itemSecaoSimples5 = (ItemSecaoSimples) elvaviaActivity.items.get(i);
-                EditText editText = (EditText) inflate.findViewById(2131231019);
+                EditText editText = (EditText) inflate.findViewById(R.id.edt_item_title);
                 editText.setText(itemSecaoSimples5.getTitulo());
                 // The save handler receives the EditText and the item at position i, which it
                 // writes back.
-                inflate.findViewById(2131230841).setOnClickListener(new ItemEditClickListener(elvaviaActivity, editText, itemSecaoSimples5, i, 1));
+                inflate.findViewById(R.id.btn_save_item).setOnClickListener(new ItemEditClickListener(elvaviaActivity, editText, itemSecaoSimples5, i, 1));
                 // Action 2 on ElvaviaActionClickListener dismisses callback, which is assigned just
                 // below.
-                inflate.findViewById(2131230844).setOnClickListener(new ElvaviaActionClickListener(elvaviaActivity, 2));
+                inflate.findViewById(R.id.btn_dialog_cancel).setOnClickListener(new ElvaviaActionClickListener(elvaviaActivity, 2));
                 ((DialogParams) alertDialogBuilder2.params).view = inflate;
                 // Stored on the activity so other listeners can dismiss this dialog later.
                 elvaviaActivity.callback = alertDialogBuilder2.create();
-                elvaviaActivity.callback.getWindow().setBackgroundDrawableResource(2131165554);
+                elvaviaActivity.callback.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_rounded);
                 elvaviaActivity.callback.show();
                 return;
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.melbenia.resumecv.R;
 
 import recycler.ViewHolder;
 
@@ -16,7 +17,7 @@ public class ItemViewHolder extends ViewHolder {
      */
     public ItemViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(2131231477);
-        this.cardView = (MaterialCardView) view.findViewById(2131231129);
+        this.titleView = (TextView) view.findViewById(R.id.txt_item_title);
+        this.cardView = (MaterialCardView) view.findViewById(R.id.card_item);
     }
 }

@@ -73,7 +73,7 @@ public final class EditarCurriculoClickListener implements View.OnClickListener 
                 return;
             case 4:
                 LayoutInflater layoutInflater = editarCurriculoActivity.getLayoutInflater();
-                S2.b_2 dialogBuilder = new S2.b_2(editarCurriculoActivity, 2131886082);
+                S2.b_2 dialogBuilder = new S2.b_2(editarCurriculoActivity, R.style.AlertDialog_Rounded);
                 View inflate = layoutInflater.inflate(R.layout.dialog_foto, null);
                 // Index 9 falls through to the default branch, which launches the camera.
                 inflate.findViewById(R.id.dialog_foto_layoutTirarFoto).setOnClickListener(new EditarCurriculoClickListener(

@@ -88,7 +88,7 @@ class TaskRunnable(
                     "certificate",
                     if (!language.matches(Regex("pt|es|de|fr|in|it|ja"))) "en" else language,
                     if (holder.binding.titleInput.text.toString().length > 0) {
-                        holder.getString(2131821013) + ": " + holder.binding.titleInput.text.toString() + "."
+                        holder.getString(R.string.label_certificate_title) + ": " + holder.binding.titleInput.text.toString() + "."
                     } else {
                         null
                     },
@@ -108,7 +108,7 @@ class TaskRunnable(
                     "education",
                     if (!language.matches(Regex("pt|es|de|fr|in|it|ja"))) "en" else language,
                     if (holder.binding.titleInput.text.toString().length > 0) {
-                        holder.getString(2131821012) + ": " + holder.binding.titleInput.text.toString() + "."
+                        holder.getString(R.string.label_education_title) + ": " + holder.binding.titleInput.text.toString() + "."
                     } else {
                         null
                     },
@@ -127,7 +127,7 @@ class TaskRunnable(
                     "experience",
                     if (!language.matches(Regex("pt|es|de|fr|in|it|ja"))) "en" else language,
                     if (holder.binding.titleInput.text.toString().length > 0) {
-                        holder.getString(2131821011) + ": " + holder.binding.titleInput.text.toString() + "."
+                        holder.getString(R.string.label_experience_title) + ": " + holder.binding.titleInput.text.toString() + "."
                     } else {
                         null
                     },
@@ -280,7 +280,7 @@ class TaskRunnable(
         // name.
         val nomeLimpo = builder.toString().replace(Regex("[^a-zA-Z\\s]"), "").trim()
         val nomeArquivo = StringConcat.concat(
-            if (nomeLimpo.isEmpty()) activity.getString(2131821125) else nomeLimpo,
+            if (nomeLimpo.isEmpty()) activity.getString(R.string.no_name_placeholder) else nomeLimpo,
             ".pdf",
         )
         // While an export is in progress, the request is dropped silently rather than queued.
@@ -304,22 +304,22 @@ class TaskRunnable(
         // Each non-empty field adds "label: value." followed by a blank line. A field containing
         // only whitespace still counts as non-empty.
         if (activity.binding.positionInput.text.toString().length > 0) {
-            builder.append(activity.getString(2131820996) + ": ")
+            builder.append(activity.getString(R.string.label_position) + ": ")
             builder.append(activity.binding.positionInput.text.toString())
             builder.append(".\n\n")
         }
         if (activity.binding.companyInput.text.toString().length > 0) {
-            builder.append(activity.getString(2131821098) + ": ")
+            builder.append(activity.getString(R.string.label_company) + ": ")
             builder.append(activity.binding.companyInput.text.toString())
             builder.append(".\n\n")
         }
         if (activity.binding.recipientInput.text.toString().length > 0) {
-            builder.append(activity.getString(2131820661) + ": ")
+            builder.append(activity.getString(R.string.label_recipient) + ": ")
             builder.append(activity.binding.recipientInput.text.toString())
             builder.append(".\n\n")
         }
         if (activity.binding.detailsInput.text.toString().length > 0) {
-            builder.append(activity.getString(2131820862) + ": ")
+            builder.append(activity.getString(R.string.label_job_details) + ": ")
             builder.append(activity.binding.detailsInput.text.toString())
             builder.append(".\n\n")
         }
@@ -327,7 +327,7 @@ class TaskRunnable(
         var secoesTexto = ""
         // The header is written whenever the list has entries, even if none of them is active.
         if (secoes != null && secoes.size >= 1) {
-            val secoesBuilder = StringBuilder(activity.getString(2131820926) + ":\n")
+            val secoesBuilder = StringBuilder(activity.getString(R.string.label_resume_sections) + ":\n")
             var primeiraSecao = 1
             for (secao in secoes) {
                 if (secao != null && secao.isAtivo) {
@@ -357,7 +357,7 @@ class TaskRunnable(
                                 secoesBuilder.append(completa.inicio)
                                 if (completa.isSemFim) {
                                     secoesBuilder.append(" - ")
-                                    secoesBuilder.append(activity.getString(2131820604))
+                                    secoesBuilder.append(activity.getString(R.string.date_present))
                                 } else if (completa.fim != null && completa.fim != "") {
                                     secoesBuilder.append(" - ")
                                     secoesBuilder.append(completa.fim)
@@ -413,17 +413,17 @@ class TaskRunnable(
         // used alone. If neither is, a resource string is used instead.
         val nomeArquivo =
             if (!destinatario.trim().isEmpty() && !empresa.trim().isEmpty()) {
-                destinatario.replace(" ", "_") + "_" + empresa.replace(" ", "_") + "_" + activity.getString(2131820799) + ".pdf"
+                destinatario.replace(" ", "_") + "_" + empresa.replace(" ", "_") + "_" + activity.getString(R.string.cover_letter_file_suffix) + ".pdf"
             } else if (!destinatario.trim().isEmpty()) {
-                destinatario.replace(" ", "_") + "_" + activity.getString(2131820799) + ".pdf"
+                destinatario.replace(" ", "_") + "_" + activity.getString(R.string.cover_letter_file_suffix) + ".pdf"
             } else {
                 val prefixo =
                     if (!empresa.trim().isEmpty()) {
                         empresa.replace(" ", "_")
                     } else {
-                        activity.getString(2131820800)
+                        activity.getString(R.string.cover_letter_file_default)
                     }
-                StringBuilder().append(prefixo).append("_").append(activity.getString(2131820799)).append(".pdf").toString()
+                StringBuilder().append(prefixo).append("_").append(activity.getString(R.string.cover_letter_file_suffix)).append(".pdf").toString()
             }
         if (!activity.pdfBusy) {
             // Cleared by the callback once the file is written.

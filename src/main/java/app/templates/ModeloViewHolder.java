@@ -3,6 +3,8 @@ package app.templates;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.melbenia.resumecv.R;
+
 import F0.f0_2;
 
 /**
@@ -14,6 +16,6 @@ public final class ModeloViewHolder extends f0_2 {
 
     public ModeloViewHolder(View view) {
         super(view);
-        this.image = (ImageView) view.findViewById(2131231109);
+        this.image = (ImageView) view.findViewById(R.id.img_thumbnail);
     }
 }

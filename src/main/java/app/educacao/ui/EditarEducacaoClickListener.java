@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.remote.ActivityUtils;
 import com.melbenia.resumecv.Educacao.EditarEducacaoActivity;
+import com.melbenia.resumecv.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class EditarEducacaoClickListener implements View.OnClickListener {
@@ -52,7 +53,7 @@ public final class EditarEducacaoClickListener implements View.OnClickListener {
                 editarEducacaoActivity3.getClass();
                 com.bumptech.glide.d_2.saveLastAction(editarEducacaoActivity3, "AIEducation");
                 TextInputLayout textInputLayout = editarEducacaoActivity3.binding.inputLayout;
-                ActivityUtils.requestAiText(editarEducacaoActivity3, textInputLayout, editarEducacaoActivity3.getString(2131821040), new TaskRunnable(editarEducacaoActivity3, 19));
+                ActivityUtils.requestAiText(editarEducacaoActivity3, textInputLayout, editarEducacaoActivity3.getString(R.string.ai_prompt_education), new TaskRunnable(editarEducacaoActivity3, 19));
                 return;
         }
     }

@@ -15,6 +15,7 @@ import android.view.View;
 import com.melbenia.resumecv.Educacao.EditarEducacaoActivity;
 import com.melbenia.resumecv.Educacao.EducacaoActivity;
 import com.melbenia.resumecv.Entidades.ItemSecaoCompleta;
+import com.melbenia.resumecv.R;
 
 import java.util.Collections;
 
@@ -85,12 +86,12 @@ public final class EducacaoItemClickListener implements View.OnClickListener {
                 this.dialog.cancel();
                 EducacaoActivity educacaoActivity3 = this.activity;
                 AlertDialogBuilder builder = new AlertDialogBuilder(educacaoActivity3, 0);
-                ((DialogParams) builder.params).message = educacaoActivity3.getString(2131821163) + "\n" + ((ItemSecaoCompleta) educacaoActivity3.items.get(this.position)).getTitulo();
-                builder.setNegativeButton(2131820627, new DismissDialogListener(11));
+                ((DialogParams) builder.params).message = educacaoActivity3.getString(R.string.confirm_delete_item) + "\n" + ((ItemSecaoCompleta) educacaoActivity3.items.get(this.position)).getTitulo();
+                builder.setNegativeButton(R.string.btn_cancel, new DismissDialogListener(11));
                 // The positive button handles the deletion through PositionDialogListener, which
                 // is given this position.
-                builder.setPositiveButton(2131820765, new PositionDialogListener(educacaoActivity3, this.position, 1));
-                DialogPresenter.show(builder.create(), 2131165554);
+                builder.setPositiveButton(R.string.btn_delete, new PositionDialogListener(educacaoActivity3, this.position, 1));
+                DialogPresenter.show(builder.create(), R.drawable.bg_dialog_rounded);
                 return;
             default:
                 EducacaoActivity educacaoActivity4 = this.activity;

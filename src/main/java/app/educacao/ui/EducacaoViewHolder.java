@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.melbenia.resumecv.R;
 
 public final class EducacaoViewHolder extends ViewHolder {
     public final MaterialCardView cardView;
@@ -17,8 +18,8 @@ public final class EducacaoViewHolder extends ViewHolder {
      */
     public EducacaoViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(2131231477);
-        this.subtitleView = (TextView) view.findViewById(2131231433);
-        this.cardView = (MaterialCardView) view.findViewById(2131231129);
+        this.titleView = (TextView) view.findViewById(R.id.txt_item_title);
+        this.subtitleView = (TextView) view.findViewById(R.id.txt_item_subtitle);
+        this.cardView = (MaterialCardView) view.findViewById(R.id.card_item);
     }
 }

@@ -6,6 +6,7 @@ import app.tasks.TaskRunnable;
 import android.view.View;
 
 import com.melbenia.resumecv.Certificados.EditarCertificadoActivity;
+import com.melbenia.resumecv.R;
 
 public final class CertificateClickListener implements View.OnClickListener {
     public final int type;
@@ -43,7 +44,7 @@ public final class CertificateClickListener implements View.OnClickListener {
                 break;
             default:
                 com.bumptech.glide.d_2.saveLastAction(this.activity, "AICertificate");
-                ActivityUtils.requestAiText(this.activity, this.activity.binding.inputLayout, this.activity.getString(2131821036), new TaskRunnable(this.activity, 13));
+                ActivityUtils.requestAiText(this.activity, this.activity.binding.inputLayout, this.activity.getString(R.string.ai_prompt_certificate), new TaskRunnable(this.activity, 13));
                 break;
         }
     }

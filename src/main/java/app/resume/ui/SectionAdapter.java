@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.melbenia.resumecv.Entidades.ItemSecaoCompleta;
+import com.melbenia.resumecv.R;
 
 import java.util.List;
 
@@ -55,16 +56,16 @@ public class SectionAdapter extends H_2 {
         // The layout chosen here must fit the holder built below for the same type.
         switch (this.type) {
             case 0:
-                view = LayoutInflater.from(parent.getContext()).inflate(2131427436, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_certificado, parent, false);
                 break;
             case 1:
-                view = LayoutInflater.from(parent.getContext()).inflate(2131427439, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_educacao, parent, false);
                 break;
             case 2:
-                view = LayoutInflater.from(parent.getContext()).inflate(2131427440, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_experiencia, parent, false);
                 break;
             default:
-                view = LayoutInflater.from(parent.getContext()).inflate(2131427446, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_personalizado_completo, parent, false);
                 break;
         }
 
@@ -92,7 +93,7 @@ public class SectionAdapter extends H_2 {
 
                 // Builds "start - end", for example "2019 - 2021"; when isSemFim is true the end
                 // is a string resource, so context must be set before such an item is bound.
-                String periodo = ((ItemSecaoCompleta) this.items.get(position)).getInicio() + " - " + (((ItemSecaoCompleta) this.items.get(position)).isSemFim() ? this.context.getString(2131820604) : ((ItemSecaoCompleta) this.items.get(position)).getFim());
+                String periodo = ((ItemSecaoCompleta) this.items.get(position)).getInicio() + " - " + (((ItemSecaoCompleta) this.items.get(position)).isSemFim() ? this.context.getString(R.string.date_present) : ((ItemSecaoCompleta) this.items.get(position)).getFim());
                 experienceHolder.subtitleView.setText(periodo);
 
                 // Listeners are set again on every bind because recycled holders still carry the
@@ -104,7 +105,7 @@ public class SectionAdapter extends H_2 {
                 EducacaoViewHolder educacaoHolder = (EducacaoViewHolder) holder;
                 educacaoHolder.titleView.setText(((ItemSecaoCompleta) this.items.get(position)).getTitulo());
 
-                String periodoEdu = ((ItemSecaoCompleta) this.items.get(position)).getInicio() + " - " + (((ItemSecaoCompleta) this.items.get(position)).isSemFim() ? this.context.getString(2131820604) : ((ItemSecaoCompleta) this.items.get(position)).getFim());
+                String periodoEdu = ((ItemSecaoCompleta) this.items.get(position)).getInicio() + " - " + (((ItemSecaoCompleta) this.items.get(position)).isSemFim() ? this.context.getString(R.string.date_present) : ((ItemSecaoCompleta) this.items.get(position)).getFim());
                 educacaoHolder.subtitleView.setText(periodoEdu);
 
                 educacaoHolder.cardView.setOnClickListener(new DialogActionListener(6, this, educacaoHolder));
@@ -114,7 +115,7 @@ public class SectionAdapter extends H_2 {
                 DetailViewHolder cursoHolder = (DetailViewHolder) holder;
                 cursoHolder.titleView.setText(((ItemSecaoCompleta) this.items.get(position)).getTitulo());
 
-                String periodoCurso = ((ItemSecaoCompleta) this.items.get(position)).getInicio() + " - " + (((ItemSecaoCompleta) this.items.get(position)).isSemFim() ? this.context.getString(2131820604) : ((ItemSecaoCompleta) this.items.get(position)).getFim());
+                String periodoCurso = ((ItemSecaoCompleta) this.items.get(position)).getInicio() + " - " + (((ItemSecaoCompleta) this.items.get(position)).isSemFim() ? this.context.getString(R.string.date_present) : ((ItemSecaoCompleta) this.items.get(position)).getFim());
                 cursoHolder.subtitleView.setText(periodoCurso);
 
                 cursoHolder.cardView.setOnClickListener(new DialogActionListener(7, this, cursoHolder));
@@ -126,7 +127,7 @@ public class SectionAdapter extends H_2 {
                 DetailViewHolder linguagemHolder = (DetailViewHolder) holder;
                 linguagemHolder.titleView.setText(((ItemSecaoCompleta) this.items.get(position)).getTitulo());
 
-                String periodoLin = ((ItemSecaoCompleta) this.items.get(position)).getInicio() + " - " + (((ItemSecaoCompleta) this.items.get(position)).isSemFim() ? this.context.getString(2131820604) : ((ItemSecaoCompleta) this.items.get(position)).getFim());
+                String periodoLin = ((ItemSecaoCompleta) this.items.get(position)).getInicio() + " - " + (((ItemSecaoCompleta) this.items.get(position)).isSemFim() ? this.context.getString(R.string.date_present) : ((ItemSecaoCompleta) this.items.get(position)).getFim());
                 linguagemHolder.subtitleView.setText(periodoLin);
 
                 linguagemHolder.cardView.setOnClickListener(new DialogActionListener(14, this, linguagemHolder));

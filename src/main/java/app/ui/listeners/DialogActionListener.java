@@ -101,10 +101,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 final PersonalizarSecoesActivity personalizarSecoesActivity = (PersonalizarSecoesActivity) source;
                 // Empty text keeps the dialog open and puts an error on the field. The name is not
                 // trimmed, so whitespace alone passes.
-                EditText editText = (EditText) ((View) arg).findViewById(2131231020);
+                EditText editText = (EditText) ((View) arg).findViewById(R.id.edt_section_name);
                 String sectionName = editText.getText().toString();
                 if (sectionName.equals("")) {
-                    editText.setError(personalizarSecoesActivity.getString(2131820720));
+                    editText.setError(personalizarSecoesActivity.getString(R.string.error_section_name_required));
                     return;
                 }
                 // The input dialog closes only after validation passes.
@@ -251,10 +251,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 final HabilidadesActivity habilidadesActivity = (HabilidadesActivity) source;
                 // Same rule as type 2. An empty title keeps the dialog open with an error, and
                 // whitespace is not trimmed.
-                EditText editText2 = (EditText) ((View) arg).findViewById(2131231019);
+                EditText editText2 = (EditText) ((View) arg).findViewById(R.id.edt_item_title);
                 String skillTitle = editText2.getText().toString();
                 if (skillTitle.equals("")) {
-                    editText2.setError(habilidadesActivity.getString(2131820763));
+                    editText2.setError(habilidadesActivity.getString(R.string.error_item_title_required));
                     return;
                 }
                 habilidadesActivity.helper.dismiss();
@@ -292,12 +292,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 LayoutInflater layoutInflater = elvaviaActivity.getLayoutInflater();
                 // Types 10, 12 and 15 build the same confirmation layout. arg must be a Long, and
                 // it is passed to ActionClickListener along with 3, 4 or 5 respectively.
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(elvaviaActivity, 2131886082);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(elvaviaActivity, R.style.AlertDialog_Rounded);
                 View inflate = layoutInflater.inflate(R.layout.failed_dialog, null);
                 TextView textView = (TextView) inflate.findViewById(R.id.dialog_title_tv);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.dialog_message_tv);
-                textView.setText(2131821025);
-                textView2.setText(2131820769);
+                textView.setText(R.string.add_elvavia_title);
+                textView2.setText(R.string.add_elvavia_message);
                 inflate.findViewById(R.id.dialog_positive_btn).setOnClickListener(new ActionClickListener(elvaviaActivity, inflate, (Long) arg, 3));
                 inflate.findViewById(R.id.dialog_back_btn).setOnClickListener(new ElvaviaActionClickListener(elvaviaActivity, 1));
                 ((DialogParams) alertDialogBuilder.params).view = inflate;
@@ -315,12 +315,12 @@ public final class DialogActionListener implements View.OnClickListener {
             case 12:
                 IdiomasActivity idiomasActivity = (IdiomasActivity) source;
                 LayoutInflater layoutInflater2 = idiomasActivity.getLayoutInflater();
-                AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(idiomasActivity, 2131886082);
+                AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(idiomasActivity, R.style.AlertDialog_Rounded);
                 View inflate2 = layoutInflater2.inflate(R.layout.failed_dialog, null);
                 TextView textView3 = (TextView) inflate2.findViewById(R.id.dialog_title_tv);
                 TextView textView4 = (TextView) inflate2.findViewById(R.id.dialog_message_tv);
-                textView3.setText(2131821031);
-                textView4.setText(2131820784);
+                textView3.setText(R.string.add_idioma_title);
+                textView4.setText(R.string.add_idioma_message);
                 inflate2.findViewById(R.id.dialog_positive_btn).setOnClickListener(new ActionClickListener(idiomasActivity, inflate2, (Long) arg, 4));
                 inflate2.findViewById(R.id.dialog_back_btn).setOnClickListener(new IdiomasActionClickListener(idiomasActivity, 2));
                 ((DialogParams) alertDialogBuilder2.params).view = inflate2;
@@ -341,7 +341,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 15:
                 ItensPersonalizadosSimplesActivity itensPersonalizadosSimplesActivity = (ItensPersonalizadosSimplesActivity) source;
                 LayoutInflater layoutInflater3 = itensPersonalizadosSimplesActivity.getLayoutInflater();
-                AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(itensPersonalizadosSimplesActivity, 2131886082);
+                AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(itensPersonalizadosSimplesActivity, R.style.AlertDialog_Rounded);
                 View inflate3 = layoutInflater3.inflate(R.layout.failed_dialog, null);
                 ((TextView) inflate3.findViewById(R.id.dialog_message_tv)).setVisibility(8);
                 inflate3.findViewById(R.id.dialog_positive_btn).setOnClickListener(new ActionClickListener(itensPersonalizadosSimplesActivity, inflate3, (Long) arg, 5));

@@ -12,6 +12,7 @@ import colorpicker.ColorDialogFactory;
 import com.melbenia.resumecv.MainActivity;
 import com.melbenia.resumecv.PremiumNovo.PurchaseActivity;
 import com.melbenia.resumecv.Score.ResumeScoreActivity;
+import com.melbenia.resumecv.R;
 import dialogs.AlertDialogBuilder;
 import permissions.PermissionHelper;
 import presentation.DialogPresenter;
@@ -99,9 +100,9 @@ public final class MainClickListener implements View.OnClickListener {
                     // fileLauncher asks for the permission directly.
                     if (activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
-                        alertDialogBuilder.setMessage(2131820546);
+                        alertDialogBuilder.setMessage(R.string.storage_permission_rationale);
                         alertDialogBuilder.setPositiveButton("OK", new PermissionDialogListener(activity, 1));
-                        DialogPresenter.showWithBackground(alertDialogBuilder.create(), 2131165554);
+                        DialogPresenter.showWithBackground(alertDialogBuilder.create(), R.drawable.bg_dialog_rounded);
                     } else {
                         activity.resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import app.tasks.ActivityTask;
 import callbacks.BooleanCallback;
 import com.melbenia.resumecv.MainActivity;
+import com.melbenia.resumecv.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import dialogs.AlertDialogBuilder;
@@ -32,8 +33,8 @@ public final class MainTaskCallback implements OnCompleteListener, BooleanCallba
             return;
         }
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
-        alertDialogBuilder.setTitle(2131821073);
-        alertDialogBuilder.setMessage(2131820545);
+        alertDialogBuilder.setTitle(R.string.permission_denied_title);
+        alertDialogBuilder.setMessage(R.string.storage_permission_denied_message);
         alertDialogBuilder.setPositiveButton("OK", new DismissDialogListener(3));
         alertDialogBuilder.show();
     }

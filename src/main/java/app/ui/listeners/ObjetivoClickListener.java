@@ -6,6 +6,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.melbenia.resumecv.ObjetivoActivity;
+import com.melbenia.resumecv.R;
 
 /**
  * action 0 goes back, 1 saves, 2 applies the AI result, 3 undoes it, and any other value opens the
@@ -48,15 +49,15 @@ public final class ObjetivoClickListener implements View.OnClickListener {
                 return;
             default:
                 S2.b_2 dialogBuilder = new S2.b_2(objetivoActivity, 0);
-                inflate = objetivoActivity.getLayoutInflater().inflate(2131427486, null);
-                editText = (EditText) inflate.findViewById(2131231014);
+                inflate = objetivoActivity.getLayoutInflater().inflate(R.layout.dialog_ai_prompt_objetivo, null);
+                editText = (EditText) inflate.findViewById(R.id.edt_ai_prompt);
                 String str = objetivoActivity.objetivoDraft;
                 // The draft is prefilled only when it is non-null.
                 if (str != null) {
                     editText.setText(str);
                 }
-                View confirmButton = inflate.findViewById(2131230870);
-                View dismissButton = inflate.findViewById(2131230865);
+                View confirmButton = inflate.findViewById(R.id.btn_ai_prompt_ok);
+                View dismissButton = inflate.findViewById(R.id.btn_ai_prompt_cancel);
                 AlertDialog dialog = dialogBuilder.a();
                 dialog.setView(inflate);
                 // Confirm gets the field and the dialog to read the text and close. Dismiss uses

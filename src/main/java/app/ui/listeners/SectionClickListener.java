@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.melbenia.resumecv.PersonalizarSecoesActivity;
+import com.melbenia.resumecv.R;
 
 /**
  * position selects an action, not a list row: 0 goes back, 1 builds the dialogs, and any other
@@ -27,15 +28,15 @@ public final class SectionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 LayoutInflater layoutInflater = personalizarSeccoesActivity.getLayoutInflater();
-                S2.b_2 detailBuilder = new S2.b_2(personalizarSeccoesActivity, 2131886082);
-                View inflate = layoutInflater.inflate(2131427484, null);
-                inflate.findViewById(2131230849).setOnClickListener(new DialogActionListener(2, personalizarSeccoesActivity, inflate));
-                inflate.findViewById(2131230844).setOnClickListener(new SectionClickListener(personalizarSeccoesActivity, 2));
+                S2.b_2 detailBuilder = new S2.b_2(personalizarSeccoesActivity, R.style.AlertDialog_Rounded);
+                View inflate = layoutInflater.inflate(R.layout.dialog_new_section, null);
+                inflate.findViewById(R.id.btn_dialog_confirm).setOnClickListener(new DialogActionListener(2, personalizarSeccoesActivity, inflate));
+                inflate.findViewById(R.id.btn_dialog_cancel).setOnClickListener(new SectionClickListener(personalizarSeccoesActivity, 2));
                 ((h.b_2) detailBuilder.c).r = inflate;
-                A1.l_2 choiceBuilder = new S2.b_2(personalizarSeccoesActivity, 2131886082);
-                View inflate2 = layoutInflater.inflate(2131427488, null);
-                inflate2.findViewById(2131230847).setOnClickListener(new ThemeChoiceListener(personalizarSeccoesActivity, detailBuilder, 0));
-                inflate2.findViewById(2131230883).setOnClickListener(new ThemeChoiceListener(personalizarSeccoesActivity, detailBuilder, 1));
+                A1.l_2 choiceBuilder = new S2.b_2(personalizarSeccoesActivity, R.style.AlertDialog_Rounded);
+                View inflate2 = layoutInflater.inflate(R.layout.dialog_section_type, null);
+                inflate2.findViewById(R.id.btn_section_type_complete).setOnClickListener(new ThemeChoiceListener(personalizarSeccoesActivity, detailBuilder, 0));
+                inflate2.findViewById(R.id.btn_section_type_simple).setOnClickListener(new ThemeChoiceListener(personalizarSeccoesActivity, detailBuilder, 1));
                 ((h.b_2) choiceBuilder.c).r = inflate2;
                 personalizarSeccoesActivity.primaryDialog = choiceBuilder.i();
                 return;

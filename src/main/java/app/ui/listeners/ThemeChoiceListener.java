@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.melbenia.resumecv.PersonalizarSecoesActivity;
+import com.melbenia.resumecv.R;
 
 /**
  * action 0 sets title to "completa" and any other value to "simples". Both then swap primaryDialog
@@ -29,7 +30,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                 // Each choice creates a new dialog and replaces the previous secondaryDialog
                 // reference.
                 personalizarSeccoesActivity.secondaryDialog = this.dialogBuilder.a();
-                personalizarSeccoesActivity.secondaryDialog.getWindow().setBackgroundDrawableResource(2131165554);
+                personalizarSeccoesActivity.secondaryDialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_rounded);
                 personalizarSeccoesActivity.secondaryDialog.show();
                 return;
             default:
@@ -37,7 +38,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                 personalizarSeccoesActivity2.title = "simples";
                 personalizarSeccoesActivity2.primaryDialog.dismiss();
                 personalizarSeccoesActivity2.secondaryDialog = this.dialogBuilder.a();
-                personalizarSeccoesActivity2.secondaryDialog.getWindow().setBackgroundDrawableResource(2131165554);
+                personalizarSeccoesActivity2.secondaryDialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_rounded);
                 personalizarSeccoesActivity2.secondaryDialog.show();
                 return;
         }
