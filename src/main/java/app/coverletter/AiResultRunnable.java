@@ -1,6 +1,7 @@
 package app.coverletter;
 
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class AiResultRunnable implements Runnable {
                 editCoverLetterActivity.pendingValue = "";
                 editCoverLetterActivity.binding.redoButton.setEnabled(false);
                 // 4 is SCREEN_ORIENTATION_SENSOR, which lets the screen follow the device sensor.
-                editCoverLetterActivity.setRequestedOrientation(4);
+                editCoverLetterActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(editCoverLetterActivity);
                 // A missing counter reads as 0, so the first use stores 1.
                 int usage = defaultSharedPreferences.getInt("AIUsage", 0) + 1;

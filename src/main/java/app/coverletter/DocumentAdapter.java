@@ -81,14 +81,14 @@ public final class DocumentAdapter extends RecyclerViewAdapter {
                 if (curriculo.getTitulo() == null || curriculo.getTitulo().equals("")) {
                     // 8 is View.GONE and 0 is View.VISIBLE. A missing title removes the line
                     // instead of leaving a blank gap.
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                 } else {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     textView3.setText(((Curriculo) list.get(position)).getTitulo());
                 }
                 // The animated setter is used only from API 24. Older versions set the value
                 // directly.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ProgressCompat.setProgressAnimated(resumeViewHolder.progressIndicator, curriculo.getPorcentagemCompleta());
                 } else {
                     resumeViewHolder.progressIndicator.setProgress(curriculo.getPorcentagemCompleta());

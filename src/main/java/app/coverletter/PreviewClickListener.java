@@ -51,7 +51,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 com.bumptech.glide.d_2.openFileWithViewer(activity, activity.pdfFile);
                 return;
             default:
-                if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(activity,
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(activity,
                         "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     activity.activityLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
                     return;

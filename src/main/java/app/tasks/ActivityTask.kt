@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -875,7 +876,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 activity.viewBinding.buttonAi.isEnabled = true
                 // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR, which releases the lock taken
                 // before the request.
-                activity.setRequestedOrientation(4)
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR)
             }
 
             8 -> {
@@ -898,7 +899,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 ActivityUtils.dismissDialog(activity.loadingDialog)
                 ActivityUtils.showError(payload as Context)
                 activity.viewBinding.buttonAi.isEnabled = true
-                activity.setRequestedOrientation(4)
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR)
             }
             10 -> {
                 val activity = (host as CallbackHolder).owner as ResumoActivity
@@ -913,7 +914,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 ActivityUtils.dismissDialog(activity.dialog)
                 ActivityUtils.showError(payload as Context)
                 activity.binding.buttonAi.isEnabled = true
-                activity.setRequestedOrientation(4)
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR)
             }
             12 -> {
                 val activity = (host as CallbackHolder).owner as EditCoverLetterActivity
@@ -1068,14 +1069,14 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 ActivityUtils.dismissDialog(activity.delegate)
                 ActivityUtils.showError(payload as Context)
                 activity.binding.buttonAi.isEnabled = true
-                activity.setRequestedOrientation(4)
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR)
             }
             26 -> {
                 val activity = (host as CallbackHolder).owner as EditarEducacaoActivity
                 ActivityUtils.dismissDialog(activity.dialog1)
                 ActivityUtils.showError(payload as Context)
                 activity.binding.buttonAi.isEnabled = true
-                activity.setRequestedOrientation(4)
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR)
             }
             27 -> {
                 val activity = (host as CallbackHolder).owner as EditarEducacaoActivity
@@ -1091,7 +1092,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 ActivityUtils.dismissDialog(activity.helper)
                 ActivityUtils.showError(payload as Context)
                 activity.binding.buttonAi.isEnabled = true
-                activity.setRequestedOrientation(4)
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR)
             }
             else -> {
                 // Every opcode not listed above, 29 and up included, is handled as the

@@ -171,7 +171,7 @@ class TaskRunnable(
     private fun recreateActivity(activity: Activity) {
         if (activity.isFinishing) return
         // From API 28 on, recreate() is used directly and the reflective path is never entered.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             activity.recreate()
             return
         }

@@ -156,8 +156,8 @@ public final class ActionClickListener implements View.OnClickListener {
         // hidden (8).
         elvaviaActivity.items.add(0, honraItem);
         elvaviaActivity.adapter.a.b();
-        elvaviaActivity.binding.itemsContainer.setVisibility(0);
-        ((LinearLayout) elvaviaActivity.binding.emptyState.container).setVisibility(8);
+        elvaviaActivity.binding.itemsContainer.setVisibility(View.VISIBLE);
+        ((LinearLayout) elvaviaActivity.binding.emptyState.container).setVisibility(View.GONE);
         return;
       case 4:
         int idiomasState = IdiomasActivity.DEFAULT_VALUE;
@@ -180,8 +180,8 @@ public final class ActionClickListener implements View.OnClickListener {
         idiomasActivity.secao.salvar();
         idiomasActivity.items.add(0, idiomaItem);
         idiomasActivity.adapter.a.b();
-        idiomasActivity.binding.itemsContainer.setVisibility(0);
-        ((LinearLayout) idiomasActivity.binding.emptyState.container).setVisibility(8);
+        idiomasActivity.binding.itemsContainer.setVisibility(View.VISIBLE);
+        ((LinearLayout) idiomasActivity.binding.emptyState.container).setVisibility(View.GONE);
         return;
       default:
         int itensState = ItensPersonalizadosSimplesActivity.DEFAULT_INDEX;
@@ -206,8 +206,8 @@ public final class ActionClickListener implements View.OnClickListener {
         itensPersonalizadosSimplesActivity.secao.salvar();
         itensPersonalizadosSimplesActivity.items.add(0, customItem);
         itensPersonalizadosSimplesActivity.adapter.a.b();
-        itensPersonalizadosSimplesActivity.binding.itemsContainer.setVisibility(0);
-        ((LinearLayout) itensPersonalizadosSimplesActivity.binding.emptyState.container).setVisibility(8);
+        itensPersonalizadosSimplesActivity.binding.itemsContainer.setVisibility(View.VISIBLE);
+        ((LinearLayout) itensPersonalizadosSimplesActivity.binding.emptyState.container).setVisibility(View.GONE);
         return;
     }
   }

@@ -90,7 +90,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Below API 29, WRITE_EXTERNAL_STORAGE is checked first. From 29 on, the same
                 // steps run with no permission check. A result of 0 means the permission is
                 // granted.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (PermissionHelper.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         activity.menuDialog.cancel();
                         com.bumptech.glide.d_2.saveFileToDownloads(activity, activity.file, activity.curriculo.getPorcentagemCompleta() > 20);
@@ -206,14 +206,14 @@ public final class MainClickListener implements View.OnClickListener {
                 if (activity.adShown) {
                     // Visibility 8 is GONE and 0 is VISIBLE. An arrow rotated 180 degrees marks an
                     // open section.
-                    activity.binding.secondSectionContent.setVisibility(8);
+                    activity.binding.secondSectionContent.setVisibility(View.GONE);
                     activity.binding.secondSectionArrow.setRotation(0.0f);
                     expanded = false;
                 } else {
-                    activity.binding.secondSectionContent.setVisibility(0);
+                    activity.binding.secondSectionContent.setVisibility(View.VISIBLE);
                     activity.binding.secondSectionArrow.setRotation(180.0f);
                     if (activity.loading) {
-                        activity.binding.firstSectionContent.setVisibility(8);
+                        activity.binding.firstSectionContent.setVisibility(View.GONE);
                         activity.binding.firstSectionArrow.setRotation(0.0f);
                         activity.loading = false;
                     }
@@ -256,14 +256,14 @@ public final class MainClickListener implements View.OnClickListener {
             case 18:
                 // Same toggle as case 15 with the two sections swapped.
                 if (activity.loading) {
-                    activity.binding.firstSectionContent.setVisibility(8);
+                    activity.binding.firstSectionContent.setVisibility(View.GONE);
                     activity.binding.firstSectionArrow.setRotation(0.0f);
                     expanded = false;
                 } else {
-                    activity.binding.firstSectionContent.setVisibility(0);
+                    activity.binding.firstSectionContent.setVisibility(View.VISIBLE);
                     activity.binding.firstSectionArrow.setRotation(180.0f);
                     if (activity.adShown) {
-                        activity.binding.secondSectionContent.setVisibility(8);
+                        activity.binding.secondSectionContent.setVisibility(View.GONE);
                         activity.binding.secondSectionArrow.setRotation(0.0f);
                         activity.adShown = false;
                     }

@@ -48,9 +48,9 @@ public final class TemplateAdapter extends RecyclerViewAdapter
             thol.premiumBadge.setVisibility(0);
         // Both branches set visibility for the same recycling reason.
         if (!modelo.isTrending())
-            thol.trendingBadge.setVisibility(8);
+            thol.trendingBadge.setVisibility(View.GONE);
         else
-            thol.trendingBadge.setVisibility(0);
+            thol.trendingBadge.setVisibility(View.VISIBLE);
         Context context = this.context;
         // Fails with this message when the adapter has no context yet.
         Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -21,14 +22,14 @@ public final class ThumbnailRequestListener implements RequestListener<Drawable>
     /** The card's progress bar goes once the load ends; Glide then shows the error request. */
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        holder.progress.setVisibility(8);
+        holder.progress.setVisibility(View.GONE);
         return false;
     }
 
     /** The card's progress bar goes once the thumbnail is there; Glide sets it on the view. */
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        holder.progress.setVisibility(8);
+        holder.progress.setVisibility(View.GONE);
         return false;
     }
 }
