@@ -1,5 +1,6 @@
 package app.resume.ui;
 
+import actions.ItemLongClickListener;
 import F0.H_2;
 import F0.f0_2;
 
@@ -99,7 +100,7 @@ public class SectionAdapter extends H_2 {
                 // Listeners are set again on every bind because recycled holders still carry the
                 // ones from a previous position.
                 experienceHolder.cardView.setOnClickListener(new DialogActionListener(5, this, experienceHolder));
-                experienceHolder.cardView.setOnLongClickListener(new SectionLongClickListener(this, experienceHolder, 0));
+                experienceHolder.cardView.setOnLongClickListener(new ItemLongClickListener(this, experienceHolder, 0));
                 break;
             case 1:
                 EducacaoViewHolder educacaoHolder = (EducacaoViewHolder) holder;
@@ -109,7 +110,7 @@ public class SectionAdapter extends H_2 {
                 educacaoHolder.subtitleView.setText(periodoEdu);
 
                 educacaoHolder.cardView.setOnClickListener(new DialogActionListener(6, this, educacaoHolder));
-                educacaoHolder.cardView.setOnLongClickListener(new SectionLongClickListener(this, educacaoHolder, 1));
+                educacaoHolder.cardView.setOnLongClickListener(new ItemLongClickListener(this, educacaoHolder, 1));
                 break;
             case 2:
                 DetailViewHolder cursoHolder = (DetailViewHolder) holder;
@@ -119,7 +120,7 @@ public class SectionAdapter extends H_2 {
                 cursoHolder.subtitleView.setText(periodoCurso);
 
                 cursoHolder.cardView.setOnClickListener(new DialogActionListener(7, this, cursoHolder));
-                cursoHolder.cardView.setOnLongClickListener(new SectionLongClickListener(this, cursoHolder, 2));
+                cursoHolder.cardView.setOnLongClickListener(new ItemLongClickListener(this, cursoHolder, 2));
                 break;
             default:
                 // Any type other than 0, 1 or 2 lands here and uses the language holder and its
@@ -131,7 +132,7 @@ public class SectionAdapter extends H_2 {
                 linguagemHolder.subtitleView.setText(periodoLin);
 
                 linguagemHolder.cardView.setOnClickListener(new DialogActionListener(14, this, linguagemHolder));
-                linguagemHolder.cardView.setOnLongClickListener(new SectionLongClickListener(this, linguagemHolder, 6));
+                linguagemHolder.cardView.setOnLongClickListener(new ItemLongClickListener(this, linguagemHolder, 6));
                 break;
         }
     }
