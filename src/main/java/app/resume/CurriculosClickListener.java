@@ -3,6 +3,7 @@ package app.resume;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.melbenia.resumecv.Curriculo.CurriculosActivity;
@@ -27,10 +28,10 @@ public final class CurriculosClickListener implements View.OnClickListener {
 
         switch (index) {
             case 0:
-                DrawerLayout drawerLayout = (DrawerLayout) curriculosActivity.binding.drawerLayout;
+                DrawerLayout drawerLayout = curriculosActivity.binding.drawerLayout;
                 // Throws instead of ignoring the click when the layout has no drawer at that
                 // gravity.
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(GravityCompat.START);
                     return;
             case 1:
                 com.bumptech.glide.d_2.saveLastAction(curriculosActivity, "btnCVList");

@@ -102,8 +102,8 @@ public final class EditarCurriculoClickListener implements View.OnClickListener 
                 return;
             case 8:
                 // Removes the photo and shows the add-photo button again
-                ((LinearLayout) editarCurriculoActivity.binding.photoLayout).setVisibility(View.GONE);
-                ((MaterialButton) editarCurriculoActivity.binding.addPhotoButton).setVisibility(View.VISIBLE);
+                editarCurriculoActivity.binding.photoLayout.setVisibility(View.GONE);
+                editarCurriculoActivity.binding.addPhotoButton.setVisibility(View.VISIBLE);
                 // The photo is cleared and saved at once; the visibility changes above only update
                 // the screen.
                 editarCurriculoActivity.curriculo.setFoto(null);

@@ -157,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
         elvaviaActivity.items.add(0, honraItem);
         elvaviaActivity.adapter.a.b();
         elvaviaActivity.binding.itemsContainer.setVisibility(View.VISIBLE);
-        ((LinearLayout) elvaviaActivity.binding.emptyState.container).setVisibility(View.GONE);
+        elvaviaActivity.binding.emptyState.container.setVisibility(View.GONE);
         return;
       case 4:
         int idiomasState = IdiomasActivity.DEFAULT_VALUE;
@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
         idiomasActivity.items.add(0, idiomaItem);
         idiomasActivity.adapter.a.b();
         idiomasActivity.binding.itemsContainer.setVisibility(View.VISIBLE);
-        ((LinearLayout) idiomasActivity.binding.emptyState.container).setVisibility(View.GONE);
+        idiomasActivity.binding.emptyState.container.setVisibility(View.GONE);
         return;
       default:
         int itensState = ItensPersonalizadosSimplesActivity.DEFAULT_INDEX;
@@ -207,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
         itensPersonalizadosSimplesActivity.items.add(0, customItem);
         itensPersonalizadosSimplesActivity.adapter.a.b();
         itensPersonalizadosSimplesActivity.binding.itemsContainer.setVisibility(View.VISIBLE);
-        ((LinearLayout) itensPersonalizadosSimplesActivity.binding.emptyState.container).setVisibility(View.GONE);
+        itensPersonalizadosSimplesActivity.binding.emptyState.container.setVisibility(View.GONE);
         return;
     }
   }

@@ -129,7 +129,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 curriculo2.getId();
                 SectionAdapter sectionAdapter = new SectionAdapter(personalizarSecoesActivity, list);
                 ((RecyclerView) personalizarSecoesActivity.viewBinding.recyclerView).setAdapter(sectionAdapter);
-                ((RecyclerView) personalizarSecoesActivity.viewBinding.recyclerView).setVisibility(View.VISIBLE);
+                personalizarSecoesActivity.viewBinding.recyclerView.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 CvTemplateAdapter adapter = (CvTemplateAdapter) source;
@@ -280,7 +280,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The list becomes VISIBLE (0) and the empty state GONE (8), so the two never show
                 // together.
                 habilidadesActivity.binding.itemsList.setVisibility(View.VISIBLE);
-                ((LinearLayout) habilidadesActivity.binding.emptyState.container).setVisibility(View.GONE);
+                habilidadesActivity.binding.emptyState.container.setVisibility(View.GONE);
                 return;
             case 9:
                 SectionAdapter sectionAdapter5 = (SectionAdapter) source;
@@ -343,7 +343,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 LayoutInflater layoutInflater3 = itensPersonalizadosSimplesActivity.getLayoutInflater();
                 AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(itensPersonalizadosSimplesActivity, R.style.AlertDialog_Rounded);
                 View inflate3 = layoutInflater3.inflate(R.layout.failed_dialog, null);
-                ((TextView) inflate3.findViewById(R.id.dialog_message_tv)).setVisibility(View.GONE);
+                inflate3.findViewById(R.id.dialog_message_tv).setVisibility(View.GONE);
                 inflate3.findViewById(R.id.dialog_positive_btn).setOnClickListener(new ActionClickListener(itensPersonalizadosSimplesActivity, inflate3, (Long) arg, 5));
                 inflate3.findViewById(R.id.dialog_back_btn).setOnClickListener(new ToolbarBackListener(itensPersonalizadosSimplesActivity, 2));
                 ((DialogParams) alertDialogBuilder3.params).view = inflate3;

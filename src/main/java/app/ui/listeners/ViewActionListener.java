@@ -95,22 +95,22 @@ public final class ViewActionListener implements View.OnClickListener {
                 // made VISIBLE (0) before its slide-in starts. A step past 4 does nothing.
                 if (step == 1) {
                     ((ScrollView) onboardingActivity.previewBinding.root).startAnimation(loadAnimation);
-                    ((ScrollView) onboardingActivity.previewBinding.root).setVisibility(View.INVISIBLE);
-                    ((ScrollView) onboardingActivity.introBinding.root).setVisibility(View.VISIBLE);
+                    onboardingActivity.previewBinding.root.setVisibility(View.INVISIBLE);
+                    onboardingActivity.introBinding.root.setVisibility(View.VISIBLE);
                     ((ScrollView) onboardingActivity.introBinding.root).startAnimation(loadAnimation2);
                     onboardingActivity.showStep1();
                     return;
                 } else if (step == 2) {
                     ((ScrollView) onboardingActivity.introBinding.root).startAnimation(loadAnimation);
-                    ((ScrollView) onboardingActivity.introBinding.root).setVisibility(View.INVISIBLE);
-                    ((ScrollView) onboardingActivity.scoreBinding.primaryView).setVisibility(View.VISIBLE);
+                    onboardingActivity.introBinding.root.setVisibility(View.INVISIBLE);
+                    onboardingActivity.scoreBinding.primaryView.setVisibility(View.VISIBLE);
                     ((ScrollView) onboardingActivity.scoreBinding.primaryView).startAnimation(loadAnimation2);
                     onboardingActivity.showStep2();
                     return;
                 } else if (step == 3) {
                     ((ScrollView) onboardingActivity.scoreBinding.primaryView).startAnimation(loadAnimation);
-                    ((ScrollView) onboardingActivity.scoreBinding.primaryView).setVisibility(View.INVISIBLE);
-                    ((LinearLayout) onboardingActivity.templatesBinding.root).setVisibility(View.VISIBLE);
+                    onboardingActivity.scoreBinding.primaryView.setVisibility(View.INVISIBLE);
+                    onboardingActivity.templatesBinding.root.setVisibility(View.VISIBLE);
                     ((LinearLayout) onboardingActivity.templatesBinding.root).startAnimation(loadAnimation2);
                     onboardingActivity.showStep3();
                     return;
