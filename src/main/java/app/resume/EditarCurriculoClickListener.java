@@ -3,7 +3,6 @@ package app.resume;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.core.content.FileProvider;
 
@@ -14,7 +13,6 @@ import com.melbenia.resumecv.PersonalizarSecoesActivity;
 import com.melbenia.resumecv.PremiumNovo.PurchaseActivity;
 import com.melbenia.resumecv.R;
 import com.melbenia.resumecv.Score.ResumeScoreActivity;
-import com.google.android.material.button.MaterialButton;
 
 import app.premium.handlers.PremiumHelper;
 
