@@ -17,6 +17,7 @@ import app.premium.handlers.PremiumHelper;
 import app.recycler.RecyclerViewAdapter;
 import app.recycler.ViewHolder;
 import com.bumptech.glide.util.Preconditions;
+import com.melbenia.resumecv.R;
 
 /**
  * Shows templates as cards with a thumbnail and premium and trending badges. items, context and
@@ -89,7 +90,7 @@ public final class TemplateAdapter extends RecyclerViewAdapter
         // attachToRoot is false because RecyclerView adds the view itself; the parent only
         // supplies layout params.
         View view = LayoutInflater.from(viewGroup.getContext())
-            .inflate(0x7f0b0074, viewGroup, false);
+            .inflate(R.layout.item_modelo, viewGroup, false);
         return new TemplateViewHolder(view);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.google.android.material.card.MaterialCardView;
+import com.melbenia.resumecv.R;
 
 import app.recycler.ViewHolder;
 
@@ -23,10 +24,10 @@ public final class TemplateViewHolder extends ViewHolder
     public TemplateViewHolder(View view)
     {
         super(view);
-        thumbnail = (ImageView)view.findViewById(0x7f080185);
-        card = (MaterialCardView)view.findViewById(0x7f080199);
-        progress = (ProgressBar)view.findViewById(0x7f0801c8);
-        premiumBadge = (ImageView)view.findViewById(0x7f08017f);
-        trendingBadge = (ImageView)view.findViewById(0x7f0801bd);
+        thumbnail = (ImageView)view.findViewById(R.id.img_thumbnail);
+        card = (MaterialCardView)view.findViewById(R.id.card_item);
+        progress = (ProgressBar)view.findViewById(R.id.progress_thumbnail);
+        premiumBadge = (ImageView)view.findViewById(R.id.img_premium_badge);
+        trendingBadge = (ImageView)view.findViewById(R.id.img_trending_badge);
     }
 }
