@@ -20,6 +20,5 @@ public final class SectionViewHolder extends f0_2 {
     super(view);
     this.button = (MaterialButton) view.findViewById(R.id.btnComponent);
     this.badge = view.findViewById(R.id.ic_check);
-    ImageView imageView = (ImageView) view.findViewById(R.id.ic_delete);
   }
 }
