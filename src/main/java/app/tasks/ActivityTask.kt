@@ -23,13 +23,13 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.FragmentActivity
 import app.coverletter.PreviewTask
 import app.remote.ActivityUtils
-import app.remote.ApiClient as SnapAiClient
+import app.remote.ApiClient
 import app.remote.ServerSetting
 import app.ui.listeners.CallbackHolder
 import app.ui.listeners.MainClickListener
 import app.ui.listeners.MainDelayedRunnable
-import com.google.zxing.WriterException as EncodeException
-import com.google.zxing.EncodeHintType as EncodeHint
+import com.google.zxing.WriterException
+import com.google.zxing.EncodeHintType
 import org.jsoup.helper.Validate
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -51,18 +51,18 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.auth.GetTokenResult
-import org.jsoup.nodes.Element as DocumentWriter
+import org.jsoup.nodes.Element
 import helpers.HtmlQrHelper
 import holders.RequestManagerHolder
-import com.google.zxing.common.BitMatrix as QrMatrix
+import com.google.zxing.common.BitMatrix
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.jsoup.parser.Parser as HtmlParser
-import org.jsoup.select.Elements as ElementList
-import org.jsoup.select.Evaluator.Id as IdMatcher
+import org.jsoup.parser.Parser
+import org.jsoup.select.Elements
+import org.jsoup.select.Evaluator
 import text.TextConverter
-import androidx.appcompat.widget.AppCompatImageView as BitmapView
+import androidx.appcompat.widget.AppCompatImageView
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -341,7 +341,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                         activity.binding.spinnerFontSizeSubtitle.setSelection(activity.findFontSizeIndex(label4))
                     }
 
-                    val parser = HtmlParser.htmlParser()
+                    val parser = Parser.htmlParser()
                     parser.setTrackErrors(10)
                     val htmlS = activity.idToken
                     val doc = parser.parse(htmlS,"")
@@ -532,14 +532,14 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                         Validate.notEmpty("layout-simple-items")
                         // The tree is walked for elements with this id, and only the first match,
                         // r[0], is used. With no match, the section is skipped.
-                        val matcher = IdMatcher("layout-simple-items")
-                        val r = ElementList()
+                        val matcher = Evaluator.Id("layout-simple-items")
+                        val r = Elements()
                         HtmlQrHelper.traverse(
                             BillingDispatcher(matcher, doc, r),
                             doc
                         )
 
-                        val el: DocumentWriter? = if(r.isEmpty()) null else r[0]
+                        val el: Element? = if(r.isEmpty()) null else r[0]
                         if(el != null){
                             // A null or empty section list leaves the element exactly as the
                             // template had it.
@@ -573,14 +573,14 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
 
                         // recupera as div "layout-complete-items" tag
                         Validate.notEmpty("layout-complete-items")
-                        val matcher2 = IdMatcher("layout-complete-items")
-                        val r2 = ElementList()
+                        val matcher2 = Evaluator.Id("layout-complete-items")
+                        val r2 = Elements()
                         HtmlQrHelper.traverse(
                             BillingDispatcher(matcher2, doc, r2),
                             doc
                         )
 
-                        val el2: DocumentWriter? = if(r2.isEmpty()) null else r2[0]
+                        val el2: Element? = if(r2.isEmpty()) null else r2[0]
                         if(el2 != null){
                             if(outrasSecoesCompletas != null && !outrasSecoesCompletas.isEmpty()) {
                                 builder2.append(el2.toHtml())
@@ -720,9 +720,9 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                                     try {
                                         // The UTF-8 character set hint lets non-ASCII text be
                                         // encoded in the QR data.
-                                        val hints: MutableMap<EncodeHint, Any> = EnumMap(EncodeHint::class.java)
-                                        hints[EncodeHint.CHARACTER_SET] = "UTF-8"
-                                        val matrix: QrMatrix = HtmlQrHelper.encodeQr(dataContact, hints)
+                                        val hints: MutableMap<EncodeHintType, Any> = EnumMap(EncodeHintType::class.java)
+                                        hints[EncodeHintType.CHARACTER_SET] = "UTF-8"
+                                        val matrix: BitMatrix = HtmlQrHelper.encodeQr(dataContact, hints)
                                         // The bitmap is always 400 by 400, and every pixel is set
                                         // from matrix.isSet(x, y) before d_2.Y and d_2.Z are
                                         // applied.
@@ -734,7 +734,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                                         }
                                         bmp = d_2.trimBitmapMargins(bmp)
                                         d_2.replaceBlackPixels(bmp, colorInt)
-                                    } catch (e : EncodeException) {
+                                    } catch (e : WriterException) {
                                         d_2.logErrorReport()
                                         bmp = null
                                     }
@@ -811,7 +811,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 // layoutScreenshots. Each call adds one more card.
                 val activity = ((host as RequestManagerHolder).target) as MainActivity
 
-                val imageView = BitmapView(activity).apply {
+                val imageView = AppCompatImageView(activity).apply {
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
@@ -856,7 +856,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 val language_ai = if (language_check) language else "en"
 
                 val callback = CallbackHolder(1,activity,activity)
-                SnapAiClient.startAnonymousSignIn(activity, "objective", language_ai, (payload as EditText).text.toString(), callback)
+                ApiClient.startAnonymousSignIn(activity, "objective", language_ai, (payload as EditText).text.toString(), callback)
             }
             6 -> {
                 val activity = (host as CallbackHolder).owner as ObjetivoActivity
@@ -892,7 +892,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 val language_ai = if (language_check) language else "en"
 
                 val callback = CallbackHolder(2,activity,activity)
-                SnapAiClient.startAnonymousSignIn(activity, "summary", language_ai, payload as String?, callback)
+                ApiClient.startAnonymousSignIn(activity, "summary", language_ai, payload as String?, callback)
             }
             9 -> {
                 val activity = (host as CallbackHolder).owner as ResumoActivity
@@ -970,7 +970,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                     Log.i("MyLog - PreviewCoverLetter", "html error other: " + activity.letterContent)
                 }
                 else{
-                    val parser = HtmlParser.htmlParser()
+                    val parser = Parser.htmlParser()
                     parser.setTrackErrors(10)
                     val doc = parser.parse(activity.letterContent,"")
                     // Any parse error stops the fill and calls d_2.showNoInternetDialog with
@@ -1029,7 +1029,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
             15 -> {
                 val activity = ((host as CallbackHolder).owner) as PreviewCoverLetterActivity
 
-                val imageView = BitmapView(activity).apply {
+                val imageView = AppCompatImageView(activity).apply {
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
@@ -1110,19 +1110,19 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
 }
 
 // The fill code above names the jsoup and ZXing members by other names; these hand on to them.
-private fun HtmlParser.parse(html: String, baseUri: String): org.jsoup.nodes.Document = parseInput(html, baseUri)
+private fun Parser.parse(html: String, baseUri: String): org.jsoup.nodes.Document = parseInput(html, baseUri)
 
 private val org.jsoup.parser.ParseError.message: String get() = errorMessage
 
-private fun DocumentWriter.findById(id: String): DocumentWriter? = getElementById(id)
+private fun Element.findById(id: String): Element? = getElementById(id)
 
-private fun DocumentWriter.setText(text: String?) { text(text ?: "") }
+private fun Element.setText(text: String?) { text(text ?: "") }
 
-private fun DocumentWriter.setAttribute(key: String, value: String) { attr(key, value) }
+private fun Element.setAttribute(key: String, value: String) { attr(key, value) }
 
-private fun DocumentWriter.appendHtml(html: String) { append(html) }
+private fun Element.appendHtml(html: String) { append(html) }
 
 // Inner HTML; for the document itself that is the whole page.
-private fun DocumentWriter.toHtml(): String = html()
+private fun Element.toHtml(): String = html()
 
-private fun QrMatrix.isSet(x: Int, y: Int): Boolean = get(x, y)
+private fun BitMatrix.isSet(x: Int, y: Int): Boolean = get(x, y)
