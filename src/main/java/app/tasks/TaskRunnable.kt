@@ -1,8 +1,8 @@
 package app.tasks
 
-import app.remote.ApiClient as AiRequests
-import app.remote.ActivityUtils as AiUiUtils
-import app.remote.TokenCallback as SignInListener
+import app.remote.ApiClient
+import app.remote.ActivityUtils
+import app.remote.TokenCallback
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -12,8 +12,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
-import app.ui.listeners.WebViewErrorClient as OwnerRef
-import app.ui.listeners.CallbackHolder as ResultCallback
+import app.ui.listeners.WebViewErrorClient
+import app.ui.listeners.CallbackHolder
 import calls.CallState
 import com.melbenia.resumecv.Carta.EditCoverLetterActivity
 import com.melbenia.resumecv.Carta.PreviewCoverLetterActivity
@@ -65,7 +65,7 @@ class TaskRunnable(
         when (kind) {
             1 -> recreateActivity(target as Activity)
             3 -> showKeyboard(target as View)
-            4 -> criarPdfCurriculo((target as OwnerRef).target as MainActivity)
+            4 -> criarPdfCurriculo((target as WebViewErrorClient).target as MainActivity)
             5 -> (target as MultiDexApplication).attemptToLoadAd()
             6 -> {
                 val event = target as PendingViewEvent
@@ -73,17 +73,17 @@ class TaskRunnable(
                 listener?.onStateChanged(event.state as ViewState, event.view as View, true)
             }
             7 -> gerarCartaComIa(target as EditCoverLetterActivity)
-            8 -> criarPdfCarta((target as OwnerRef).target as PreviewCoverLetterActivity)
+            8 -> criarPdfCarta((target as WebViewErrorClient).target as PreviewCoverLetterActivity)
             13 -> {
                 val holder = target as EditarCertificadoActivity
-                AiUiUtils.lockOrientation(holder)
-                AiUiUtils.hideKeyboard(holder, holder.currentFocus)
+                ActivityUtils.lockOrientation(holder)
+                ActivityUtils.hideKeyboard(holder, holder.currentFocus)
                 // The button is disabled before the request starts, so repeated taps cannot send
                 // duplicate requests.
                 holder.binding.generateButton.isEnabled = false
-                holder.delegate = AiUiUtils.showLoadingDialog(holder)
+                holder.delegate = ActivityUtils.showLoadingDialog(holder)
                 val language = Locale.getDefault().language
-                AiRequests.startAnonymousSignIn(
+                ApiClient.startAnonymousSignIn(
                     holder,
                     "certificate",
                     if (!language.matches(Regex("pt|es|de|fr|in|it|ja"))) "en" else language,
@@ -92,18 +92,18 @@ class TaskRunnable(
                     } else {
                         null
                     },
-                    ResultCallback(8, holder, holder),
+                    CallbackHolder(8, holder, holder),
                 )
             }
             14 -> runResumeFormInMainThread(target as CurriculosActivity)
             19 -> {
                 val holder = target as EditarEducacaoActivity
-                AiUiUtils.lockOrientation(holder)
-                AiUiUtils.hideKeyboard(holder, holder.currentFocus)
+                ActivityUtils.lockOrientation(holder)
+                ActivityUtils.hideKeyboard(holder, holder.currentFocus)
                 holder.binding.generateButton.isEnabled = false
-                holder.dialog1 = AiUiUtils.showLoadingDialog(holder)
+                holder.dialog1 = ActivityUtils.showLoadingDialog(holder)
                 val language = Locale.getDefault().language
-                AiRequests.startAnonymousSignIn(
+                ApiClient.startAnonymousSignIn(
                     holder,
                     "education",
                     if (!language.matches(Regex("pt|es|de|fr|in|it|ja"))) "en" else language,
@@ -112,17 +112,17 @@ class TaskRunnable(
                     } else {
                         null
                     },
-                    ResultCallback(14, holder, holder),
+                    CallbackHolder(14, holder, holder),
                 )
             }
             21 -> {
                 val holder = target as EditarExperienciaActivity
-                AiUiUtils.lockOrientation(holder)
-                AiUiUtils.hideKeyboard(holder, holder.currentFocus)
+                ActivityUtils.lockOrientation(holder)
+                ActivityUtils.hideKeyboard(holder, holder.currentFocus)
                 holder.binding.generateButton.isEnabled = false
-                holder.helper = AiUiUtils.showLoadingDialog(holder)
+                holder.helper = ActivityUtils.showLoadingDialog(holder)
                 val language = Locale.getDefault().language
-                AiRequests.startAnonymousSignIn(
+                ApiClient.startAnonymousSignIn(
                     holder,
                     "experience",
                     if (!language.matches(Regex("pt|es|de|fr|in|it|ja"))) "en" else language,
@@ -131,7 +131,7 @@ class TaskRunnable(
                     } else {
                         null
                     },
-                    ResultCallback(16, holder, holder),
+                    CallbackHolder(16, holder, holder),
                 )
             }
             22 -> {
@@ -292,10 +292,10 @@ class TaskRunnable(
     }
 
     private fun gerarCartaComIa(activity: EditCoverLetterActivity) {
-        AiUiUtils.lockOrientation(activity)
-        AiUiUtils.hideKeyboard(activity, activity.currentFocus)
+        ActivityUtils.lockOrientation(activity)
+        ActivityUtils.hideKeyboard(activity, activity.currentFocus)
         activity.binding.generateButton.isEnabled = false
-        activity.dialog = AiUiUtils.showLoadingDialog(activity)
+        activity.dialog = ActivityUtils.showLoadingDialog(activity)
         val language = Locale.getDefault().language
         // Only these language codes are passed through, and every other locale is sent as "en".
         // Java reports Indonesian as the legacy code "in", which is why "in" is listed here.
@@ -387,13 +387,13 @@ class TaskRunnable(
             secoesTexto = secoesBuilder.toString()
         }
         val prompt = builder.append(secoesTexto).toString()
-        val callback = ResultCallback(4, activity, activity)
+        val callback = CallbackHolder(4, activity, activity)
         // The attempt counter is reset before each new generation request starts.
-        AiRequests.serverIndex = 0
+        ApiClient.serverIndex = 0
         // Anonymous sign-in precedes the request. The listener is bound to the activity, so the
         // Tasks API drops it when the activity stops.
         FirebaseAuth.getInstance().signInAnonymously()
-            .addOnCompleteListener(activity, SignInListener(activity, idioma, prompt, callback, 1))
+            .addOnCompleteListener(activity, TokenCallback(activity, idioma, prompt, callback, 1))
     }
 
     private fun criarPdfCarta(activity: PreviewCoverLetterActivity) {
@@ -433,7 +433,7 @@ class TaskRunnable(
                 activity.binding.webView as WebView,
                 file,
                 nomeArquivo,
-                ResultCallback(5, activity, nomeArquivo),
+                CallbackHolder(5, activity, nomeArquivo),
             )
         }
     }
