@@ -1,7 +1,7 @@
 package app.engine
 
 import android.os.Process
-import app.load.Key
+import com.bumptech.glide.load.Key
 import app.ui.ActionModeCallbackWrapper
 import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference

@@ -2,9 +2,9 @@ package app.menu
 
 import android.content.Context
 import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
 
-// AppCompat's menu classes under the names ActionModeCallbackWrapper imports.
-typealias MenuBuilder = androidx.appcompat.view.menu.MenuBuilder
+// AppCompat's menu wrappers under the names ActionModeCallbackWrapper imports.
 typealias MenuWrapper = androidx.appcompat.view.menu.MenuWrapperICS
 typealias MenuItemWrapper = androidx.appcompat.view.menu.MenuItemWrapperICS
 

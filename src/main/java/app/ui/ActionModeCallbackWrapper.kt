@@ -8,9 +8,9 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import app.adapters.MenuCallbackAdapter
-import app.collection.ArrayCollection
-import app.collection.ArrayMap
-import app.collection.KeyedArray
+import androidx.collection.ArrayMap
+import androidx.collection.SimpleArrayMap
+import androidx.collection.LongSparseArray
 import app.engine.Engine
 import app.engine.EngineResource
 import app.engine.EngineTask
@@ -18,8 +18,8 @@ import app.engine.EngineThreadFactory
 import app.engine.Resource
 import app.engine.ResourceListener
 import app.engine.ResourceReference
-import app.load.Key
-import app.menu.MenuBuilder
+import com.bumptech.glide.load.Key
+import androidx.appcompat.view.menu.MenuBuilder
 import app.menu.MenuItemWrapper
 import app.menu.MenuPopupHelper
 import app.menu.MenuWrapper
@@ -27,12 +27,12 @@ import app.rpc.ChannelOwner
 import app.rpc.CollectionFactory
 import app.rpc.ManagedChannel
 import app.status.Status
-import app.support.SupportMenuItem
+import androidx.core.internal.view.SupportMenuItem
 import app.util.SimplePool
 import app.view.ActionModeCallback
 import app.view.ActionModeCallbackWrapperMode
 import app.view.BaseActionMode
-import app.work.TaskExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import androidx.work.impl.constraints.trackers.BatteryChargingTracker
 import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
 import androidx.work.impl.constraints.trackers.NetworkStateTracker
@@ -64,15 +64,15 @@ class ActionModeCallbackWrapper : ActionModeCallback {
         when (mode) {
             2 -> {
                 callback = SimplePool<Any?>(10)
-                context = ArrayMap<Any?, Any?>()
+                context = SimpleArrayMap<Any?, Any?>()
                 items = ArrayList<Any?>()
                 menuMap = HashSet<Any?>()
             }
             4 -> {
-                callback = ArrayCollection<Any?, Any?>()
+                callback = ArrayMap<Any?, Any?>()
                 context = SparseArray<Any?>()
-                items = KeyedArray<Any?>()
-                menuMap = ArrayCollection<Any?, Any?>()
+                items = LongSparseArray<Any?>()
+                menuMap = ArrayMap<Any?, Any?>()
             }
             17 -> {
                 callback = null
@@ -158,7 +158,7 @@ class ActionModeCallbackWrapper : ActionModeCallback {
         }
         visited.add(v)
         @Suppress("UNCHECKED_CAST")
-        val objects = (context as ArrayMap<Any?, Any?>).getOrDefault(v, null) as ArrayList<Any?>?
+        val objects = (context as SimpleArrayMap<Any?, Any?>).getOrDefault(v, null) as ArrayList<Any?>?
         if (objects != null) {
             val size = objects.size
             for (i in 0 until size) {
@@ -177,7 +177,7 @@ class ActionModeCallbackWrapper : ActionModeCallback {
     override fun onPrepareActionMode(mode: BaseActionMode, menu: Menu): Boolean {
         val actionModeWrapper = wrapActionMode(mode)
         @Suppress("UNCHECKED_CAST")
-        val d = this.menuMap as ArrayMap<Any?, Any?>
+        val d = this.menuMap as SimpleArrayMap<Any?, Any?>
         // One MenuWrapper is cached per menu, so repeated prepare and create calls reuse the same
         // instance.
         var wrappedMenu = d.getOrDefault(menu, null) as Menu?
@@ -231,7 +231,7 @@ class ActionModeCallbackWrapper : ActionModeCallback {
     override fun onCreateActionMode(mode: BaseActionMode, menu: MenuBuilder): Boolean {
         val actionModeWrapper = wrapActionMode(mode)
         @Suppress("UNCHECKED_CAST")
-        val d = this.menuMap as ArrayMap<Any?, Any?>
+        val d = this.menuMap as SimpleArrayMap<Any?, Any?>
         var wrappedMenu = d.getOrDefault(menu, null) as Menu?
         if (wrappedMenu == null) {
             wrappedMenu = MenuWrapper(this.context as Context, menu)
