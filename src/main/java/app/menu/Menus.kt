@@ -4,10 +4,6 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
 
-// AppCompat's menu wrappers under the names ActionModeCallbackWrapper imports.
-typealias MenuWrapper = androidx.appcompat.view.menu.MenuWrapperICS
-typealias MenuItemWrapper = androidx.appcompat.view.menu.MenuItemWrapperICS
-
 /**
  * AppCompat's MenuPopupHelper with the constructor arguments in the order the PopupMenu code in
  * ActionModeCallbackWrapper passes them (style attribute and style resource first).

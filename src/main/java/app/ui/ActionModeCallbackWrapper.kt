@@ -20,9 +20,9 @@ import app.engine.ResourceListener
 import app.engine.ResourceReference
 import com.bumptech.glide.load.Key
 import androidx.appcompat.view.menu.MenuBuilder
-import app.menu.MenuItemWrapper
+import androidx.appcompat.view.menu.MenuItemWrapperICS
 import app.menu.MenuPopupHelper
-import app.menu.MenuWrapper
+import androidx.appcompat.view.menu.MenuWrapperICS
 import app.rpc.ChannelOwner
 import app.rpc.CollectionFactory
 import app.rpc.ManagedChannel
@@ -182,7 +182,7 @@ class ActionModeCallbackWrapper : ActionModeCallback {
         // instance.
         var wrappedMenu = d.getOrDefault(menu, null) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = MenuWrapper(this.context as Context, menu as MenuBuilder)
+            wrappedMenu = MenuWrapperICS(this.context as Context, menu as MenuBuilder)
             d.put(menu, wrappedMenu)
         }
         return (this.callback as ActionMode.Callback).onPrepareActionMode(actionModeWrapper, wrappedMenu)
@@ -224,7 +224,7 @@ class ActionModeCallbackWrapper : ActionModeCallback {
 
     override fun onActionItemClicked(mode: BaseActionMode, item: MenuItem): Boolean {
         val actionModeWrapper = wrapActionMode(mode)
-        val menuItemWrapper = MenuItemWrapper(this.context as Context, item as SupportMenuItem)
+        val menuItemWrapper = MenuItemWrapperICS(this.context as Context, item as SupportMenuItem)
         return (this.callback as ActionMode.Callback).onActionItemClicked(actionModeWrapper, menuItemWrapper)
     }
 
@@ -234,7 +234,7 @@ class ActionModeCallbackWrapper : ActionModeCallback {
         val d = this.menuMap as SimpleArrayMap<Any?, Any?>
         var wrappedMenu = d.getOrDefault(menu, null) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = MenuWrapper(this.context as Context, menu)
+            wrappedMenu = MenuWrapperICS(this.context as Context, menu)
             d.put(menu, wrappedMenu)
         }
         return (this.callback as ActionMode.Callback).onCreateActionMode(actionModeWrapper, wrappedMenu)
