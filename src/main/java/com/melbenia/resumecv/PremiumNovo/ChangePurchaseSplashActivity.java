@@ -42,7 +42,7 @@ import r5.ViewBinder;
  * and handles the billing callbacks the application forwards to it.
  */
 public class ChangePurchaseSplashActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int DEFAULT_INDEX = 0;
 
     public BillingManager billingManager;

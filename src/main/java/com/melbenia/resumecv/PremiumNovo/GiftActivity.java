@@ -45,7 +45,7 @@ import S2.AlertDialogBuilder;
  * side animations turn gray.
  */
 public class GiftActivity extends ActivityHost {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int DEFAULT_INDEX = 0;
     public GiftBinding binding;
     public MultiDexApplication app;

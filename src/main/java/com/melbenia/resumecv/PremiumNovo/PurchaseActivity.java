@@ -42,7 +42,7 @@ import listeners.CheckedChangeListener;
 import views.ViewBinder;
 
 public class PurchaseActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
     public static final int FLAG_NONE = 0;
 

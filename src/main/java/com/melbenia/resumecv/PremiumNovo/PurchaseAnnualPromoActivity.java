@@ -44,7 +44,7 @@ import offers.OfferDetails;
 import views.ViewBinder;
 
 public class PurchaseAnnualPromoActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
 
     public MultiDexApplication app;

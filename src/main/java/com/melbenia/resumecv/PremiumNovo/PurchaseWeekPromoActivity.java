@@ -37,7 +37,7 @@ import androidx.appcompat.app.AlertDialog;
 import views.ViewBinder;
 
 public class PurchaseWeekPromoActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
 
     public MultiDexApplication app;

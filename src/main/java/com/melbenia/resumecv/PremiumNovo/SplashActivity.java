@@ -36,7 +36,7 @@ import com.melbenia.resumecv.Onboarding.OnboardingActivity;
  * Launch screen that routes the user once two completions have been counted in onTaskCompleted.
  */
 public class SplashActivity extends ActivityHost implements BillingListener, PurchaseListener, BillingErrorListener {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
     public static final int $r8$clinit = 0;
 

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
  * Splash that requests consent information before loading an interstitial, with a timed fallback.
  */
 public class SplashAdActivity extends ActivityHost {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
     // UI
     public HtmlParser views;
