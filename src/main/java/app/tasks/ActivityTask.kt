@@ -119,60 +119,60 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 // A response that arrives after the activity set cancelled is dropped before any
                 // view or field is touched.
                 if (activity.exiting) return
-                // From here on, idToken holds the template HTML received by opcode 2, and it is
+                // From here on, cvHtml holds the template HTML received by opcode 2, and it is
                 // rewritten step by step below.
-                activity.idToken = payload as String
+                activity.cvHtml = payload as String
                 // The template must contain the id="cv" marker. Without it nothing is parsed or
                 // loaded, and only d_2.a0() runs and the HTML is logged.
-                if(!activity.idToken.contains("id=\"cv\"")){
+                if(!activity.cvHtml.contains("id=\"cv\"")){
                     d_2.logErrorReport()
-                    Log.i("MyLog - MainActivity", "html error other: " + activity.idToken)
+                    Log.i("MyLog - MainActivity", "html error other: " + activity.cvHtml)
                 }
                 else{
-                    // The drafts are cleared first, so a variable missing from this template
+                    // The template colours are cleared first, so a variable missing from this template
                     // cannot keep a value from an earlier one.
-                    activity.draftName = null
-                    activity.draftEmail = null
-                    activity.draftPhone = null
-                    activity.draftAddress = null
-                    activity.draftLinkedin = null
+                    activity.templatePrimaryColor = null
+                    activity.templateSecondaryColor = null
+                    activity.templateTertiaryColor = null
+                    activity.templateTextColor1 = null
+                    activity.templateTextColor2 = null
 
-                    // cvMode counts the colour variables found in the template. Each one found
+                    // colorSlotCount counts the colour variables found in the template. Each one found
                     // takes the next slot id, starting at 1, in the fixed order primary,
                     // secondary, tertiary, textColor1, textColor2. For example, a template with
                     // only primaryColor and textColor1 gives primaryColorId 1, textColor1Id 2 and
-                    // cvMode 2.
-                    activity.cvMode=0
-                    if(activity.idToken.contains("primaryColor: ")) {
-                        activity.draftName = MainActivity.extractField(activity.idToken,"primaryColor: ")
-                        activity.primaryColorId = ++activity.cvMode
+                    // colorSlotCount 2.
+                    activity.colorSlotCount=0
+                    if(activity.cvHtml.contains("primaryColor: ")) {
+                        activity.templatePrimaryColor = MainActivity.extractField(activity.cvHtml,"primaryColor: ")
+                        activity.primaryColorId = ++activity.colorSlotCount
                         activity.setSectionText(activity.primaryColorId, activity.getString(R.string.primary_color))
                     }
-                    if(activity.idToken.contains("secondaryColor: ")) {
-                        activity.draftEmail = MainActivity.extractField(activity.idToken,"secondaryColor: ")
-                        activity.secondaryColorId = ++activity.cvMode
+                    if(activity.cvHtml.contains("secondaryColor: ")) {
+                        activity.templateSecondaryColor = MainActivity.extractField(activity.cvHtml,"secondaryColor: ")
+                        activity.secondaryColorId = ++activity.colorSlotCount
                         activity.setSectionText(activity.secondaryColorId, activity.getString(R.string.secondary_color))
                     }
-                    if(activity.idToken.contains("tertiaryColor: ")) {
-                        activity.draftPhone = MainActivity.extractField(activity.idToken,"tertiaryColor: ")
-                        activity.tertiaryColorId = ++activity.cvMode
+                    if(activity.cvHtml.contains("tertiaryColor: ")) {
+                        activity.templateTertiaryColor = MainActivity.extractField(activity.cvHtml,"tertiaryColor: ")
+                        activity.tertiaryColorId = ++activity.colorSlotCount
                         activity.setSectionText(activity.tertiaryColorId, activity.getString(R.string.tertiary_color))
                     }
-                    if(activity.idToken.contains("textColor1: ")) {
+                    if(activity.cvHtml.contains("textColor1: ")) {
                         Log.i("MyLog - MainActivity", "contains textColor1")
-                        activity.draftAddress = MainActivity.extractField(activity.idToken,"textColor1: ")
-                        activity.textColor1Id = ++activity.cvMode
+                        activity.templateTextColor1 = MainActivity.extractField(activity.cvHtml,"textColor1: ")
+                        activity.textColor1Id = ++activity.colorSlotCount
                         activity.setSectionText(activity.textColor1Id, activity.getString(R.string.text_color_1))
                     }
-                    if(activity.idToken.contains("textColor2: ")) {
-                        activity.draftLinkedin = MainActivity.extractField(activity.idToken,"textColor2: ")
-                        activity.textColor2Id = ++activity.cvMode
+                    if(activity.cvHtml.contains("textColor2: ")) {
+                        activity.templateTextColor2 = MainActivity.extractField(activity.cvHtml,"textColor2: ")
+                        activity.textColor2Id = ++activity.colorSlotCount
                         activity.setSectionText(activity.textColor2Id, activity.getString(R.string.text_color_2))
                     }
                     // Unused colour slots are hidden by count. With 1 or 3 found, the next slot
                     // stays INVISIBLE so it keeps its space, and the rest are GONE. With 0 or 5
                     // found, nothing is hidden here.
-                    when (activity.cvMode){
+                    when (activity.colorSlotCount){
                         1 -> {
                             activity.binding.colorSlot2.visibility = View.INVISIBLE
                             activity.binding.colorSlot3.visibility = View.GONE
@@ -198,98 +198,98 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                     // CustomColors, so later edits start from them.
                     if(activity.customColors != null) {
                         activity.binding.buttonResetColors.isEnabled = true
-                        activity.label1 = activity.customColors!!.primaryColor
-                        activity.label2 = activity.customColors!!.secondaryColor
-                        activity.label3 = activity.customColors!!.tertiaryColor
-                        activity.label4 = activity.customColors!!.textColor1
-                        activity.label5 = activity.customColors!!.textColor2
+                        activity.primaryColor = activity.customColors!!.primaryColor
+                        activity.secondaryColor = activity.customColors!!.secondaryColor
+                        activity.tertiaryColor = activity.customColors!!.tertiaryColor
+                        activity.textColor1 = activity.customColors!!.textColor1
+                        activity.textColor2 = activity.customColors!!.textColor2
                     }
                     else {
                         activity.binding.buttonResetColors.isEnabled = false
-                        activity.label1 = activity.draftName
-                        activity.label2 = activity.draftEmail
-                        activity.label3 = activity.draftPhone
-                        activity.label4 = activity.draftAddress
-                        activity.label5 = activity.draftLinkedin
+                        activity.primaryColor = activity.templatePrimaryColor
+                        activity.secondaryColor = activity.templateSecondaryColor
+                        activity.tertiaryColor = activity.templateTertiaryColor
+                        activity.textColor1 = activity.templateTextColor1
+                        activity.textColor2 = activity.templateTextColor2
 
                         activity.customColors = CustomColors()
-                        activity.customColors!!.primaryColor = activity.label1
-                        activity.customColors!!.secondaryColor = activity.label2
-                        activity.customColors!!.tertiaryColor = activity.label3
-                        activity.customColors!!.textColor1 = activity.label4
-                        activity.customColors!!.textColor2 = activity.label5
+                        activity.customColors!!.primaryColor = activity.primaryColor
+                        activity.customColors!!.secondaryColor = activity.secondaryColor
+                        activity.customColors!!.tertiaryColor = activity.tertiaryColor
+                        activity.customColors!!.textColor1 = activity.textColor1
+                        activity.customColors!!.textColor2 = activity.textColor2
                     }
 
-                    if(activity.label1 != null){
-                        val replacement1 = activity.label1
+                    if(activity.primaryColor != null){
+                        val replacement1 = activity.primaryColor
                         if (replacement1 != null) {
                             // The lookbehind and lookahead keep the variable name and the
                             // semicolon, and the lazy group stops at the first semicolon. For
                             // example, "--primaryColor: #1a2b3c;" becomes "--primaryColor: " plus
                             // replacement1 plus ";". replace() rewrites every occurrence, not just
                             // the first.
-                            activity.idToken = activity.idToken.replace("(?<=--primaryColor: )([\\s\\S]*?)(?=;)".toRegex(), replacement1)
+                            activity.cvHtml = activity.cvHtml.replace("(?<=--primaryColor: )([\\s\\S]*?)(?=;)".toRegex(), replacement1)
                         }
-                        activity.tintColorButton(activity.primaryColorId, Color.parseColor(activity.label1))
+                        activity.tintColorButton(activity.primaryColorId, Color.parseColor(activity.primaryColor))
                     }
-                    if(activity.label2 != null){
-                        val replacement2 = activity.label2
+                    if(activity.secondaryColor != null){
+                        val replacement2 = activity.secondaryColor
                         if (replacement2 != null) {
-                            activity.idToken = activity.idToken.replace("(?<=--secondaryColor: )([\\s\\S]*?)(?=;)".toRegex(), replacement2)
+                            activity.cvHtml = activity.cvHtml.replace("(?<=--secondaryColor: )([\\s\\S]*?)(?=;)".toRegex(), replacement2)
                         }
-                        activity.tintColorButton(activity.secondaryColorId, Color.parseColor(activity.label2))
+                        activity.tintColorButton(activity.secondaryColorId, Color.parseColor(activity.secondaryColor))
                     }
-                    if(activity.label3 != null){
-                        val replacement3 = activity.label3
+                    if(activity.tertiaryColor != null){
+                        val replacement3 = activity.tertiaryColor
                         if (replacement3 != null) {
-                            activity.idToken = activity.idToken.replace("(?<=--tertiaryColor: )([\\s\\S]*?)(?=;)".toRegex(), replacement3)
+                            activity.cvHtml = activity.cvHtml.replace("(?<=--tertiaryColor: )([\\s\\S]*?)(?=;)".toRegex(), replacement3)
                         }
-                        activity.tintColorButton(activity.tertiaryColorId, Color.parseColor(activity.label3))
+                        activity.tintColorButton(activity.tertiaryColorId, Color.parseColor(activity.tertiaryColor))
                     }
-                    if(activity.label4 != null){
-                        val replacement4 = activity.label4
+                    if(activity.textColor1 != null){
+                        val replacement4 = activity.textColor1
                         if (replacement4 != null) {
-                            activity.idToken = activity.idToken.replace("(?<=--textColor1: )([\\s\\S]*?)(?=;)".toRegex(), replacement4)
+                            activity.cvHtml = activity.cvHtml.replace("(?<=--textColor1: )([\\s\\S]*?)(?=;)".toRegex(), replacement4)
                         }
-                        activity.tintColorButton(activity.textColor1Id, Color.parseColor(activity.label4))
+                        activity.tintColorButton(activity.textColor1Id, Color.parseColor(activity.textColor1))
                     }
-                    if(activity.label5 != null){
-                        val replacement5 = activity.label5
+                    if(activity.textColor2 != null){
+                        val replacement5 = activity.textColor2
                         if (replacement5 != null) {
-                            activity.idToken = activity.idToken.replace("(?<=--textColor2: )([\\s\\S]*?)(?=;)".toRegex(), replacement5)
+                            activity.cvHtml = activity.cvHtml.replace("(?<=--textColor2: )([\\s\\S]*?)(?=;)".toRegex(), replacement5)
                         }
-                        activity.tintColorButton(activity.textColor2Id, Color.parseColor(activity.label5))
+                        activity.tintColorButton(activity.textColor2Id, Color.parseColor(activity.textColor2))
                     }
 
-                    // These are cleared for the same reason as the colour drafts: a missing
+                    // These are cleared for the same reason as the template colours: a missing
                     // variable must read as null.
-                    activity.draftSummary = null
-                    activity.draftExperience = null
-                    activity.draftEducation = null
-                    activity.draftSkills = null
+                    activity.templateFontSizeNames = null
+                    activity.templateFontSizeTitles = null
+                    activity.templateFontSizeInfo = null
+                    activity.templateFontSizeSubtitle = null
 
                     // A font-size control is hidden when the template has no matching variable.
-                    // Its draft then stays null, and the replacement below is skipped for it
+                    // Its template value then stays null, and the replacement below is skipped for it
                     // unless a saved value exists.
-                    if(!activity.idToken.contains("fontSizeNames: ")){
+                    if(!activity.cvHtml.contains("fontSizeNames: ")){
                         activity.binding.layoutFontSizeNames.visibility = View.GONE
                     }
-                    else activity.draftSummary = MainActivity.extractShortField(activity.idToken,"fontSizeNames: ")
-                    if(!activity.idToken.contains("fontSizeTitles: ")){
+                    else activity.templateFontSizeNames = MainActivity.extractShortField(activity.cvHtml,"fontSizeNames: ")
+                    if(!activity.cvHtml.contains("fontSizeTitles: ")){
                         activity.binding.layoutFontSizeTitles.visibility = View.GONE
                     }
-                    else activity.draftExperience = MainActivity.extractShortField(activity.idToken,"fontSizeTitles: ")
-                    if(!activity.idToken.contains("fontSizeInfo: ")){
+                    else activity.templateFontSizeTitles = MainActivity.extractShortField(activity.cvHtml,"fontSizeTitles: ")
+                    if(!activity.cvHtml.contains("fontSizeInfo: ")){
                         activity.binding.layoutFontSizeInfo.visibility = View.GONE
                     }
-                    else activity.draftEducation = MainActivity.extractShortField(activity.idToken,"fontSizeInfo: ")
-                    if(!activity.idToken.contains("fontSizeSubtitle: ")){
+                    else activity.templateFontSizeInfo = MainActivity.extractShortField(activity.cvHtml,"fontSizeInfo: ")
+                    if(!activity.cvHtml.contains("fontSizeSubtitle: ")){
                         activity.binding.layoutFontSizeSubtitle.visibility = View.GONE
                     }
-                    else activity.draftSkills = MainActivity.extractShortField(activity.idToken,"fontSizeSubtitle: ")
+                    else activity.templateFontSizeSubtitle = MainActivity.extractShortField(activity.cvHtml,"fontSizeSubtitle: ")
 
-                    // These locals hold font sizes. They are separate from activity.label1 to
-                    // label5, which hold colours.
+                    // These locals hold font sizes. They are separate from activity.primaryColor to
+                    // textColor2, which hold colours.
                     var label1: String?
                     var label2: String?
                     var label3: String?
@@ -305,10 +305,10 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                     }
                     else {
                         activity.binding.buttonResetFontSizes.isEnabled = false
-                        label1 = activity.draftSummary
-                        label2 = activity.draftExperience
-                        label3 = activity.draftEducation
-                        label4 = activity.draftSkills
+                        label1 = activity.templateFontSizeNames
+                        label2 = activity.templateFontSizeTitles
+                        label3 = activity.templateFontSizeInfo
+                        label4 = activity.templateFontSizeSubtitle
 
                         // fontSizes is created from the template values the first time. After
                         // that, a non-null fontSizes means those values are used and reset is
@@ -324,41 +324,41 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                     if (label1 != null){
                         // "px" is appended when writing, so these values are expected as bare
                         // numbers. For example, "14" becomes "--fontSizeNames: 14px;".
-                        activity.idToken = activity.idToken.replace("(?<=--fontSizeNames: )([\\s\\S]*?)(?=;)".toRegex(), label1 + "px")
+                        activity.cvHtml = activity.cvHtml.replace("(?<=--fontSizeNames: )([\\s\\S]*?)(?=;)".toRegex(), label1 + "px")
                         activity.binding.spinnerFontSizeNames.setSelection(activity.findFontSizeIndex(label1))
                     }
                     if (label2 != null){
-                        activity.idToken = activity.idToken.replace("(?<=--fontSizeTitles: )([\\s\\S]*?)(?=;)".toRegex(), label2 + "px")
+                        activity.cvHtml = activity.cvHtml.replace("(?<=--fontSizeTitles: )([\\s\\S]*?)(?=;)".toRegex(), label2 + "px")
                         activity.binding.spinnerFontSizeTitles.setSelection(activity.findFontSizeIndex(label2))
                     }
                     if (label3 != null){
-                        activity.idToken = activity.idToken.replace("(?<=--fontSizeInfo: )([\\s\\S]*?)(?=;)".toRegex(), label3 + "px")
+                        activity.cvHtml = activity.cvHtml.replace("(?<=--fontSizeInfo: )([\\s\\S]*?)(?=;)".toRegex(), label3 + "px")
                         activity.binding.spinnerFontSizeInfo.setSelection(activity.findFontSizeIndex(label3))
                     }
                     if (label4 != null){
-                        activity.idToken = activity.idToken.replace("(?<=--fontSizeSubtitle: )([\\s\\S]*?)(?=;)".toRegex(), label4 + "px")
+                        activity.cvHtml = activity.cvHtml.replace("(?<=--fontSizeSubtitle: )([\\s\\S]*?)(?=;)".toRegex(), label4 + "px")
                         activity.binding.spinnerFontSizeSubtitle.setSelection(activity.findFontSizeIndex(label4))
                     }
 
                     val parser = HtmlParser.htmlParser()
                     parser.setTrackErrors(10)
-                    val htmlS = activity.idToken
+                    val htmlS = activity.cvHtml
                     val doc = parser.parse(htmlS,"")
                     // A single recorded parse error stops the whole fill. The WebView is not
                     // loaded, and d_2.z is called with MainDelayedRunnable opcode 7.
                     if(!parser.errors.isEmpty()){
                         d_2.logErrorReport()
                         Log.i("MyLog - MainActivity", "parser error: " + parser.errors[0].message)
-                        Log.i("MyLog - MainActivity", "html error: " + activity.idToken)
+                        Log.i("MyLog - MainActivity", "html error: " + activity.cvHtml)
                         d_2.showNoInternetDialog(activity, activity.binding.layoutRoot,
                             MainDelayedRunnable(activity,7)
                         )
                     }
                     else{
                         val curriculo : Curriculo = activity.curriculo
-                        // label4 is the textColor1 value, and it later sets the QR code colour
+                        // textColor1 is the first text colour, and it later sets the QR code colour
                         // (black when the template has none).
-                        val cor1 = activity.label4
+                        val cor1 = activity.textColor1
 
                         // INFORMAÇÕES PESSOAIS
                         var nome = if (curriculo.nome != null && curriculo.nome.isNotEmpty()) curriculo.nome else ""
@@ -789,15 +789,15 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                             MainClickListener(activity,12)
                         )
 
-                        // idToken is replaced with the filled document, and that is what the
+                        // cvHtml is replaced with the filled document, and that is what the
                         // WebView loads.
-                        activity.idToken = doc.toHtml()
+                        activity.cvHtml = doc.toHtml()
                         Log.i("MyLog - MainActivity", "carregando webview")
                         // The base URL is the origin the page runs under, so relative references
                         // in the template resolve against it.
                         activity.binding.webView.loadDataWithBaseURL(
                             "https://template-cv.example",
-                            activity.idToken,
+                            activity.cvHtml,
                             "text/html",
                             "UTF-8",
                             null

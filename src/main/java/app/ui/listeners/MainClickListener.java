@@ -36,25 +36,25 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0:
-                // Restores each colour from its draft. A null draft leaves that view as it is.
+                // Restores each colour from the template. A null one leaves that view as it is.
                 // Color.parseColor throws IllegalArgumentException on a malformed string.
-                String nameColor = activity.draftName;
+                String nameColor = activity.templatePrimaryColor;
                 if (nameColor != null) {
                     activity.applyColorToTarget(activity.primaryColorId, Color.parseColor(nameColor));
                 }
-                String emailColor = activity.draftEmail;
+                String emailColor = activity.templateSecondaryColor;
                 if (emailColor != null) {
                     activity.applyColorToTarget(activity.secondaryColorId, Color.parseColor(emailColor));
                 }
-                String phoneColor = activity.draftPhone;
+                String phoneColor = activity.templateTertiaryColor;
                 if (phoneColor != null) {
                     activity.applyColorToTarget(activity.tertiaryColorId, Color.parseColor(phoneColor));
                 }
-                String addressColor = activity.draftAddress;
+                String addressColor = activity.templateTextColor1;
                 if (addressColor != null) {
                     activity.applyColorToTarget(activity.textColor1Id, Color.parseColor(addressColor));
                 }
-                String linkedinColor = activity.draftLinkedin;
+                String linkedinColor = activity.templateTextColor2;
                 if (linkedinColor != null) {
                     activity.applyColorToTarget(activity.textColor2Id, Color.parseColor(linkedinColor));
                 }
@@ -125,11 +125,11 @@ public final class MainClickListener implements View.OnClickListener {
                     return;
                 }
                 // colorTarget records which colour, 1 to 5, the picker result applies to. Cases 8
-                // to 12 differ only in this number. getLabelForTarget must return a string that
+                // to 12 differ only in this number. getColorForTarget must return a string that
                 // parseColor accepts.
                 activity.colorTarget = 1;
                 ColorDialogBuilder colorDialogBuilder = ColorDialogFactory.newBuilder();
-                colorDialogBuilder.color = Color.parseColor(activity.getLabelForTarget(1));
+                colorDialogBuilder.color = Color.parseColor(activity.getColorForTarget(1));
                 colorDialogBuilder.show(activity);
                 return;
             case 9:
@@ -140,7 +140,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 activity.colorTarget = 2;
                 ColorDialogBuilder colorDialogBuilder2 = ColorDialogFactory.newBuilder();
-                colorDialogBuilder2.color = Color.parseColor(activity.getLabelForTarget(2));
+                colorDialogBuilder2.color = Color.parseColor(activity.getColorForTarget(2));
                 colorDialogBuilder2.show(activity);
                 return;
             case 10:
@@ -151,7 +151,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 activity.colorTarget = 3;
                 ColorDialogBuilder colorDialogBuilder3 = ColorDialogFactory.newBuilder();
-                colorDialogBuilder3.color = Color.parseColor(activity.getLabelForTarget(3));
+                colorDialogBuilder3.color = Color.parseColor(activity.getColorForTarget(3));
                 colorDialogBuilder3.show(activity);
                 return;
             case 11:
@@ -162,7 +162,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 activity.colorTarget = 4;
                 ColorDialogBuilder colorDialogBuilder4 = ColorDialogFactory.newBuilder();
-                colorDialogBuilder4.color = Color.parseColor(activity.getLabelForTarget(4));
+                colorDialogBuilder4.color = Color.parseColor(activity.getColorForTarget(4));
                 colorDialogBuilder4.show(activity);
                 return;
             case 12:
@@ -173,7 +173,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 activity.colorTarget = 5;
                 ColorDialogBuilder colorDialogBuilder5 = ColorDialogFactory.newBuilder();
-                colorDialogBuilder5.color = Color.parseColor(activity.getLabelForTarget(5));
+                colorDialogBuilder5.color = Color.parseColor(activity.getColorForTarget(5));
                 colorDialogBuilder5.show(activity);
                 return;
             case 13:
@@ -230,19 +230,19 @@ public final class MainClickListener implements View.OnClickListener {
                 // Cleared before setSelection runs the spinner selection listeners. TouchListener
                 // sets it true just before it opens a spinner by touch.
                 activity.cvReady = false;
-                String summaryFont = activity.draftSummary;
+                String summaryFont = activity.templateFontSizeNames;
                 if (summaryFont != null) {
                     activity.binding.summaryFontSpinner.setSelection(activity.findFontSizeIndex(summaryFont));
                 }
-                String experienceFont = activity.draftExperience;
+                String experienceFont = activity.templateFontSizeTitles;
                 if (experienceFont != null) {
                     activity.binding.experienceFontSpinner.setSelection(activity.findFontSizeIndex(experienceFont));
                 }
-                String educationFont = activity.draftEducation;
+                String educationFont = activity.templateFontSizeInfo;
                 if (educationFont != null) {
                     activity.binding.educationFontSpinner.setSelection(activity.findFontSizeIndex(educationFont));
                 }
-                String skillsFont = activity.draftSkills;
+                String skillsFont = activity.templateFontSizeSubtitle;
                 if (skillsFont != null) {
                     activity.binding.skillsFontSpinner.setSelection(activity.findFontSizeIndex(skillsFont));
                 }

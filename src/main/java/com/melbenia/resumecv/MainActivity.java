@@ -89,28 +89,28 @@ public class MainActivity extends h_2 implements n_2 {
      * Compared with the five slot ids in e(); a value matching none of them stores no color.
      */
     public int colorTarget = 0;
-    public String label1;
-    public String label2;
-    public String label3;
-    public String label4;
-    public String label5;
+    public String primaryColor;
+    public String secondaryColor;
+    public String tertiaryColor;
+    public String textColor1;
+    public String textColor2;
     public l_2 menuDialog;
     public float scale;
-    public String draftName = null;
-    public String draftEmail = null;
-    public String draftPhone = null;
-    public String draftAddress = null;
-    public String draftLinkedin = null;
-    public String draftSummary = null;
-    public String draftExperience = null;
-    public String draftEducation = null;
-    public String draftSkills = null;
-    public int cvMode = 0;
+    public String templatePrimaryColor = null;
+    public String templateSecondaryColor = null;
+    public String templateTertiaryColor = null;
+    public String templateTextColor1 = null;
+    public String templateTextColor2 = null;
+    public String templateFontSizeNames = null;
+    public String templateFontSizeTitles = null;
+    public String templateFontSizeInfo = null;
+    public String templateFontSizeSubtitle = null;
+    public int colorSlotCount = 0;
 
     /**
      * Emptied again at the start of every loadCV.
      */
-    public String idToken = "";
+    public String cvHtml = "";
 
     public boolean exiting = false;
     /** True while the PDF of the page is being written (set by TaskRunnable, cleared by the PDF callback). */
@@ -534,24 +534,24 @@ public class MainActivity extends h_2 implements n_2 {
     }
 
     /**
-     * Maps a slot id back to its label in the same order as e(); an id matching no slot returns
+     * Maps a slot id back to its colour in the same order as e(); an id matching no slot returns
      * null, so callers must handle that.
      */
-    public final String getLabelForTarget(int targetId) {
+    public final String getColorForTarget(int targetId) {
         if (this.primaryColorId == targetId) {
-            return this.label1;
+            return this.primaryColor;
         }
         if (this.secondaryColorId == targetId) {
-            return this.label2;
+            return this.secondaryColor;
         }
         if (this.tertiaryColorId == targetId) {
-            return this.label3;
+            return this.tertiaryColor;
         }
         if (this.textColor1Id == targetId) {
-            return this.label4;
+            return this.textColor1;
         }
         if (this.textColor2Id == targetId) {
-            return this.label5;
+            return this.textColor2;
         }
         d_2.logErrorReport();
         return null;
@@ -727,7 +727,7 @@ public class MainActivity extends h_2 implements n_2 {
     public final void loadCV() {
         // Token and flags are reset first; while tokenReady is false, onResume does nothing past
         // its toolbar update.
-        this.idToken = "";
+        this.cvHtml = "";
         this.cvLoading = false;
         this.tokenReady = false;
         Log.i("MyLog - MainActivity", "loadCV");

@@ -231,7 +231,7 @@ public class MainActivityTest {
         AppTestSupport.startApp();
         Curriculo curriculo = resume();
         MainActivity activity = openPreview(previewIntent(curriculo, 1, "cv1", false));
-        String templateColour = activity.label1;
+        String templateColour = activity.primaryColor;
         assertNotNull(templateColour);
 
         activity.binding.colorButton1.performClick();          // the colour picker opens
@@ -261,7 +261,7 @@ public class MainActivityTest {
         assertTrue(CustomColors.find(CustomColors.class, "modelo = ?", "1").isEmpty());
         assertTrue(CustomFontSizes.find(CustomFontSizes.class, "modelo = ?", "1").isEmpty());
         MainActivity restored = openPreview(previewIntent(curriculo, 1, "cv1", false));
-        assertEquals(templateColour, restored.label1);
+        assertEquals(templateColour, restored.primaryColor);
         assertFalse(html(restored).contains("--fontSizeNames: 31px;"));
     }
 
