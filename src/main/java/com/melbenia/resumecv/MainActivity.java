@@ -123,11 +123,7 @@ public class MainActivity extends h_2 implements n_2 {
     public boolean tokenReady = false;
     public boolean cvLoading = false;
 
-    public static final int DEFAULT_ID;
-
-    static {
-        DEFAULT_ID = 0;
-    }
+    public static final int DEFAULT_ID = 0;
 
     @Override
     public final void e(int color) {
@@ -144,20 +140,19 @@ public class MainActivity extends h_2 implements n_2 {
         }
         // Slots are tried in order, so if two ids are equal the first one wins; a target matching
         // none leaves customColors unchanged.
-        int target = this.colorTarget;
-        if (target == this.primaryColorId) {
+        if (this.colorTarget == this.primaryColorId) {
             applyColorToTarget(this.primaryColorId, color);
             this.customColors.setPrimaryColor(hex);
-        } else if (target == this.secondaryColorId) {
+        } else if (this.colorTarget == this.secondaryColorId) {
             applyColorToTarget(this.secondaryColorId, color);
             this.customColors.setSecondaryColor(hex);
-        } else if (target == this.tertiaryColorId) {
+        } else if (this.colorTarget == this.tertiaryColorId) {
             applyColorToTarget(this.tertiaryColorId, color);
             this.customColors.setTertiaryColor(hex);
-        } else if (target == this.textColor1Id) {
+        } else if (this.colorTarget == this.textColor1Id) {
             applyColorToTarget(this.textColor1Id, color);
             this.customColors.setTextColor1(hex);
-        } else if (target == this.textColor2Id) {
+        } else if (this.colorTarget == this.textColor2Id) {
             applyColorToTarget(this.textColor2Id, color);
             this.customColors.setTextColor2(hex);
         }
