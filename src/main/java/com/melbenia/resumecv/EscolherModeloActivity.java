@@ -69,7 +69,7 @@ public class EscolherModeloActivity extends ActivityHost implements DataLoadCall
         super.onCreate(savedInstanceState);
         // The layout is inflated without a parent. Its root must be a CoordinatorLayout because it
         // is cast to one below.
-        View view = getLayoutInflater().inflate(2131427372, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_escolher_modelo, null, false);
         RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, 2131231338);
         // Failing here with the resource name reports a layout without the grid at creation, not
         // at first use.

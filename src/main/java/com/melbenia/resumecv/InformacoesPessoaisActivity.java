@@ -72,7 +72,7 @@ public class InformacoesPessoaisActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427379, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_informacoes_pessoais, null, false);
         // missingId always holds the id of the view looked up last. That lets the single throw at
         // the end name the first view that was not found.
         int missingId = 2131230877;

@@ -163,7 +163,7 @@ public class MainActivity extends h_2 implements n_2 {
         super.onCreate(bundle);
         // Inflated without a parent so the root can be passed straight to setContentView below;
         // the root must be a CoordinatorLayout or the cast further down throws.
-        View inflate = getLayoutInflater().inflate(2131427382, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_main, (ViewGroup) null, false);
         // id is reassigned before every lookup so that, when a lookup comes back null, the
         // exception at the end names the view that was missing.
         int id = 2131230805;
@@ -341,7 +341,7 @@ public class MainActivity extends h_2 implements n_2 {
                                                                                                 // above, so this must stay after setContentView.
                                                                                                 // With a non-null parent, inflate attaches the menu
                                                                                                 // to it and returns the parent, not the menu root.
-                                                                                                View menuView = LayoutInflater.from(this).inflate(2131427401, (ViewGroup) findViewById(2131231166));
+                                                                                                View menuView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_export, (ViewGroup) findViewById(R.id.bottom_sheet_export_root));
                                                                                                 // The second argument picks the action inside the
                                                                                                 // shared listener; every number here and below is
                                                                                                 // used once, so a new button needs an unused one.

@@ -59,7 +59,7 @@ public class ObjetivoActivity extends ActivityHost implements AiUsageListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Every view of the layout is required; the id of the first missing one is reported
-        View view = getLayoutInflater().inflate(2131427385, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_objetivo, null, false);
         int missingId = 2131230856;
         MaterialButton saveBtn = (MaterialButton) ViewBinder.findChildViewById(view, 2131230856);
         if (saveBtn != null) {

@@ -40,7 +40,7 @@ public class PersonalizarSecoesActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Every view of the layout is required; the id of the first missing one is reported
-        View view = getLayoutInflater().inflate(2131427387, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_personalizar_secoes, null, false);
         int missingId = 2131230866;
         MaterialButton addSectionBtn = (MaterialButton) ViewBinder.findChildViewById(view, 2131230866);
         if (addSectionBtn != null) {

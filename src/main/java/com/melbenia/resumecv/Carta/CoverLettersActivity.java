@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Carta;
 
+import com.melbenia.resumecv.R;
+
 import app.coverletter.CoverLettersClickListener;
 import app.coverletter.DocumentAdapter;
 import app.ui.listeners.PositionListener;
@@ -58,7 +60,7 @@ public class CoverLettersActivity extends ActivityHost implements PositionListen
         // Each lookup below first stores its resource id in id. When a view is missing, the
         // exception at the end names that id. For example, with the RecyclerView absent the
         // message reports 2131231338.
-        View view = getLayoutInflater().inflate(2131427361, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_cover_letters, null, false);
         int id = 2131231257;
         View emptyView = ViewBinder.findChildViewById(view, 2131231257);
         if (emptyView != null) {

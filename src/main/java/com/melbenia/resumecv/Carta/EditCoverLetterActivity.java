@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Carta;
 
+import com.melbenia.resumecv.R;
+
 import app.coverletter.DialogClickListener;
 import app.coverletter.EditLetterClickListener;
 import app.coverletter.ErrorClearingWatcher;
@@ -107,7 +109,7 @@ public class EditCoverLetterActivity extends ActivityHost implements CompletionL
     @Override
     public final void onCreate(Bundle b) {
         super.onCreate(b);
-        View view = getLayoutInflater().inflate(2131427364, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_edit_cover_letter, null, false);
         // id tracks the view being looked up, so the exception after the nested checks names the
         // first missing one. For example, a missing email field reports 2131231023.
         int id = 2131230856;

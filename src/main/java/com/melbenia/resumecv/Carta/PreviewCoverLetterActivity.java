@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Carta;
 
+import com.melbenia.resumecv.R;
+
 import app.coverletter.PreviewCallback;
 import app.coverletter.PreviewClickListener;
 import app.coverletter.PreviewTask;
@@ -108,7 +110,7 @@ public class PreviewCoverLetterActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle b) {
         super.onCreate(b);
-        View view = getLayoutInflater().inflate(2131427388, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_preview_cover_letter, null, false);
         int id = 2131230805;
         LinearLayout loadingLayout = (LinearLayout) ViewBinder.findChildViewById(view, 2131230805);
         if (loadingLayout != null) {
@@ -164,7 +166,7 @@ public class PreviewCoverLetterActivity extends ActivityHost {
                                     // This runs after setContentView, so findViewById searches the
                                     // activity layout. With a non-null parent, inflate attaches
                                     // the dialog layout to it and returns that parent.
-                                    View dialogView = LayoutInflater.from(this).inflate(2131427401, (ViewGroup) findViewById(2131231166));
+                                    View dialogView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_export, (ViewGroup) findViewById(R.id.bottom_sheet_export_root));
 
                                     // Configura os botões
                                     dialogView.findViewById(2131230929).setOnClickListener(new PreviewClickListener(this, 2));

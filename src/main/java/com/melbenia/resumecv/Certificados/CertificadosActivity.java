@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Certificados;
 
+import com.melbenia.resumecv.R;
+
 import sheets.ModalDialog;
 
 import app.ui.listeners.PositionListener;
@@ -55,7 +57,7 @@ public class CertificadosActivity extends ActivityHost implements PositionListen
         // Each option button gets the tapped position and the sheet itself, so its listener knows
         // which item to act on and can close the sheet. The number passed selects the action.
         ModalDialog bottomSheetDialog = new ModalDialog(this);
-        View sheetView = LayoutInflater.from(this).inflate(2131427400, (ViewGroup)this.findViewById(2131231419));
+        View sheetView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_item_options, (ViewGroup)this.findViewById(R.id.bottomSheetContainer));
 
         ((MaterialButton) sheetView.findViewById(2131230863)).setOnClickListener(new CertificateOptionClickListener(this, position, bottomSheetDialog, 0));
         ((MaterialButton) sheetView.findViewById(2131230862)).setOnClickListener(new CertificateOptionClickListener(this, position, bottomSheetDialog, 1));
@@ -70,7 +72,7 @@ public class CertificadosActivity extends ActivityHost implements PositionListen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(2131427356, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_certificados, null, false);
 
         // Bind the screen's views; the id of the first missing one is reported
         int missingId = 2131231257;

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Certificados;
 
+import com.melbenia.resumecv.R;
+
 import toggles.CertificateCheckedChangeListener;
 
 import remote.AiRequestCallback;
@@ -93,7 +95,7 @@ public class EditarCertificadoActivity extends ActivityHost implements AiRequest
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(2131427365, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_editar_certificado, null, false);
 
         // Bind the screen's views; the id of the first missing one is reported
         int missingId = 2131230856;

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Curriculo;
 
+import com.melbenia.resumecv.R;
+
 import app.tasks.BillingDispatcher;
 import app.tasks.SplashBinding;
 
@@ -113,7 +115,7 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View view = getLayoutInflater().inflate(2131427363, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_curriculos, null, false);
         // i is set to each id before its lookup. If a lookup fails, i names the first missing view
         // in the exception at the end.
         int i = 2131230805;

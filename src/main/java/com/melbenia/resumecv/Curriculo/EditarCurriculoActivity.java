@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Curriculo;
 
+import com.melbenia.resumecv.R;
+
 import app.tasks.ContextFactory;
 
 import app.ui.listeners.CvTemplateAdapter;
@@ -112,7 +114,7 @@ public class EditarCurriculoActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View view = getLayoutInflater().inflate(2131427366, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_editar_curriculo, null, false);
         // As in CurriculosActivity, i tracks the view being looked up so the exception names the
         // first one missing.
         int i = 2131230853;

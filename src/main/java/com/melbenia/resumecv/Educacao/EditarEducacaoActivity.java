@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Educacao;
 
+import com.melbenia.resumecv.R;
+
 import alert.AlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 import base.ActivityHost;
@@ -141,7 +143,7 @@ public class EditarEducacaoActivity extends ActivityHost implements AiGeneration
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427367, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_editar_educacao, null, false);
         // Binds every view of the layout; a missing one ends in the exception below
         int id = 2131230856;
         MaterialButton aiButton = (MaterialButton) ViewBinder.findChildViewById(view, 2131230856);

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Educacao;
 
+import com.melbenia.resumecv.R;
+
 import app.resume.ui.SectionAdapter;
 import base.ActivityHost;
 import bindings.ViewBinder;
@@ -48,7 +50,7 @@ public class EducacaoActivity extends ActivityHost implements PositionListener {
     @Override
     public final void onSelected(int position) {
         ModalDialog dialog = new ModalDialog(this);
-        View view = LayoutInflater.from(this).inflate(2131427400, (ViewGroup) findViewById(2131231419));
+        View view = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_item_options, (ViewGroup) findViewById(R.id.bottomSheetContainer));
         view.findViewById(2131230863).setOnClickListener(new EducacaoItemClickListener(this, position, dialog, 0));
         view.findViewById(2131230862).setOnClickListener(new EducacaoItemClickListener(this, position, dialog, 1));
         view.findViewById(2131230852).setOnClickListener(new EducacaoItemClickListener(this, dialog, position));
@@ -60,7 +62,7 @@ public class EducacaoActivity extends ActivityHost implements PositionListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427371, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_educacao, null, false);
         // Binds every view of the layout; a missing one ends in the exception below
         int id = 2131231257;
         View emptyView = ViewBinder.findChildViewById(view, 2131231257);

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Elvavia;
 
+import com.melbenia.resumecv.R;
+
 import L2.l_2;
 
 import Y1.DialogActionListener;
@@ -55,7 +57,7 @@ public class ElvaviaActivity extends h_2 implements PositionListener
         // 3. Actions 0 and 1 take (position, dialog) and actions 2 and 3 take (dialog, position),
         // so keep that order when editing.
         l_2 dialog = new l_2(this);
-        View view = LayoutInflater.from(this).inflate(2131427400, findViewById(2131231419));
+        View view = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_item_options, findViewById(R.id.bottomSheetContainer));
         view.findViewById(2131230863).setOnClickListener(new ElvaviaSectionClickListener(this, position, dialog, 0));
         view.findViewById(2131230862).setOnClickListener(new ElvaviaSectionClickListener(this, position, dialog, 1));
         view.findViewById(2131230852).setOnClickListener(new ElvaviaSectionClickListener(this, dialog, position, 2));
@@ -68,7 +70,7 @@ public class ElvaviaActivity extends h_2 implements PositionListener
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427377, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_elvavia, null, false);
         // id reported when a required view is missing
         int missingId = 2131231257;
         // missingId is set before each lookup, so the exception at the end names the first view

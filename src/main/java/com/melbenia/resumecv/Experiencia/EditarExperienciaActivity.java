@@ -134,7 +134,7 @@ public class EditarExperienciaActivity extends ActivityHost implements AiRespons
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427368, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_editar_experiencia, null, false);
         MaterialButton saveButton = (MaterialButton) requireView(view, 2131230856);
         MaterialButton aiButton = (MaterialButton) requireView(view, 2131230874);
         Button cancelButton = (Button) requireView(view, 2131230877);

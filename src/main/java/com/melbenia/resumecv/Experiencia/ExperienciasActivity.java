@@ -57,7 +57,7 @@ public class ExperienciasActivity extends ActivityHost implements PositionListen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427373, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_experiencias, null, false);
         View emptyView = requireView(view, 2131231257);
         EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyView);
         MaterialButton addButton = (MaterialButton) requireView(view, 2131231266);

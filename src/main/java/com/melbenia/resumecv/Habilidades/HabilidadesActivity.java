@@ -58,7 +58,7 @@ public class HabilidadesActivity extends ActivityHost implements PositionListene
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427376, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_habilidades, null, false);
         View emptyView = requireView(view, 2131231257);
         EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyView);
         MaterialButton addButton = (MaterialButton) requireView(view, 2131231266);

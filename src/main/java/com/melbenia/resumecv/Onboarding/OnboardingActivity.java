@@ -92,7 +92,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
         super.onCreate(savedInstanceState);
 
         // Bind the layout by hand; the first missing view aborts with its resource name
-        View inflated = getLayoutInflater().inflate(2131427386, null, false);
+        View inflated = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
 
         MaterialButton nextButton = (MaterialButton) ViewLookup.findChildViewById(inflated, 2131230848);
         if (nextButton == null) {

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Onboarding;
 
+import com.melbenia.resumecv.R;
+
 import Z1.QuestionBinding;
 
 import android.content.Intent;
@@ -37,7 +39,7 @@ public class QuestionActivity extends h_2
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427393, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_question, null, false);
         // id reported when a required view is missing
         int missingId = 2131230806;
         // missingId is set before each lookup, so the exception at the end names the first view

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.PersonalizadoCompleto;
 
+import com.melbenia.resumecv.R;
+
 import S2.b_2;
 
 import Q2.SemFimCheckListener;
@@ -43,7 +45,7 @@ public class EditarItemPersonalizadoCompletoActivity extends h_2
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427369, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_editar_item_personalizado_completo, null, false);
         // id reported when a required view is missing
         int missingId = 2131230877;
         // missingId is set before each lookup, so the exception at the end names the first view

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.PersonalizadoCompleto;
 
+import com.melbenia.resumecv.R;
+
 import L2.l_2;
 
 import Y1.PositionListener;
@@ -51,7 +53,7 @@ public class ItensPersonalizadosCompletosActivity extends h_2 implements Positio
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427380, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_itens_personalizados_completos, null, false);
         // id reported when a required view is missing
         int missingId = 2131231257;
         View emptyView = b_2.y(root, 2131231257);
@@ -140,7 +142,7 @@ public class ItensPersonalizadosCompletosActivity extends h_2 implements Positio
     public final void onSelected(int position)
     {
         l_2 dialog = new l_2(this);
-        View view = LayoutInflater.from(this).inflate(2131427400, findViewById(2131231419));
+        View view = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_item_options, findViewById(R.id.bottomSheetContainer));
         view.findViewById(2131230863).setOnClickListener(new PersonalizadoSectionClickListener(this, position, dialog, 0));
         view.findViewById(2131230862).setOnClickListener(new PersonalizadoSectionClickListener(this, position, dialog, 1));
         // This action uses the listener constructor that takes no action number.

@@ -58,7 +58,7 @@ public class ItensPersonalizadosSimplesActivity extends ActivityHost implements 
         super.onCreate(savedInstanceState);
 
         // Each required view is looked up in turn; the first missing one is reported below.
-        View root = getLayoutInflater().inflate(2131427381, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_itens_personalizados_simples, null, false);
         int missingId = 2131231257;
         View emptyView = ViewBinder.findChildViewById(root, 2131231257);
         if (emptyView != null) {

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Pkg;
 
+import com.melbenia.resumecv.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,7 +25,7 @@ public class FinalizarActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(2131427374, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_finalizar, null, false);
         WebView webView = (WebView) ViewBinder.findChildViewById(root, 2131231546);
         // The layout must contain the web view. If it is missing, the exception message names its
         // resource.

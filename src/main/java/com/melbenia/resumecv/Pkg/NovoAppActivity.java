@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Pkg;
 
+import com.melbenia.resumecv.R;
+
 import Y1.ViewActionListener;
 
 import android.os.Bundle;
@@ -24,7 +26,7 @@ public class NovoAppActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(2131427384, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_novo_app, null, false);
         Button button = (Button) ViewBinder.findChildViewById(root, 2131230889);
         // If the button is missing from the layout, this throws with its resource name instead of
         // failing later on a null view.

@@ -55,7 +55,7 @@ public class ChangePurchaseSplashActivity extends ActivityHost implements Purcha
         super.onCreate(savedInstanceState);
 
         // Each required view is looked up in turn; the first missing one is reported below.
-        View root = getLayoutInflater().inflate(2131427358, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_change_purchase_splash, null, false);
         int missingId = 2131230846;
         MaterialButton firstButton = (MaterialButton) ViewBinder.findChildViewById(root, 2131230846);
         if (firstButton != null) {

@@ -55,7 +55,7 @@ public class GiftActivity extends ActivityHost {
         super.onCreate(savedInstanceState);
 
         // Each required view is looked up in turn; the first missing one is reported below.
-        View root = getLayoutInflater().inflate(2131427375, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_gift, null, false);
         int missingId = 2131231069;
         LottieAnimationView giftAnimation = (LottieAnimationView) ViewBinder.findChildViewById(root, 2131231069);
         if (giftAnimation != null) {

@@ -73,7 +73,7 @@ public class PurchaseActivity extends ActivityHost implements PurchaseListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427389, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_purchase, null, false);
         int viewId;
         // Leaving this block early means a required view is missing from the layout
         lookup:

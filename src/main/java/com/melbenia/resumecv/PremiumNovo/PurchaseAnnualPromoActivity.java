@@ -54,7 +54,7 @@ public class PurchaseAnnualPromoActivity extends ActivityHost implements Purchas
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427390, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_purchase_annual_promo, null, false);
         int viewId;
         // Leaving this block early means a required view is missing from the layout
         lookup:

@@ -47,7 +47,7 @@ public class PurchaseWeekPromoActivity extends ActivityHost implements PurchaseL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427391, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_purchase_week_promo, null, false);
         int viewId;
         // Leaving this block early means a required view is missing from the layout
         lookup:

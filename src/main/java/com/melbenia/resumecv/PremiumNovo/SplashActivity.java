@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.PremiumNovo;
 
+import com.melbenia.resumecv.R;
+
 import app.work.runner.BillingManager;
 import app.ui.listeners.BillingErrorListener;
 import listeners.BillingListener;
@@ -49,7 +51,7 @@ public class SplashActivity extends ActivityHost implements BillingListener, Pur
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427397, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         ActionModeCallbackWrapper bound = null;
         // missingId follows each lookup, so the exception names the first view that is absent from
         // the layout.

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.PremiumNovo;
 
+import com.melbenia.resumecv.R;
+
 import consent.ConsentParams;
 import consent.ConsentParamsBuilder;
 import app.work.runner.BillingManager;
@@ -49,7 +51,7 @@ public class SplashAdActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427398, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_splash_ad, null, false);
         HtmlParser bound = null;
         // missingId follows each lookup so the exception names the missing view.
         int missingId = 2131230885;

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.QRCode;
 
+import com.melbenia.resumecv.R;
+
 import bindings.QRCodeBinding;
 import dialogs.AlertDialogBuilder;
 import app.ui.listeners.EditFlagTextWatcher;
@@ -33,7 +35,7 @@ public class QRCodeActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427392, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_qrcode, null, false);
         QRCodeBinding bound = null;
         // missingId follows each lookup, so the exception names the first of the views that is
         // absent.

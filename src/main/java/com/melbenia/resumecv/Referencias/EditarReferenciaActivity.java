@@ -42,7 +42,7 @@ public class EditarReferenciaActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427370, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_editar_referencia, null, false);
         // Each lookup sets missingId to its own id before the check, so the exception below names
         // the first view that was not found.
         int missingId = 2131230877;

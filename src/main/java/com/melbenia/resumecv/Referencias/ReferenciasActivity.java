@@ -55,7 +55,7 @@ public class ReferenciasActivity extends ActivityHost implements PositionListene
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427394, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_referencias, null, false);
         // Same pattern as the edit screen: missingId always holds the view being looked up, for
         // the exception message.
         int missingId = 2131231257;
@@ -139,7 +139,7 @@ public class ReferenciasActivity extends ActivityHost implements PositionListene
         ModalDialog bottomSheetDialog = new ModalDialog(this);
 
         View bottomPostMenu =
-                LayoutInflater.from(this).inflate(2131427400, (ViewGroup) findViewById(R.id.bottomSheetContainer));
+                LayoutInflater.from(this).inflate(R.layout.bottom_sheet_item_options, (ViewGroup) findViewById(R.id.bottomSheetContainer));
         bottomPostMenu.findViewById(R.id.btnEdit).setOnClickListener(new ItemOptionsListener(this, position, bottomSheetDialog, 0));
         bottomPostMenu.findViewById(R.id.btnDelete).setOnClickListener(new ItemOptionsListener(this, position, bottomSheetDialog, 1));
         // This listener uses the constructor that takes no action code.

@@ -57,7 +57,7 @@ public class ResumeScoreActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427395, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_resume_score, null, false);
         int missingId = 2131230805;
         LottieAnimationView animationView = (LottieAnimationView) ViewBinder.findChildViewById(root, 2131230805);
         if (animationView != null) {
