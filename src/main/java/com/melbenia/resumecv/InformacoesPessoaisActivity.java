@@ -57,11 +57,11 @@ public class InformacoesPessoaisActivity extends ActivityHost {
         // through the dialog buttons.
         if (hasUnsavedChanges) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this, 2131886082);
-            String message = getString(2131820710);
+            String message = getString(R.string.unsaved_changes_message);
             DialogParams params = (DialogParams) builder.params;
             params.text = message;
-            builder.setPositiveButton(getString(2131821000), new ConfirmDialogListener(this, 0));
-            builder.setNegativeButton(getString(2131821136), new ConfirmDialogListener(this, 1));
+            builder.setPositiveButton(getString(R.string.btn_discard), new ConfirmDialogListener(this, 0));
+            builder.setNegativeButton(getString(R.string.btn_save_changes), new ConfirmDialogListener(this, 1));
             builder.show();
         } else {
             super.onBackPressed();

@@ -98,10 +98,10 @@ public class EditCoverLetterActivity extends ActivityHost implements CompletionL
         // both handled by DialogClickListener, with indexes 0 and 1.
         if(hasChanges){
             AlertDialogBuilder builder = new AlertDialogBuilder(this, 2131886082);
-            String title = getString(2131820710);
+            String title = getString(R.string.unsaved_changes_message);
             ((DialogParams) builder.params).title = title;
-            builder.setNegativeButton(getString(2131821000), new DialogClickListener(this, 0));
-            builder.setPositiveButton(getString(2131821136), new DialogClickListener(this, 1));
+            builder.setNegativeButton(getString(R.string.btn_discard), new DialogClickListener(this, 0));
+            builder.setPositiveButton(getString(R.string.btn_save_changes), new DialogClickListener(this, 1));
             builder.show();
         } else super.onBackPressed();
     }

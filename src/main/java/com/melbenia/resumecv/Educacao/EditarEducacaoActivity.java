@@ -125,10 +125,10 @@ public class EditarEducacaoActivity extends ActivityHost implements AiGeneration
     public final void onBackPressed() {
         if (hasChanges) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this, 2131886082);
-            String message = getString(2131820710);
+            String message = getString(R.string.unsaved_changes_message);
             ((DialogParams) builder.params).message = message;
-            builder.setPositiveButton(getString(2131821000), new EditarEducacaoDialogListener(this, 0));
-            builder.setNegativeButton(getString(2131821136), new EditarEducacaoDialogListener(this, 1));
+            builder.setPositiveButton(getString(R.string.btn_discard), new EditarEducacaoDialogListener(this, 0));
+            builder.setNegativeButton(getString(R.string.btn_save_changes), new EditarEducacaoDialogListener(this, 1));
             builder.show();
         } else {
             // With no unsaved changes, the default back behaviour runs directly.

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Entidades;
 
+import com.melbenia.resumecv.R;
+
 import android.content.Context;
 import android.text.format.DateFormat;
 
@@ -153,13 +155,13 @@ public class Curriculo extends Record implements Serializable {
      */
     public String getResumeSummaryForScore(Context context) {
         StringBuilder sb = new StringBuilder();
-        sb.append(context.getString(2131821006) + ": ").append(getNomeCompleto()).append("\n");
-        sb.append(context.getString(2131820729) + ": ").append(email).append("\n");
-        sb.append(context.getString(2131820743) + ": ").append(endereco).append("\n");
-        sb.append(context.getString(2131821157) + ": ").append(celular).append("\n\n");
+        sb.append(context.getString(R.string.label_name) + ": ").append(getNomeCompleto()).append("\n");
+        sb.append(context.getString(R.string.label_email) + ": ").append(email).append("\n");
+        sb.append(context.getString(R.string.label_address) + ": ").append(endereco).append("\n");
+        sb.append(context.getString(R.string.label_phone) + ": ").append(celular).append("\n\n");
         
-        sb.append(context.getString(2131821041) + ": ").append("\n").append(getObjetivo()).append("\n\n");
-        sb.append(context.getString(2131821107) + ": ").append("\n").append(getResumo()).append("\n\n");
+        sb.append(context.getString(R.string.label_objective) + ": ").append("\n").append(getObjetivo()).append("\n\n");
+        sb.append(context.getString(R.string.label_summary) + ": ").append("\n").append(getResumo()).append("\n\n");
         
         for (Secao secao : getSecoesBasicasAtivas()) {
             if (secao.getTipoItens() != -1) {
@@ -172,8 +174,8 @@ public class Curriculo extends Record implements Serializable {
                     for (ItemSecaoCompleta item : secao.getItensCompletos()) {
                         sb.append("  - ").append(item.getTitulo()).append(": ").append(item.getInstituicao()).append(", ").append(item.getLocal()).append("\n");
                         // Open-ended items show a fixed string in place of the end date.
-                        sb.append(item.getInicio()).append(" - ").append(item.isSemFim() ? context.getString(2131820604) : item.getFim()).append("\n");
-                        sb.append(context.getString(2131820708) + ": ").append(item.getDescricao()).append("\n");
+                        sb.append(item.getInicio()).append(" - ").append(item.isSemFim() ? context.getString(R.string.date_present) : item.getFim()).append("\n");
+                        sb.append(context.getString(R.string.label_description) + ": ").append(item.getDescricao()).append("\n");
                     }
                 }
                 sb.append("\n");

@@ -732,7 +732,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
             paiLinha.setLayoutParams(paramsPai);
 
             ImageView iconeCheck = new ImageView(this);
-            iconeCheck.setImageResource(2131165683);
+            iconeCheck.setImageResource(R.drawable.ic_check_tip);
             iconeCheck.setColorFilter(ContextColors.getColor(this, R.color.check));
 
             LinearLayout.LayoutParams paramsIcone = new LinearLayout.LayoutParams(

@@ -77,7 +77,7 @@ public class QuestionActivity extends h_2
                                     setContentView(layout);
                                     // Both strings go to OnboardingActivity.showTexts together
                                     // with the title view.
-                                    List<String> options = Arrays.asList(getString(2131820837), getString(2131820838));
+                                    List<String> options = Arrays.asList(getString(R.string.question_keyword_1), getString(R.string.question_keyword_2));
                                     OnboardingActivity.applyColoredKeywords(this, (TextView) binding.title, options);
                                     // Every option starts unselected with selectedOption at 0. The
                                     // click listeners attached next pass indices 0 to 4 for

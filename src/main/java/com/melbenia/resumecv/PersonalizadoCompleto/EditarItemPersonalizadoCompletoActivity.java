@@ -188,10 +188,10 @@ public class EditarItemPersonalizadoCompletoActivity extends h_2
         if (hasChanges)
         {
             b_2 builder = new b_2(this, 2131886082);
-            ((h.b_2) builder.c).f = getString(2131820710);
+            ((h.b_2) builder.c).f = getString(R.string.unsaved_changes_message);
             // The two buttons get EditItemDialogClickListener actions 0 and 1.
-            builder.m(getString(2131821000), new EditItemDialogClickListener(this, 0));
-            builder.p(getString(2131821136), new EditItemDialogClickListener(this, 1));
+            builder.m(getString(R.string.btn_discard), new EditItemDialogClickListener(this, 0));
+            builder.p(getString(R.string.btn_save_changes), new EditItemDialogClickListener(this, 1));
             builder.i();
         }
         else

@@ -186,15 +186,15 @@ public class QRCodeActivity extends ActivityHost {
         // the activity.
         if (hasUnsavedChanges) {
             AlertDialogBuilder alert = new AlertDialogBuilder(this, 2131886082);
-            String s = getString(2131820710);
+            String s = getString(R.string.unsaved_changes_message);
             ((DialogParams) alert.params).message = s;
-            alert.setNegativeButton(getString(2131821000), (dialog, which) -> {
+            alert.setNegativeButton(getString(R.string.btn_discard), (dialog, which) -> {
                 dialog.dismiss();
                 // Calls the superclass method directly, so the prompt is not shown again.
                 super.onBackPressed();
             });
 
-            alert.setPositiveButton(getString(2131821136), (dialogInterface, i) -> qrCodeSalvar());
+            alert.setPositiveButton(getString(R.string.btn_save_changes), (dialogInterface, i) -> qrCodeSalvar());
             alert.show();
         } else
             super.onBackPressed();
