@@ -759,9 +759,9 @@ public class MainActivity extends h_2 implements n_2 {
         // Set first so a later onResume, which checks cvVisible, does not show the CV again.
         this.cvVisible = true;
         Log.i("MyLog - MainActivity", "showCV");
-        this.binding.loadingLayout.setVisibility(8);
-        this.binding.contentLayout.setVisibility(0);
-        this.binding.appBar.setVisibility(0);
+        this.binding.loadingLayout.setVisibility(View.GONE);
+        this.binding.contentLayout.setVisibility(View.VISIBLE);
+        this.binding.appBar.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -289,13 +289,13 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
             adapter.activity = this;
             adapter.helper = this;
             ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
-            ((LinearLayout) this.binding.emptyLayout).setVisibility(0);
-            ((ScrollView) this.binding.emptyScroll).setVisibility(8);
+            this.binding.emptyLayout.setVisibility(View.VISIBLE);
+            this.binding.emptyScroll.setVisibility(View.GONE);
             // The return keeps the empty-state lines below from overriding the list state.
             return;
         }
-        ((LinearLayout) this.binding.emptyLayout).setVisibility(8);
-        ((ScrollView) this.binding.emptyScroll).setVisibility(0);
+        this.binding.emptyLayout.setVisibility(View.GONE);
+        this.binding.emptyScroll.setVisibility(View.VISIBLE);
     }
 
     @Override // app.ui.listeners.PositionListener
@@ -303,8 +303,8 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
         // The position is unused. curriculos is first loaded in onResume, so this expects onResume
         // to have run. Only the case where the list has become empty changes the screen.
         if (this.curriculos.size() == 0) {
-            ((LinearLayout) this.binding.emptyLayout).setVisibility(8);
-            ((ScrollView) this.binding.emptyScroll).setVisibility(0);
+            this.binding.emptyLayout.setVisibility(View.GONE);
+            this.binding.emptyScroll.setVisibility(View.VISIBLE);
         }
     }
 

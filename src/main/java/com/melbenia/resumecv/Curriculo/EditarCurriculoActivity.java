@@ -244,18 +244,18 @@ public class EditarCurriculoActivity extends ActivityHost {
                 System.out.println(secao.toString());
             }
             ((RecyclerView) this.binding.sectionsList).setAdapter(adapter);
-            ((RecyclerView) this.binding.sectionsList).setVisibility(0);
+            this.binding.sectionsList.setVisibility(View.VISIBLE);
         }
         // A null or empty photo string both count as no photo, which shows the add-photo button
         // instead.
         if (this.curriculo != null && this.curriculo.getFoto() != null && !this.curriculo.getFoto().equals("")) {
             byte[] imageByteArray = Base64.decode(this.curriculo.getFoto(), 0);
             ((ShapeableImageView) this.binding.photoView).setImageBitmap(BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length));
-            ((LinearLayout) this.binding.photoLayout).setVisibility(0);
-            ((MaterialButton) this.binding.addPhotoButton).setVisibility(8);
+            this.binding.photoLayout.setVisibility(View.VISIBLE);
+            this.binding.addPhotoButton.setVisibility(View.GONE);
         } else {
-            ((LinearLayout) this.binding.photoLayout).setVisibility(8);
-            ((MaterialButton) this.binding.addPhotoButton).setVisibility(0);
+            this.binding.photoLayout.setVisibility(View.GONE);
+            this.binding.addPhotoButton.setVisibility(View.VISIBLE);
         }
         System.out.println("hasJustConsumedAI" + this.billingManager.getBoolean("hasJustConsumedAI"));
         System.out.println("AIUsage" + this.billingManager.getInt("AIUsage"));

@@ -115,17 +115,16 @@ public class ElvaviaActivity extends h_2 implements PositionListener
                         binding.recyclerView.setLayoutManager(linearLayoutManager);
                         binding.recyclerView.setAdapter(adapter);
 
-                        // Exactly one of the list and the empty state is shown. DEFAULT_VALUE is
-                        // 0, which is View.VISIBLE.
+                        // Exactly one of the list and the empty state is shown.
                         if (items.size() > 0)
                         {
-                            binding.recyclerView.setVisibility(DEFAULT_VALUE);
-                            ((LinearLayout) binding.emptyBinding.container).setVisibility(View.GONE);
+                            binding.recyclerView.setVisibility(View.VISIBLE);
+                            binding.emptyBinding.container.setVisibility(View.GONE);
                         }
                         else
                         {
                             binding.recyclerView.setVisibility(View.GONE);
-                            ((LinearLayout) binding.emptyBinding.container).setVisibility(DEFAULT_VALUE);
+                            binding.emptyBinding.container.setVisibility(View.VISIBLE);
                         }
 
                         // The add button passes this section's id on. Its first argument is 10
