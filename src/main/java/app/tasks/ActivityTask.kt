@@ -1060,19 +1060,19 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 activity.binding.editDescricao.requestFocus()
                 activity.imagePath = activity.binding.editDescricao.text.toString()
                 activity.binding.editDescricao.text.clear()
-                ActivityUtils.dismissDialog(activity.delegate)
+                ActivityUtils.dismissDialog(activity.loadingDialog)
                 ActivityUtils.typeText(ActivityUtils.formatText(TextConverter.DEFAULT.convert(payload as String)), activity.binding.editDescricao, activity)
             }
             18 -> {
                 val activity = (host as CallbackHolder).owner as EditarCertificadoActivity
-                ActivityUtils.dismissDialog(activity.delegate)
+                ActivityUtils.dismissDialog(activity.loadingDialog)
                 ActivityUtils.showError(payload as Context)
                 activity.binding.buttonAi.isEnabled = true
                 activity.setRequestedOrientation(4)
             }
             26 -> {
                 val activity = (host as CallbackHolder).owner as EditarEducacaoActivity
-                ActivityUtils.dismissDialog(activity.dialog1)
+                ActivityUtils.dismissDialog(activity.loadingDialog)
                 ActivityUtils.showError(payload as Context)
                 activity.binding.buttonAi.isEnabled = true
                 activity.setRequestedOrientation(4)
@@ -1082,13 +1082,13 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 activity.binding.editDescricao.requestFocus()
                 activity.aiResult = activity.binding.editDescricao.text.toString()
                 activity.binding.editDescricao.text.clear()
-                ActivityUtils.dismissDialog(activity.dialog1)
+                ActivityUtils.dismissDialog(activity.loadingDialog)
                 ActivityUtils.typeText(ActivityUtils.formatText(TextConverter.DEFAULT.convert(payload as String)), activity.binding.editDescricao, activity)
             }
             28 -> {
                 // The experience editor's error, as 26 is the education editor's.
                 val activity = (host as CallbackHolder).owner as EditarExperienciaActivity
-                ActivityUtils.dismissDialog(activity.helper)
+                ActivityUtils.dismissDialog(activity.loadingDialog)
                 ActivityUtils.showError(payload as Context)
                 activity.binding.buttonAi.isEnabled = true
                 activity.setRequestedOrientation(4)
@@ -1101,7 +1101,7 @@ class ActivityTask(val opcode: Int, val target: Any?, val argument: Any?): Runna
                 activity.binding.editDescricao.requestFocus()
                 activity.pendingText = activity.binding.editDescricao.text.toString()
                 activity.binding.editDescricao.text.clear()
-                ActivityUtils.dismissDialog(activity.helper)
+                ActivityUtils.dismissDialog(activity.loadingDialog)
                 ActivityUtils.typeText(ActivityUtils.formatText(TextConverter.DEFAULT.convert(payload as String)), activity.binding.editDescricao, activity)
             }
         }

@@ -81,7 +81,7 @@ class TaskRunnable(
                 // The button is disabled before the request starts, so repeated taps cannot send
                 // duplicate requests.
                 holder.binding.generateButton.isEnabled = false
-                holder.delegate = AiUiUtils.showLoadingDialog(holder)
+                holder.loadingDialog = AiUiUtils.showLoadingDialog(holder)
                 val language = Locale.getDefault().language
                 AiRequests.startAnonymousSignIn(
                     holder,
@@ -101,7 +101,7 @@ class TaskRunnable(
                 AiUiUtils.lockOrientation(holder)
                 AiUiUtils.hideKeyboard(holder, holder.currentFocus)
                 holder.binding.generateButton.isEnabled = false
-                holder.dialog1 = AiUiUtils.showLoadingDialog(holder)
+                holder.loadingDialog = AiUiUtils.showLoadingDialog(holder)
                 val language = Locale.getDefault().language
                 AiRequests.startAnonymousSignIn(
                     holder,
@@ -120,7 +120,7 @@ class TaskRunnable(
                 AiUiUtils.lockOrientation(holder)
                 AiUiUtils.hideKeyboard(holder, holder.currentFocus)
                 holder.binding.generateButton.isEnabled = false
-                holder.helper = AiUiUtils.showLoadingDialog(holder)
+                holder.loadingDialog = AiUiUtils.showLoadingDialog(holder)
                 val language = Locale.getDefault().language
                 AiRequests.startAnonymousSignIn(
                     holder,

@@ -54,7 +54,7 @@ public class EditarCertificadoActivity extends ActivityHost implements AiRequest
     public CertificadoBinding binding;
     public Long secaoId;
     public ItemSecaoCompleta item;
-    public AlertDialog delegate;
+    public AlertDialog loadingDialog;
 
     public String imagePath;
     public boolean hasChanges = false;

@@ -50,7 +50,7 @@ public class EditarEducacaoActivity extends ActivityHost implements AiGeneration
      * Read by onBackPressed: when true, leaving the screen asks for confirmation first.
      */
     public boolean hasChanges = false;
-    public AlertDialog dialog1;
+    public AlertDialog loadingDialog;
 
     public String aiPrompt, aiResult;
 

@@ -57,7 +57,7 @@ public class EditarExperienciaActivity extends ActivityHost implements AiRespons
 
     public String inputText;
     public String pendingText;
-    public AlertDialog helper;
+    public AlertDialog loadingDialog;
 
     public boolean hasChanges = false;
 
