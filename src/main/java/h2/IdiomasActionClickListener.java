@@ -27,7 +27,7 @@ public class IdiomasActionClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             default:
-                activity.callback.dismiss();
+                activity.dialog.dismiss();
                 return;
         }
     }

@@ -63,9 +63,9 @@ public final class IdiomasSectionClickListener implements View.OnClickListener {
                 form.findViewById(2131230841).setOnClickListener(new ItemEditClickListener(activity, editText, item, position, 2));
                 form.findViewById(2131230844).setOnClickListener(new IdiomasActionClickListener(activity, 2));
                 builder.setView(form);
-                activity.callback = builder.create();
-                activity.callback.getWindow().setBackgroundDrawableResource(2131165554);
-                activity.callback.show();
+                activity.dialog = builder.create();
+                activity.dialog.getWindow().setBackgroundDrawableResource(2131165554);
+                activity.dialog.show();
                 return;
         }
     }

@@ -28,10 +28,10 @@ public final class ElvaviaActionClickListener implements View.OnClickListener {
             case 1:
                 // callback must already be set. The edit dialog in ElvaviaSectionClickListener
                 // assigns it before wiring action 2 here.
-                elvaviaActivity.callback.dismiss();
+                elvaviaActivity.dialog.dismiss();
                 return;
             default:
-                elvaviaActivity.callback.dismiss();
+                elvaviaActivity.dialog.dismiss();
                 return;
         }
     }

@@ -129,9 +129,9 @@ public final class ElvaviaSectionClickListener implements View.OnClickListener {
                 inflate.findViewById(2131230844).setOnClickListener(new ElvaviaActionClickListener(elvaviaActivity, 2));
                 ((DialogParams) alertDialogBuilder2.params).view = inflate;
                 // Stored on the activity so other listeners can dismiss this dialog later.
-                elvaviaActivity.callback = alertDialogBuilder2.create();
-                elvaviaActivity.callback.getWindow().setBackgroundDrawableResource(2131165554);
-                elvaviaActivity.callback.show();
+                elvaviaActivity.dialog = alertDialogBuilder2.create();
+                elvaviaActivity.dialog.getWindow().setBackgroundDrawableResource(2131165554);
+                elvaviaActivity.dialog.show();
                 return;
         }
     }

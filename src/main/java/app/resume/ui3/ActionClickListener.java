@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             // Closes the dialog held in helper, the same as the default branch.
             case 1:
-                activity.helper.dismiss();
+                activity.dialog.dismiss();
                 break;
 
             case 2:
@@ -52,13 +52,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((DialogParams) builder.params).view = dialogLayout;
 
                 // Stored in helper before show, so the later button's dismiss closes this dialog.
-                activity.helper = builder.create();
-                activity.helper.getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
-                activity.helper.show();
+                activity.dialog = builder.create();
+                activity.dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
+                activity.dialog.show();
                 break;
 
             default:
-                activity.helper.dismiss();
+                activity.dialog.dismiss();
                 break;
         }
     }

@@ -60,7 +60,7 @@ public final class ItemEditClickListener implements View.OnClickListener {
                 }
 
                 // Closed only after validation passes, so the user can correct the error.
-                activity1.helper.dismiss();
+                activity1.dialog.dismiss();
 
                 item.setTitulo(text);
                 // Saved before notifying, so the rebind reads the stored title.
@@ -88,7 +88,7 @@ public final class ItemEditClickListener implements View.OnClickListener {
                 }
 
                 // Elvavia keeps its dialog in callback rather than helper.
-                activity3.callback.dismiss();
+                activity3.dialog.dismiss();
 
                 item.setTitulo(text3);
                 item.salvar();
@@ -112,7 +112,7 @@ public final class ItemEditClickListener implements View.OnClickListener {
                 }
 
                 // Idiomas keeps its dialog in callback rather than helper.
-                activity4.callback.dismiss();
+                activity4.dialog.dismiss();
 
                 item.setTitulo(text1);
                 item.salvar();

@@ -156,11 +156,11 @@ public final class ItemMoveClickListener implements View.OnClickListener {
 
                 // Replaces helper, so later dismiss calls close this form and not an earlier
                 // dialog.
-                activity3.helper = builder1.create();
+                activity3.dialog = builder1.create();
 
-                activity3.helper.getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
+                activity3.dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
 
-                activity3.helper.show();
+                activity3.dialog.show();
         }
     }
 

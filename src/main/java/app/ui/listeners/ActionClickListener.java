@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
           honraInput.setError(elvaviaActivity.getString(R.string.msg_edt_vazio));
           return;
         }
-        elvaviaActivity.callback.dismiss();
+        elvaviaActivity.dialog.dismiss();
         ItemSecaoSimples honraItem = new ItemSecaoSimples();
         // extra must be the section id as a Long.
         honraItem.setSecaoId((Long) extraValue);
@@ -170,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
           idiomaInput.setError(idiomasActivity.getString(R.string.msg_edt_vazio));
           return;
         }
-        idiomasActivity.callback.dismiss();
+        idiomasActivity.dialog.dismiss();
         ItemSecaoSimples idiomaItem = new ItemSecaoSimples();
         idiomaItem.setSecaoId((Long) extraValue);
         idiomaItem.setTitulo(idiomaTitle);

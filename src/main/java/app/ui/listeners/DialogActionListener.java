@@ -262,7 +262,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     editText2.setError(habilidadesActivity.getString(2131820763));
                     return;
                 }
-                habilidadesActivity.helper.dismiss();
+                habilidadesActivity.dialog.dismiss();
                 final ItemSecaoSimples itemSecaoSimples = new ItemSecaoSimples();
                 itemSecaoSimples.setSecaoId(habilidadesActivity.secaoId);
                 itemSecaoSimples.setTitulo(skillTitle);
@@ -308,9 +308,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 ((DialogParams) alertDialogBuilder.params).view = inflate;
                 // The dialog is stored on the activity before show(). Its window background is set
                 // only after create() has built the dialog.
-                elvaviaActivity.callback = alertDialogBuilder.create();
-                elvaviaActivity.callback.getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
-                elvaviaActivity.callback.show();
+                elvaviaActivity.dialog = alertDialogBuilder.create();
+                elvaviaActivity.dialog.getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
+                elvaviaActivity.dialog.show();
                 return;
             case 11:
                 SectionAdapter sectionAdapter6 = (SectionAdapter) source;
@@ -329,9 +329,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 inflate2.findViewById(R.id.dialog_positive_btn).setOnClickListener(new ActionClickListener(idiomasActivity, inflate2, (Long) arg, 4));
                 inflate2.findViewById(R.id.dialog_back_btn).setOnClickListener(new IdiomasActionClickListener(idiomasActivity, 2));
                 ((DialogParams) alertDialogBuilder2.params).view = inflate2;
-                idiomasActivity.callback = alertDialogBuilder2.create();
-                idiomasActivity.callback.getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
-                idiomasActivity.callback.show();
+                idiomasActivity.dialog = alertDialogBuilder2.create();
+                idiomasActivity.dialog.getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
+                idiomasActivity.dialog.show();
                 return;
             case 13:
                 SectionAdapter sectionAdapter7 = (SectionAdapter) source;

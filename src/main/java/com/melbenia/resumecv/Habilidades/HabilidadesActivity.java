@@ -48,7 +48,7 @@ public class HabilidadesActivity extends ActivityHost implements PositionListene
     public static final int DEFAULT_INDEX = 0;
     public List<ItemSecaoSimples> items;
     public HabilidadesAdapter adapter;
-    public AlertDialog helper = null;
+    public AlertDialog dialog = null;
 
     public Long secaoId;
 

@@ -47,7 +47,7 @@ public class IdiomasActivity extends h_2 implements PositionListener
     public static final int DEFAULT_VALUE = 0;
     public Secao secao;
     public SectionAdapter adapter;
-    public androidx.appcompat.app.AlertDialog callback = null;
+    public androidx.appcompat.app.AlertDialog dialog = null;
     public List<ItemSecaoSimples> items;
 
     @Override
