@@ -137,11 +137,11 @@ public class CoverLettersActivity extends ActivityHost implements PositionListen
 
             // Exibindo Recycler View
             binding.recyclerView.setVisibility(View.VISIBLE);
-            ((LinearLayout)binding.emptyView.container).setVisibility(View.GONE);
+            binding.emptyView.container.setVisibility(View.GONE);
         } else {
             // Exibindo mensagem para o usuário de que não há cards
             binding.recyclerView.setVisibility(View.GONE);
-            ((LinearLayout)binding.emptyView.container).setVisibility(View.VISIBLE);
+            binding.emptyView.container.setVisibility(View.VISIBLE);
         }
     }
 }

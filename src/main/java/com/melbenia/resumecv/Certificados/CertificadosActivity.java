@@ -152,11 +152,11 @@ public class CertificadosActivity extends ActivityHost implements PositionListen
             this.binding.recyclerView.setAdapter(this.adapter);
 
             this.binding.recyclerView.setVisibility(View.VISIBLE);
-            ((LinearLayout) this.binding.emptyState.container).setVisibility(View.GONE);
+            this.binding.emptyState.container.setVisibility(View.GONE);
 
         } else {
             this.binding.recyclerView.setVisibility(View.GONE);
-            ((LinearLayout) this.binding.emptyState.container).setVisibility(View.VISIBLE);
+            this.binding.emptyState.container.setVisibility(View.VISIBLE);
         }
 
         // The section's completo flag tracks whether it has at least one item. It is written only

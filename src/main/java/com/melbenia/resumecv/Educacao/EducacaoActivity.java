@@ -121,10 +121,10 @@ public class EducacaoActivity extends ActivityHost implements PositionListener {
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
             binding.recyclerView.setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.emptyState.container).setVisibility(View.GONE);
+            binding.emptyState.container.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setVisibility(View.GONE);
-            ((LinearLayout) binding.emptyState.container).setVisibility(View.VISIBLE);
+            binding.emptyState.container.setVisibility(View.VISIBLE);
         }
         boolean shouldBeComplete = items.size() > 0;
         // A section counts as complete exactly when it has at least one item. It is saved only

@@ -134,10 +134,10 @@ public class ExperienciasActivity extends ActivityHost implements PositionListen
 
             binding.recyclerView.setAdapter(adapter);
             binding.recyclerView.setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.emptyState.emptyLayout).setVisibility(View.GONE);
+            binding.emptyState.emptyLayout.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setVisibility(View.GONE);
-            ((LinearLayout) binding.emptyState.emptyLayout).setVisibility(View.VISIBLE);
+            binding.emptyState.emptyLayout.setVisibility(View.VISIBLE);
         }
 
         // The section's completo flag mirrors whether it has at least one item. It is written only

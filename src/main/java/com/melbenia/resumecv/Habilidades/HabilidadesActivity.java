@@ -95,10 +95,10 @@ public class HabilidadesActivity extends ActivityHost implements PositionListene
         binding.recyclerView.setAdapter(adapter);
         if (items.size() > DEFAULT_INDEX) {
             binding.recyclerView.setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.emptyState.emptyLayout).setVisibility(View.GONE);
+            binding.emptyState.emptyLayout.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setVisibility(View.GONE);
-            ((LinearLayout) binding.emptyState.emptyLayout).setVisibility(View.VISIBLE);
+            binding.emptyState.emptyLayout.setVisibility(View.VISIBLE);
         }
 
         binding.addButton.setOnClickListener(new ActionClickListener(this, 2));

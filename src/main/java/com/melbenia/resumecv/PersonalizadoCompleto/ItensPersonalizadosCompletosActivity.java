@@ -118,13 +118,13 @@ public class ItensPersonalizadosCompletosActivity extends h_2 implements Positio
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
-            binding.recyclerView.setVisibility(DEFAULT_VALUE);
-            ((LinearLayout) binding.emptyBinding.container).setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.emptyBinding.container.setVisibility(View.GONE);
         }
         else
         {
             binding.recyclerView.setVisibility(View.GONE);
-            ((LinearLayout) binding.emptyBinding.container).setVisibility(DEFAULT_VALUE);
+            binding.emptyBinding.container.setVisibility(View.VISIBLE);
 
         }
 

@@ -107,10 +107,10 @@ public class ItensPersonalizadosSimplesActivity extends ActivityHost implements 
                         // once, here.
                         if(items.size() > 0){
                             binding.sectionRecyclerView.setVisibility(View.VISIBLE);
-                            ((LinearLayout) binding.emptyState.emptyLayout).setVisibility(View.GONE);
+                            binding.emptyState.emptyLayout.setVisibility(View.GONE);
                         }else{
                             binding.sectionRecyclerView.setVisibility(View.GONE);
-                            ((LinearLayout) binding.emptyState.emptyLayout).setVisibility(View.VISIBLE);
+                            binding.emptyState.emptyLayout.setVisibility(View.VISIBLE);
                         }
 
 

@@ -37,8 +37,8 @@ public class FinalizarActivity extends ActivityHost {
         binding = new FinalizarBinding(layout, webView);
         setContentView(layout);
 
-        ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
-        ((WebView) binding.webView).loadUrl(getIntent().getStringExtra("url"));
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.loadUrl(getIntent().getStringExtra("url"));
 
     }
 

@@ -38,7 +38,7 @@ public class NovoAppActivity extends ActivityHost {
         binding = new ButtonLayoutBinding(layout, button);
         setContentView(layout);
 
-        ((Button) binding.actionButton).setOnClickListener(new ViewActionListener(this, 8));
+        binding.actionButton.setOnClickListener(new ViewActionListener(this, 8));
 
     }
 

@@ -114,10 +114,10 @@ public class ReferenciasActivity extends ActivityHost implements PositionListene
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
             binding.recyclerView.setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.emptyState.emptyLayout).setVisibility(View.GONE);
+            binding.emptyState.emptyLayout.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setVisibility(View.GONE);
-            ((LinearLayout) binding.emptyState.emptyLayout).setVisibility(View.VISIBLE);
+            binding.emptyState.emptyLayout.setVisibility(View.VISIBLE);
         }
         boolean edited;
 
