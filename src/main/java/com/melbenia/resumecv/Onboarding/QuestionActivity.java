@@ -78,7 +78,7 @@ public class QuestionActivity extends h_2
                                     // Both strings go to OnboardingActivity.showTexts together
                                     // with the title view.
                                     List<String> options = Arrays.asList(getString(R.string.question_keyword_1), getString(R.string.question_keyword_2));
-                                    OnboardingActivity.applyColoredKeywords(this, (TextView) binding.title, options);
+                                    OnboardingActivity.applyColoredKeywords(this, binding.title, options);
                                     // Every option starts unselected with selectedOption at 0. The
                                     // click listeners attached next pass indices 0 to 4 for
                                     // options one to five.
@@ -106,17 +106,17 @@ public class QuestionActivity extends h_2
      */
     public final void resetButtons()
     {
-        ((MaterialButton) binding.option1).setStrokeColorResource(2131034195);
-        ((MaterialButton) binding.option2).setStrokeColorResource(2131034195);
-        ((MaterialButton) binding.option3).setStrokeColorResource(2131034195);
-        ((MaterialButton) binding.option4).setStrokeColorResource(2131034195);
-        ((MaterialButton) binding.option5).setStrokeColorResource(2131034195);
+        binding.option1.setStrokeColorResource(R.color.option_stroke);
+        binding.option2.setStrokeColorResource(R.color.option_stroke);
+        binding.option3.setStrokeColorResource(R.color.option_stroke);
+        binding.option4.setStrokeColorResource(R.color.option_stroke);
+        binding.option5.setStrokeColorResource(R.color.option_stroke);
 
-        ((MaterialButton) binding.option1).setBackgroundColor(Color.TRANSPARENT);
-        ((MaterialButton) binding.option2).setBackgroundColor(Color.TRANSPARENT);
-        ((MaterialButton) binding.option3).setBackgroundColor(Color.TRANSPARENT);
-        ((MaterialButton) binding.option4).setBackgroundColor(Color.TRANSPARENT);
-        ((MaterialButton) binding.option5).setBackgroundColor(Color.TRANSPARENT);
+        binding.option1.setBackgroundColor(Color.TRANSPARENT);
+        binding.option2.setBackgroundColor(Color.TRANSPARENT);
+        binding.option3.setBackgroundColor(Color.TRANSPARENT);
+        binding.option4.setBackgroundColor(Color.TRANSPARENT);
+        binding.option5.setBackgroundColor(Color.TRANSPARENT);
         selectedOption = 0;
     }
 
