@@ -1,7 +1,6 @@
 package com.melbenia.resumecv;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
