@@ -26,7 +26,7 @@ public class IdiomasActionClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             default:
-                activity.callback.dismiss();
+                activity.dialog.dismiss();
                 return;
         }
     }

@@ -130,9 +130,9 @@ public final class ElvaviaSectionClickListener implements View.OnClickListener {
                 inflate.findViewById(R.id.btn_dialog_cancel).setOnClickListener(new ElvaviaActionClickListener(elvaviaActivity, 2));
                 ((DialogParams) alertDialogBuilder2.params).view = inflate;
                 // Stored on the activity so other listeners can dismiss this dialog later.
-                elvaviaActivity.callback = alertDialogBuilder2.create();
-                elvaviaActivity.callback.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_rounded);
-                elvaviaActivity.callback.show();
+                elvaviaActivity.dialog = alertDialogBuilder2.create();
+                elvaviaActivity.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_rounded);
+                elvaviaActivity.dialog.show();
                 return;
         }
     }

@@ -81,7 +81,7 @@ class TaskRunnable(
                 // The button is disabled before the request starts, so repeated taps cannot send
                 // duplicate requests.
                 holder.binding.generateButton.isEnabled = false
-                holder.delegate = ActivityUtils.showLoadingDialog(holder)
+                holder.loadingDialog = ActivityUtils.showLoadingDialog(holder)
                 val language = Locale.getDefault().language
                 ApiClient.startAnonymousSignIn(
                     holder,
@@ -101,7 +101,7 @@ class TaskRunnable(
                 ActivityUtils.lockOrientation(holder)
                 ActivityUtils.hideKeyboard(holder, holder.currentFocus)
                 holder.binding.generateButton.isEnabled = false
-                holder.dialog1 = ActivityUtils.showLoadingDialog(holder)
+                holder.loadingDialog = ActivityUtils.showLoadingDialog(holder)
                 val language = Locale.getDefault().language
                 ApiClient.startAnonymousSignIn(
                     holder,
@@ -120,7 +120,7 @@ class TaskRunnable(
                 ActivityUtils.lockOrientation(holder)
                 ActivityUtils.hideKeyboard(holder, holder.currentFocus)
                 holder.binding.generateButton.isEnabled = false
-                holder.helper = ActivityUtils.showLoadingDialog(holder)
+                holder.loadingDialog = ActivityUtils.showLoadingDialog(holder)
                 val language = Locale.getDefault().language
                 ApiClient.startAnonymousSignIn(
                     holder,

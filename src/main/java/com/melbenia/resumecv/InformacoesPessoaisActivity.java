@@ -57,11 +57,11 @@ public class InformacoesPessoaisActivity extends ActivityHost {
         // through the dialog buttons.
         if (hasUnsavedChanges) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this, 2131886082);
-            String message = getString(2131820710);
+            String message = getString(R.string.unsaved_changes_message);
             DialogParams params = (DialogParams) builder.params;
             params.text = message;
-            builder.setPositiveButton(getString(2131821000), new ConfirmDialogListener(this, 0));
-            builder.setNegativeButton(getString(2131821136), new ConfirmDialogListener(this, 1));
+            builder.setPositiveButton(getString(R.string.btn_discard), new ConfirmDialogListener(this, 0));
+            builder.setNegativeButton(getString(R.string.btn_save_changes), new ConfirmDialogListener(this, 1));
             builder.show();
         } else {
             super.onBackPressed();
@@ -72,7 +72,7 @@ public class InformacoesPessoaisActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427379, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_informacoes_pessoais, null, false);
         // missingId always holds the id of the view looked up last. That lets the single throw at
         // the end name the first view that was not found.
         int missingId = 2131230877;

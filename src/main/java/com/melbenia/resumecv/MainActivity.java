@@ -89,28 +89,28 @@ public class MainActivity extends h_2 implements n_2 {
      * Compared with the five slot ids in e(); a value matching none of them stores no color.
      */
     public int colorTarget = 0;
-    public String label1;
-    public String label2;
-    public String label3;
-    public String label4;
-    public String label5;
+    public String primaryColor;
+    public String secondaryColor;
+    public String tertiaryColor;
+    public String textColor1;
+    public String textColor2;
     public l_2 menuDialog;
     public float scale;
-    public String draftName = null;
-    public String draftEmail = null;
-    public String draftPhone = null;
-    public String draftAddress = null;
-    public String draftLinkedin = null;
-    public String draftSummary = null;
-    public String draftExperience = null;
-    public String draftEducation = null;
-    public String draftSkills = null;
-    public int cvMode = 0;
+    public String templatePrimaryColor = null;
+    public String templateSecondaryColor = null;
+    public String templateTertiaryColor = null;
+    public String templateTextColor1 = null;
+    public String templateTextColor2 = null;
+    public String templateFontSizeNames = null;
+    public String templateFontSizeTitles = null;
+    public String templateFontSizeInfo = null;
+    public String templateFontSizeSubtitle = null;
+    public int colorSlotCount = 0;
 
     /**
      * Emptied again at the start of every loadCV.
      */
-    public String idToken = "";
+    public String cvHtml = "";
 
     public boolean exiting = false;
     /** True while the PDF of the page is being written (set by TaskRunnable, cleared by the PDF callback). */
@@ -123,11 +123,7 @@ public class MainActivity extends h_2 implements n_2 {
     public boolean tokenReady = false;
     public boolean cvLoading = false;
 
-    public static final int DEFAULT_ID;
-
-    static {
-        DEFAULT_ID = 0;
-    }
+    public static final int DEFAULT_ID = 0;
 
     @Override
     public final void e(int color) {
@@ -144,20 +140,19 @@ public class MainActivity extends h_2 implements n_2 {
         }
         // Slots are tried in order, so if two ids are equal the first one wins; a target matching
         // none leaves customColors unchanged.
-        int target = this.colorTarget;
-        if (target == this.primaryColorId) {
+        if (this.colorTarget == this.primaryColorId) {
             applyColorToTarget(this.primaryColorId, color);
             this.customColors.setPrimaryColor(hex);
-        } else if (target == this.secondaryColorId) {
+        } else if (this.colorTarget == this.secondaryColorId) {
             applyColorToTarget(this.secondaryColorId, color);
             this.customColors.setSecondaryColor(hex);
-        } else if (target == this.tertiaryColorId) {
+        } else if (this.colorTarget == this.tertiaryColorId) {
             applyColorToTarget(this.tertiaryColorId, color);
             this.customColors.setTertiaryColor(hex);
-        } else if (target == this.textColor1Id) {
+        } else if (this.colorTarget == this.textColor1Id) {
             applyColorToTarget(this.textColor1Id, color);
             this.customColors.setTextColor1(hex);
-        } else if (target == this.textColor2Id) {
+        } else if (this.colorTarget == this.textColor2Id) {
             applyColorToTarget(this.textColor2Id, color);
             this.customColors.setTextColor2(hex);
         }
@@ -168,7 +163,7 @@ public class MainActivity extends h_2 implements n_2 {
         super.onCreate(bundle);
         // Inflated without a parent so the root can be passed straight to setContentView below;
         // the root must be a CoordinatorLayout or the cast further down throws.
-        View inflate = getLayoutInflater().inflate(2131427382, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_main, (ViewGroup) null, false);
         // id is reassigned before every lookup so that, when a lookup comes back null, the
         // exception at the end names the view that was missing.
         int id = 2131230805;
@@ -346,7 +341,7 @@ public class MainActivity extends h_2 implements n_2 {
                                                                                                 // above, so this must stay after setContentView.
                                                                                                 // With a non-null parent, inflate attaches the menu
                                                                                                 // to it and returns the parent, not the menu root.
-                                                                                                View menuView = LayoutInflater.from(this).inflate(2131427401, (ViewGroup) findViewById(2131231166));
+                                                                                                View menuView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_export, (ViewGroup) findViewById(R.id.bottom_sheet_export_root));
                                                                                                 // The second argument picks the action inside the
                                                                                                 // shared listener; every number here and below is
                                                                                                 // used once, so a new button needs an unused one.
@@ -534,24 +529,24 @@ public class MainActivity extends h_2 implements n_2 {
     }
 
     /**
-     * Maps a slot id back to its label in the same order as e(); an id matching no slot returns
+     * Maps a slot id back to its colour in the same order as e(); an id matching no slot returns
      * null, so callers must handle that.
      */
-    public final String getLabelForTarget(int targetId) {
+    public final String getColorForTarget(int targetId) {
         if (this.primaryColorId == targetId) {
-            return this.label1;
+            return this.primaryColor;
         }
         if (this.secondaryColorId == targetId) {
-            return this.label2;
+            return this.secondaryColor;
         }
         if (this.tertiaryColorId == targetId) {
-            return this.label3;
+            return this.tertiaryColor;
         }
         if (this.textColor1Id == targetId) {
-            return this.label4;
+            return this.textColor1;
         }
         if (this.textColor2Id == targetId) {
-            return this.label5;
+            return this.textColor2;
         }
         d_2.logErrorReport();
         return null;
@@ -727,7 +722,7 @@ public class MainActivity extends h_2 implements n_2 {
     public final void loadCV() {
         // Token and flags are reset first; while tokenReady is false, onResume does nothing past
         // its toolbar update.
-        this.idToken = "";
+        this.cvHtml = "";
         this.cvLoading = false;
         this.tokenReady = false;
         Log.i("MyLog - MainActivity", "loadCV");
@@ -764,9 +759,9 @@ public class MainActivity extends h_2 implements n_2 {
         // Set first so a later onResume, which checks cvVisible, does not show the CV again.
         this.cvVisible = true;
         Log.i("MyLog - MainActivity", "showCV");
-        this.binding.loadingLayout.setVisibility(8);
-        this.binding.contentLayout.setVisibility(0);
-        this.binding.appBar.setVisibility(0);
+        this.binding.loadingLayout.setVisibility(View.GONE);
+        this.binding.contentLayout.setVisibility(View.VISIBLE);
+        this.binding.appBar.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Carta;
 
+import com.melbenia.resumecv.R;
+
 import app.coverletter.DialogClickListener;
 import app.coverletter.EditLetterClickListener;
 import app.coverletter.ErrorClearingWatcher;
@@ -96,10 +98,10 @@ public class EditCoverLetterActivity extends ActivityHost implements CompletionL
         // both handled by DialogClickListener, with indexes 0 and 1.
         if(hasChanges){
             AlertDialogBuilder builder = new AlertDialogBuilder(this, 2131886082);
-            String title = getString(2131820710);
+            String title = getString(R.string.unsaved_changes_message);
             ((DialogParams) builder.params).title = title;
-            builder.setNegativeButton(getString(2131821000), new DialogClickListener(this, 0));
-            builder.setPositiveButton(getString(2131821136), new DialogClickListener(this, 1));
+            builder.setNegativeButton(getString(R.string.btn_discard), new DialogClickListener(this, 0));
+            builder.setPositiveButton(getString(R.string.btn_save_changes), new DialogClickListener(this, 1));
             builder.show();
         } else super.onBackPressed();
     }
@@ -107,7 +109,7 @@ public class EditCoverLetterActivity extends ActivityHost implements CompletionL
     @Override
     public final void onCreate(Bundle b) {
         super.onCreate(b);
-        View view = getLayoutInflater().inflate(2131427364, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_edit_cover_letter, null, false);
         // id tracks the view being looked up, so the exception after the nested checks names the
         // first missing one. For example, a missing email field reports 2131231023.
         int id = 2131230856;

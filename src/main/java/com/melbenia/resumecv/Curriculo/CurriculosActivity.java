@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Curriculo;
 
+import com.melbenia.resumecv.R;
+
 import app.tasks.BillingDispatcher;
 import databinding.ActivityCurriculosBinding;
 
@@ -113,7 +115,7 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View view = getLayoutInflater().inflate(2131427363, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_curriculos, null, false);
         // i is set to each id before its lookup. If a lookup fails, i names the first missing view
         // in the exception at the end.
         int i = 2131230805;
@@ -287,13 +289,13 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
             adapter.activity = this;
             adapter.helper = this;
             ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
-            ((LinearLayout) this.binding.emptyLayout).setVisibility(0);
-            ((ScrollView) this.binding.emptyScroll).setVisibility(8);
+            this.binding.emptyLayout.setVisibility(View.VISIBLE);
+            this.binding.emptyScroll.setVisibility(View.GONE);
             // The return keeps the empty-state lines below from overriding the list state.
             return;
         }
-        ((LinearLayout) this.binding.emptyLayout).setVisibility(8);
-        ((ScrollView) this.binding.emptyScroll).setVisibility(0);
+        this.binding.emptyLayout.setVisibility(View.GONE);
+        this.binding.emptyScroll.setVisibility(View.VISIBLE);
     }
 
     @Override // app.ui.listeners.PositionListener
@@ -301,8 +303,8 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
         // The position is unused. curriculos is first loaded in onResume, so this expects onResume
         // to have run. Only the case where the list has become empty changes the screen.
         if (this.curriculos.size() == 0) {
-            ((LinearLayout) this.binding.emptyLayout).setVisibility(8);
-            ((ScrollView) this.binding.emptyScroll).setVisibility(0);
+            this.binding.emptyLayout.setVisibility(View.GONE);
+            this.binding.emptyScroll.setVisibility(View.VISIBLE);
         }
     }
 

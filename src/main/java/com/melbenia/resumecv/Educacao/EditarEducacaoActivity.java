@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Educacao;
 
+import com.melbenia.resumecv.R;
+
 import alert.AlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 import base.ActivityHost;
@@ -48,7 +50,7 @@ public class EditarEducacaoActivity extends ActivityHost implements AiGeneration
      * Read by onBackPressed: when true, leaving the screen asks for confirmation first.
      */
     public boolean hasChanges = false;
-    public AlertDialog dialog1;
+    public AlertDialog loadingDialog;
 
     public String aiPrompt, aiResult;
 
@@ -123,10 +125,10 @@ public class EditarEducacaoActivity extends ActivityHost implements AiGeneration
     public final void onBackPressed() {
         if (hasChanges) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this, 2131886082);
-            String message = getString(2131820710);
+            String message = getString(R.string.unsaved_changes_message);
             ((DialogParams) builder.params).message = message;
-            builder.setPositiveButton(getString(2131821000), new EditarEducacaoDialogListener(this, 0));
-            builder.setNegativeButton(getString(2131821136), new EditarEducacaoDialogListener(this, 1));
+            builder.setPositiveButton(getString(R.string.btn_discard), new EditarEducacaoDialogListener(this, 0));
+            builder.setNegativeButton(getString(R.string.btn_save_changes), new EditarEducacaoDialogListener(this, 1));
             builder.show();
         } else {
             // With no unsaved changes, the default back behaviour runs directly.
@@ -141,7 +143,7 @@ public class EditarEducacaoActivity extends ActivityHost implements AiGeneration
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427367, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_editar_educacao, null, false);
         // Binds every view of the layout; a missing one ends in the exception below
         int id = 2131230856;
         MaterialButton aiButton = (MaterialButton) ViewBinder.findChildViewById(view, 2131230856);

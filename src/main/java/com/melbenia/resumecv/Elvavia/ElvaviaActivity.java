@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Elvavia;
 
+import com.melbenia.resumecv.R;
+
 import L2.l_2;
 
 import Y1.DialogActionListener;
@@ -45,7 +47,7 @@ public class ElvaviaActivity extends h_2 implements PositionListener
     public static final int DEFAULT_VALUE = 0;
     public Secao secao;
     public SectionAdapter adapter;
-    public androidx.appcompat.app.AlertDialog callback = null;
+    public androidx.appcompat.app.AlertDialog dialog = null;
     public List<ItemSecaoSimples> items;
 
     @Override
@@ -55,7 +57,7 @@ public class ElvaviaActivity extends h_2 implements PositionListener
         // 3. Actions 0 and 1 take (position, dialog) and actions 2 and 3 take (dialog, position),
         // so keep that order when editing.
         l_2 dialog = new l_2(this);
-        View view = LayoutInflater.from(this).inflate(2131427400, findViewById(2131231419));
+        View view = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_item_options, findViewById(R.id.bottomSheetContainer));
         view.findViewById(2131230863).setOnClickListener(new ElvaviaSectionClickListener(this, position, dialog, 0));
         view.findViewById(2131230862).setOnClickListener(new ElvaviaSectionClickListener(this, position, dialog, 1));
         view.findViewById(2131230852).setOnClickListener(new ElvaviaSectionClickListener(this, dialog, position, 2));
@@ -68,7 +70,7 @@ public class ElvaviaActivity extends h_2 implements PositionListener
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427377, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_elvavia, null, false);
         // id reported when a required view is missing
         int missingId = 2131231257;
         // missingId is set before each lookup, so the exception at the end names the first view
@@ -113,17 +115,16 @@ public class ElvaviaActivity extends h_2 implements PositionListener
                         binding.recyclerView.setLayoutManager(linearLayoutManager);
                         binding.recyclerView.setAdapter(adapter);
 
-                        // Exactly one of the list and the empty state is shown. DEFAULT_VALUE is
-                        // 0, which is View.VISIBLE.
+                        // Exactly one of the list and the empty state is shown.
                         if (items.size() > 0)
                         {
-                            binding.recyclerView.setVisibility(DEFAULT_VALUE);
-                            ((LinearLayout) binding.emptyBinding.container).setVisibility(View.GONE);
+                            binding.recyclerView.setVisibility(View.VISIBLE);
+                            binding.emptyBinding.container.setVisibility(View.GONE);
                         }
                         else
                         {
                             binding.recyclerView.setVisibility(View.GONE);
-                            ((LinearLayout) binding.emptyBinding.container).setVisibility(DEFAULT_VALUE);
+                            binding.emptyBinding.container.setVisibility(View.VISIBLE);
                         }
 
                         // The add button passes this section's id on. Its first argument is 10

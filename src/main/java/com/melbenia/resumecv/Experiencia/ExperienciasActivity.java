@@ -57,7 +57,7 @@ public class ExperienciasActivity extends ActivityHost implements PositionListen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427373, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_experiencias, null, false);
         View emptyView = requireView(view, 2131231257);
         EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyView);
         MaterialButton addButton = (MaterialButton) requireView(view, 2131231266);
@@ -134,10 +134,10 @@ public class ExperienciasActivity extends ActivityHost implements PositionListen
 
             binding.recyclerView.setAdapter(adapter);
             binding.recyclerView.setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.emptyState.emptyLayout).setVisibility(View.GONE);
+            binding.emptyState.emptyLayout.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setVisibility(View.GONE);
-            ((LinearLayout) binding.emptyState.emptyLayout).setVisibility(View.VISIBLE);
+            binding.emptyState.emptyLayout.setVisibility(View.VISIBLE);
         }
 
         // The section's completo flag mirrors whether it has at least one item. It is written only

@@ -48,7 +48,7 @@ public class HabilidadesActivity extends ActivityHost implements PositionListene
     public static final int DEFAULT_INDEX = 0;
     public List<ItemSecaoSimples> items;
     public HabilidadesAdapter adapter;
-    public AlertDialog helper = null;
+    public AlertDialog dialog = null;
 
     public Long secaoId;
 
@@ -58,7 +58,7 @@ public class HabilidadesActivity extends ActivityHost implements PositionListene
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427376, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_habilidades, null, false);
         View emptyView = requireView(view, 2131231257);
         EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyView);
         MaterialButton addButton = (MaterialButton) requireView(view, 2131231266);
@@ -95,10 +95,10 @@ public class HabilidadesActivity extends ActivityHost implements PositionListene
         binding.recyclerView.setAdapter(adapter);
         if (items.size() > DEFAULT_INDEX) {
             binding.recyclerView.setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.emptyState.emptyLayout).setVisibility(View.GONE);
+            binding.emptyState.emptyLayout.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setVisibility(View.GONE);
-            ((LinearLayout) binding.emptyState.emptyLayout).setVisibility(View.VISIBLE);
+            binding.emptyState.emptyLayout.setVisibility(View.VISIBLE);
         }
 
         binding.addButton.setOnClickListener(new ActionClickListener(this, 2));

@@ -92,7 +92,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
         super.onCreate(savedInstanceState);
 
         // Bind the layout by hand; the first missing view aborts with its resource name
-        View inflated = getLayoutInflater().inflate(2131427386, null, false);
+        View inflated = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
 
         MaterialButton nextButton = (MaterialButton) ViewLookup.findChildViewById(inflated, 2131230848);
         if (nextButton == null) {
@@ -732,7 +732,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
             paiLinha.setLayoutParams(paramsPai);
 
             ImageView iconeCheck = new ImageView(this);
-            iconeCheck.setImageResource(2131165683);
+            iconeCheck.setImageResource(R.drawable.ic_check_tip);
             iconeCheck.setColorFilter(ContextColors.getColor(this, R.color.check));
 
             LinearLayout.LayoutParams paramsIcone = new LinearLayout.LayoutParams(

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.Onboarding;
 
+import com.melbenia.resumecv.R;
+
 import Z1.QuestionBinding;
 
 import android.content.Intent;
@@ -37,7 +39,7 @@ public class QuestionActivity extends h_2
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427393, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_question, null, false);
         // id reported when a required view is missing
         int missingId = 2131230806;
         // missingId is set before each lookup, so the exception at the end names the first view
@@ -75,8 +77,8 @@ public class QuestionActivity extends h_2
                                     setContentView(layout);
                                     // Both strings go to OnboardingActivity.showTexts together
                                     // with the title view.
-                                    List<String> options = Arrays.asList(getString(2131820837), getString(2131820838));
-                                    OnboardingActivity.applyColoredKeywords(this, (TextView) binding.title, options);
+                                    List<String> options = Arrays.asList(getString(R.string.question_keyword_1), getString(R.string.question_keyword_2));
+                                    OnboardingActivity.applyColoredKeywords(this, binding.title, options);
                                     // Every option starts unselected with selectedOption at 0. The
                                     // click listeners attached next pass indices 0 to 4 for
                                     // options one to five.
@@ -104,17 +106,17 @@ public class QuestionActivity extends h_2
      */
     public final void resetButtons()
     {
-        ((MaterialButton) binding.option1).setStrokeColorResource(2131034195);
-        ((MaterialButton) binding.option2).setStrokeColorResource(2131034195);
-        ((MaterialButton) binding.option3).setStrokeColorResource(2131034195);
-        ((MaterialButton) binding.option4).setStrokeColorResource(2131034195);
-        ((MaterialButton) binding.option5).setStrokeColorResource(2131034195);
+        binding.option1.setStrokeColorResource(R.color.option_stroke);
+        binding.option2.setStrokeColorResource(R.color.option_stroke);
+        binding.option3.setStrokeColorResource(R.color.option_stroke);
+        binding.option4.setStrokeColorResource(R.color.option_stroke);
+        binding.option5.setStrokeColorResource(R.color.option_stroke);
 
-        ((MaterialButton) binding.option1).setBackgroundColor(Color.TRANSPARENT);
-        ((MaterialButton) binding.option2).setBackgroundColor(Color.TRANSPARENT);
-        ((MaterialButton) binding.option3).setBackgroundColor(Color.TRANSPARENT);
-        ((MaterialButton) binding.option4).setBackgroundColor(Color.TRANSPARENT);
-        ((MaterialButton) binding.option5).setBackgroundColor(Color.TRANSPARENT);
+        binding.option1.setBackgroundColor(Color.TRANSPARENT);
+        binding.option2.setBackgroundColor(Color.TRANSPARENT);
+        binding.option3.setBackgroundColor(Color.TRANSPARENT);
+        binding.option4.setBackgroundColor(Color.TRANSPARENT);
+        binding.option5.setBackgroundColor(Color.TRANSPARENT);
         selectedOption = 0;
     }
 

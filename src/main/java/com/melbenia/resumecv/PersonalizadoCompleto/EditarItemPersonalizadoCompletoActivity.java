@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.PersonalizadoCompleto;
 
+import com.melbenia.resumecv.R;
+
 import S2.b_2;
 
 import Q2.SemFimCheckListener;
@@ -43,7 +45,7 @@ public class EditarItemPersonalizadoCompletoActivity extends h_2
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427369, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_editar_item_personalizado_completo, null, false);
         // id reported when a required view is missing
         int missingId = 2131230877;
         // missingId is set before each lookup, so the exception at the end names the first view
@@ -186,10 +188,10 @@ public class EditarItemPersonalizadoCompletoActivity extends h_2
         if (hasChanges)
         {
             b_2 builder = new b_2(this, 2131886082);
-            ((h.b_2) builder.c).f = getString(2131820710);
+            ((h.b_2) builder.c).f = getString(R.string.unsaved_changes_message);
             // The two buttons get EditItemDialogClickListener actions 0 and 1.
-            builder.m(getString(2131821000), new EditItemDialogClickListener(this, 0));
-            builder.p(getString(2131821136), new EditItemDialogClickListener(this, 1));
+            builder.m(getString(R.string.btn_discard), new EditItemDialogClickListener(this, 0));
+            builder.p(getString(R.string.btn_save_changes), new EditItemDialogClickListener(this, 1));
             builder.i();
         }
         else

@@ -42,7 +42,7 @@ import r5.ViewBinder;
  * and handles the billing callbacks the application forwards to it.
  */
 public class ChangePurchaseSplashActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int DEFAULT_INDEX = 0;
 
     public BillingManager billingManager;
@@ -55,7 +55,7 @@ public class ChangePurchaseSplashActivity extends ActivityHost implements Purcha
         super.onCreate(savedInstanceState);
 
         // Each required view is looked up in turn; the first missing one is reported below.
-        View root = getLayoutInflater().inflate(2131427358, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_change_purchase_splash, null, false);
         int missingId = 2131230846;
         MaterialButton firstButton = (MaterialButton) ViewBinder.findChildViewById(root, 2131230846);
         if (firstButton != null) {

@@ -42,7 +42,7 @@ import listeners.CheckedChangeListener;
 import views.ViewBinder;
 
 public class PurchaseActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
     public static final int FLAG_NONE = 0;
 
@@ -73,7 +73,7 @@ public class PurchaseActivity extends ActivityHost implements PurchaseListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427389, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_purchase, null, false);
         int viewId;
         // Leaving this block early means a required view is missing from the layout
         lookup:

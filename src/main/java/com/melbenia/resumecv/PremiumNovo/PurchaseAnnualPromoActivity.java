@@ -44,7 +44,7 @@ import offers.OfferDetails;
 import views.ViewBinder;
 
 public class PurchaseAnnualPromoActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
 
     public MultiDexApplication app;
@@ -54,7 +54,7 @@ public class PurchaseAnnualPromoActivity extends ActivityHost implements Purchas
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427390, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_purchase_annual_promo, null, false);
         int viewId;
         // Leaving this block early means a required view is missing from the layout
         lookup:

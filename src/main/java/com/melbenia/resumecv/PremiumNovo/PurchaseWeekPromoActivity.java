@@ -37,7 +37,7 @@ import androidx.appcompat.app.AlertDialog;
 import views.ViewBinder;
 
 public class PurchaseWeekPromoActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
 
     public MultiDexApplication app;
@@ -47,7 +47,7 @@ public class PurchaseWeekPromoActivity extends ActivityHost implements PurchaseL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427391, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_purchase_week_promo, null, false);
         int viewId;
         // Leaving this block early means a required view is missing from the layout
         lookup:

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.PremiumNovo;
 
+import com.melbenia.resumecv.R;
+
 import app.work.runner.BillingManager;
 import app.ui.listeners.BillingErrorListener;
 import listeners.BillingListener;
@@ -36,7 +38,7 @@ import com.melbenia.resumecv.Onboarding.OnboardingActivity;
  * Launch screen that routes the user once two completions have been counted in onTaskCompleted.
  */
 public class SplashActivity extends ActivityHost implements BillingListener, PurchaseListener, BillingErrorListener {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
     public static final int $r8$clinit = 0;
 
@@ -49,7 +51,7 @@ public class SplashActivity extends ActivityHost implements BillingListener, Pur
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427397, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         ActionModeCallbackWrapper bound = null;
         // missingId follows each lookup, so the exception names the first view that is absent from
         // the layout.

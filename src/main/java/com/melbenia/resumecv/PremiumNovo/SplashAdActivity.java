@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.PremiumNovo;
 
+import com.melbenia.resumecv.R;
+
 import consent.ConsentParams;
 import consent.ConsentParamsBuilder;
 import app.work.runner.BillingManager;
@@ -30,7 +32,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
  * Splash that requests consent information before loading an interstitial, with a timed fallback.
  */
 public class SplashAdActivity extends ActivityHost {
-    /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
+    /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
     // UI
     public HtmlParser views;
@@ -49,7 +51,7 @@ public class SplashAdActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427398, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_splash_ad, null, false);
         HtmlParser bound = null;
         // missingId follows each lookup so the exception names the missing view.
         int missingId = 2131230885;

@@ -1,5 +1,7 @@
 package com.melbenia.resumecv.QRCode;
 
+import com.melbenia.resumecv.R;
+
 import bindings.QRCodeBinding;
 import dialogs.AlertDialogBuilder;
 import app.ui.listeners.EditFlagTextWatcher;
@@ -33,7 +35,7 @@ public class QRCodeActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427392, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_qrcode, null, false);
         QRCodeBinding bound = null;
         // missingId follows each lookup, so the exception names the first of the views that is
         // absent.
@@ -184,15 +186,15 @@ public class QRCodeActivity extends ActivityHost {
         // the activity.
         if (hasUnsavedChanges) {
             AlertDialogBuilder alert = new AlertDialogBuilder(this, 2131886082);
-            String s = getString(2131820710);
+            String s = getString(R.string.unsaved_changes_message);
             ((DialogParams) alert.params).message = s;
-            alert.setNegativeButton(getString(2131821000), (dialog, which) -> {
+            alert.setNegativeButton(getString(R.string.btn_discard), (dialog, which) -> {
                 dialog.dismiss();
                 // Calls the superclass method directly, so the prompt is not shown again.
                 super.onBackPressed();
             });
 
-            alert.setPositiveButton(getString(2131821136), (dialogInterface, i) -> qrCodeSalvar());
+            alert.setPositiveButton(getString(R.string.btn_save_changes), (dialogInterface, i) -> qrCodeSalvar());
             alert.show();
         } else
             super.onBackPressed();
