@@ -9,11 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * The app's dialog builder under the name most screens use: Material's MaterialAlertDialogBuilder
- * plus the params object (AlertController.AlertParams) that the decompiled code fills by field.
- * When the dialog is created, the title, message and view set there go to the builder, so a dialog
- * built either way shows them. Its other invented names (alert., alerts., builders., dialog.,
- * materialdialog., S2.AlertDialogBuilder, A1.l_2, S2.b_2) extend this class.
+ * The app's dialog builder: Material's MaterialAlertDialogBuilder plus a params object whose title,
+ * message and view the screens may set by field. When the dialog is created, what is set there goes
+ * to the builder, so a dialog built either way shows it. A1.l_2 and S2.b_2 extend this class.
  */
 public class AlertDialogBuilder extends MaterialAlertDialogBuilder {
     /** The params set by field; also known as c. One object, so it is every params name. */

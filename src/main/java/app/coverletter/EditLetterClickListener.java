@@ -18,7 +18,7 @@ import databinding.EditCoverLetterBinding;
 
 import display.DialogPresenter;
 
-import materialdialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 /**
  * Buttons of the letter editor, chosen by kind: 0 back, 1 undo, 2 redo, 3 preview, 4 AI letter

@@ -19,7 +19,7 @@ import com.melbenia.resumecv.Entidades.Secao;
 
 import display.DialogPresenter;
 
-import materialdialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import recycler.RecyclerViewAdapter;
 import records.StoredRecord;

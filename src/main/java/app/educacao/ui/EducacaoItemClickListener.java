@@ -5,7 +5,7 @@ import dialogs.ModalDialog;
 import app.ui.listeners.DismissDialogListener;
 
 import actions.PositionDialogListener;
-import alerts.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 import appdialog.DialogParams;
 import presenter.DialogPresenter;
 

@@ -9,7 +9,7 @@ import app.ui.listeners.DialogActionListener;
 import com.melbenia.resumecv.Habilidades.HabilidadesActivity;
 import com.melbenia.resumecv.R;
 
-import builders.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import ui.DialogParams;
 

@@ -14,7 +14,7 @@ import com.melbenia.resumecv.Entidades.ItemSecaoSimples;
 import com.melbenia.resumecv.Habilidades.HabilidadesActivity;
 import com.melbenia.resumecv.R;
 
-import builders.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import dialogs.DialogPresenter;
 

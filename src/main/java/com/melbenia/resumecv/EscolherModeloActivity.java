@@ -1,6 +1,6 @@
 package com.melbenia.resumecv;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import app.ui.listeners.DataLoadCallback;
 import app.ui.listeners.DismissDialogListener;

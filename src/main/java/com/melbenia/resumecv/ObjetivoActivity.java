@@ -36,7 +36,7 @@ import databinding.CurriculoEditBinding;
 
 import views.ViewBinder;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 public class ObjetivoActivity extends ActivityHost implements AiUsageListener {
     public static final int DEFAULT_STATE = 0;

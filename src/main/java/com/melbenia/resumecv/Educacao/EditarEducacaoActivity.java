@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Educacao;
 
-import alert.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 import base.ActivityHost;
 import base.DialogParams;

@@ -35,7 +35,7 @@ import app.premium.handlers.PremiumHelper;
 
 import common.CheckedChangeListener;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import databinding.ActivityEditarExperienciaBinding;
 

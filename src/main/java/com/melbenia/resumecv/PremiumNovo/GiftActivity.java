@@ -38,7 +38,7 @@ import app.premium.handlers.GiftRunnable;
 
 import r5.ViewBinder;
 
-import S2.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 /**
  * Gift screen: the option row fades in, one option is picked, the gift animation plays, and the

@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Referencias;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import app.ui.listeners.EditFlagTextWatcher;
 
