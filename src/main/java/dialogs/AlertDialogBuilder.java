@@ -11,12 +11,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 /**
  * The app's dialog builder: Material's MaterialAlertDialogBuilder plus a params object whose title,
  * message and view the screens may set by field. When the dialog is created, what is set there goes
- * to the builder, so a dialog built either way shows it. A1.l_2 and S2.b_2 extend this class.
+ * to the builder, so a dialog built either way shows it.
  */
 public class AlertDialogBuilder extends MaterialAlertDialogBuilder {
-    /** The params set by field; also known as c. One object, so it is every params name. */
-    public final Object params = new h.b_2();
-    public final Object c = params;
+    /** The params set by field. */
+    public final Object params = new DialogParams();
 
     public AlertDialogBuilder(Context context, int theme) {
         super(context, theme);
@@ -30,8 +29,8 @@ public class AlertDialogBuilder extends MaterialAlertDialogBuilder {
 
     @Override
     public AlertDialog create() {
-        h.b_2 fields = (h.b_2) params;
-        CharSequence title = fields.f != null ? fields.f : fields.title;
+        DialogParams fields = (DialogParams) params;
+        CharSequence title = fields.title;
         if (title != null) {
             setTitle(title);
         }
@@ -39,7 +38,7 @@ public class AlertDialogBuilder extends MaterialAlertDialogBuilder {
         if (message != null) {
             setMessage(message);
         }
-        View view = fields.r != null ? fields.r : fields.view;
+        View view = fields.view;
         if (view != null) {
             setView(view);
         }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
-import alert.DialogParams;
+import dialogs.DialogParams;
 
 import app.ui.listeners.DeleteClickListener;
 import app.ui.listeners.DismissDialogListener;

@@ -11,7 +11,7 @@ import com.melbenia.resumecv.Elvavia.ElvaviaActivity;
 import java.util.Collections;
 
 import actions.ItemActionListener;
-import alert.DialogParams;
+import dialogs.DialogParams;
 import dialogs.AlertDialogBuilder;
 import app.resume.ui3.ItemEditClickListener;
 import app.ui.listeners.DismissDialogListener;

@@ -6,7 +6,7 @@ import app.ui.listeners.DismissDialogListener;
 
 import actions.PositionDialogListener;
 import dialogs.AlertDialogBuilder;
-import appdialog.DialogParams;
+import dialogs.DialogParams;
 import presenter.DialogPresenter;
 
 import android.content.Intent;

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.ui.listeners.DismissDialogListener;
 import com.melbenia.resumecv.PremiumNovo.ApprovedPurchaseModalActivity;
 import com.melbenia.resumecv.PremiumNovo.PurchaseAnnualPromoActivity;
+import dialogs.AlertDialogBuilder;
 
 /**
  * Variant 0 builds and shows a non-cancelable alert. Any other value closes the current dialog and
@@ -29,11 +30,11 @@ public final class PromoDialogRunnable implements Runnable {
             case 0:
                 int i2 = PurchaseAnnualPromoActivity.defaultValue;
                 purchaseAnnualPromoActivity.getClass();
-                S2.b_2 materialAlertDialogBuilder = new S2.b_2(purchaseAnnualPromoActivity, 0);
-                materialAlertDialogBuilder.q(2131820667);
-                materialAlertDialogBuilder.k(2131821147);
-                materialAlertDialogBuilder.o(2131821054, new DismissDialogListener(20));
-                AlertDialog create = materialAlertDialogBuilder.a();
+                AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(purchaseAnnualPromoActivity, 0);
+                materialAlertDialogBuilder.setTitle(2131820667);
+                materialAlertDialogBuilder.setMessage(2131821147);
+                materialAlertDialogBuilder.setPositiveButton(2131821054, new DismissDialogListener(20));
+                AlertDialog create = materialAlertDialogBuilder.create();
                 // The dialog is stored on the activity so the other variant can find and dismiss
                 // it later.
                 purchaseAnnualPromoActivity.dialog = create;

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.melbenia.resumecv.PremiumNovo.ApprovedPurchaseModalActivity;
 import com.melbenia.resumecv.PremiumNovo.PurchaseWeekPromoActivity;
+import dialogs.AlertDialogBuilder;
 
 /**
  * Works like PromoDialogRunnable with two differences. The alert's button uses
@@ -29,11 +30,11 @@ public final class WeekPromoDialogRunnable implements Runnable {
             case 0:
                 int i2 = PurchaseWeekPromoActivity.defaultValue;
                 purchaseWeekPromoActivity.getClass();
-                S2.b_2 materialAlertDialogBuilder = new S2.b_2(purchaseWeekPromoActivity, 0);
-                materialAlertDialogBuilder.q(2131820667);
-                materialAlertDialogBuilder.k(2131821147);
-                materialAlertDialogBuilder.o(2131820745, new listeners.PermissionDialogListener(purchaseWeekPromoActivity, 5));
-                AlertDialog create = materialAlertDialogBuilder.a();
+                AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(purchaseWeekPromoActivity, 0);
+                materialAlertDialogBuilder.setTitle(2131820667);
+                materialAlertDialogBuilder.setMessage(2131821147);
+                materialAlertDialogBuilder.setPositiveButton(2131820745, new listeners.PermissionDialogListener(purchaseWeekPromoActivity, 5));
+                AlertDialog create = materialAlertDialogBuilder.create();
                 // The dialog is kept on the activity so the default branch can dismiss it.
                 purchaseWeekPromoActivity.dialog = create;
                 // Back and outside touches don't close this dialog; only its button does.

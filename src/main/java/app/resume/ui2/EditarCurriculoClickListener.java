@@ -22,6 +22,8 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.PickVisualMediaRequestKt;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import dialogs.AlertDialogBuilder;
+import dialogs.DialogParams;
 import java.io.File;
 import java.io.IOException;
 
@@ -73,16 +75,16 @@ public final class EditarCurriculoClickListener implements View.OnClickListener 
                 return;
             case 4:
                 LayoutInflater layoutInflater = editarCurriculoActivity.getLayoutInflater();
-                S2.b_2 dialogBuilder = new S2.b_2(editarCurriculoActivity, 2131886082);
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(editarCurriculoActivity, 2131886082);
                 View inflate = layoutInflater.inflate(R.layout.dialog_foto, null);
                 // Index 9 falls through to the default branch, which launches the camera.
                 inflate.findViewById(R.id.dialog_foto_layoutTirarFoto).setOnClickListener(new EditarCurriculoClickListener(
                         editarCurriculoActivity, 9));
                 inflate.findViewById(R.id.dialog_foto_layoutGaleria).setOnClickListener(
                         new EditarCurriculoClickListener(editarCurriculoActivity, 1));
-                ((h.b_2) dialogBuilder.c).r = inflate;
+                ((DialogParams) dialogBuilder.params).view = inflate;
                 // Each time the dialog opens, a new one replaces the previous reference.
-                editarCurriculoActivity.photoDialog = dialogBuilder.a();
+                editarCurriculoActivity.photoDialog = dialogBuilder.create();
                 editarCurriculoActivity.photoDialog.show();
                 return;
             case 5:

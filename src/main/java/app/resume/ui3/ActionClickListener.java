@@ -11,7 +11,7 @@ import com.melbenia.resumecv.R;
 
 import dialogs.AlertDialogBuilder;
 
-import ui.DialogParams;
+import dialogs.DialogParams;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;

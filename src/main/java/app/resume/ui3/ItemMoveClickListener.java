@@ -18,7 +18,7 @@ import dialogs.AlertDialogBuilder;
 
 import dialogs.DialogPresenter;
 
-import ui.DialogParams;
+import dialogs.DialogParams;
 
 import java.util.Collections;
 

@@ -11,6 +11,7 @@ import app.work.runner.BillingManager;
 
 import com.melbenia.resumecv.R;
 
+import dialogs.AlertDialogBuilder;
 import java.io.IOException;
 import java.util.Map;
 
@@ -128,11 +129,11 @@ public final class CallbackHolder implements Callback, app.remote.ErrorCallback,
     /** The first rating dialog: "Enjoying the app?" yes / no. */
     public final void showRating() {
         Context ctx = (Context) this.context;
-        S2.b_2 builder = new S2.b_2(ctx, R.style.alert_dialog_style2);
+        AlertDialogBuilder builder = new AlertDialogBuilder(ctx, R.style.alert_dialog_style2);
         builder.setTitle(R.string.rating_title);
         builder.setPositiveButton(R.string.r_yes, (DialogInterface.OnClickListener) null);
         builder.setNegativeButton(R.string.r_no, (DialogInterface.OnClickListener) null);
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // The buttons exist once the dialog is shown; their own listeners decide what follows and

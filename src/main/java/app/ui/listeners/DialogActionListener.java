@@ -33,7 +33,7 @@ import com.melbenia.resumecv.R;
 import com.melbenia.resumecv.Referencias.ReferenciasActivity;
 import com.melbenia.resumecv.ResumoActivity;
 
-import alert.DialogParams;
+import dialogs.DialogParams;
 import app.educacao.ui.EducacaoViewHolder;
 import app.entries.EntryViewHolder;
 import app.elvavia.ElvaviaActionClickListener;

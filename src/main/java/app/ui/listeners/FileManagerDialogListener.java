@@ -12,7 +12,7 @@ import android.view.View;
 import com.melbenia.resumecv.R;
 import com.google.android.material.button.MaterialButton;
 
-import alert.DialogParams;
+import dialogs.DialogParams;
 import dialogs.AlertDialogBuilder;
 
 import java.io.File;

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.melbenia.resumecv.ObjetivoActivity;
+import dialogs.AlertDialogBuilder;
 
 /**
  * action 0 goes back, 1 saves, 2 applies the AI result, 3 undoes it, and any other value opens the
@@ -47,7 +48,7 @@ public final class ObjetivoClickListener implements View.OnClickListener {
                 objetivoActivity.viewBinding.undoButton.setEnabled(false);
                 return;
             default:
-                S2.b_2 dialogBuilder = new S2.b_2(objetivoActivity, 0);
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(objetivoActivity, 0);
                 inflate = objetivoActivity.getLayoutInflater().inflate(2131427486, null);
                 editText = (EditText) inflate.findViewById(2131231014);
                 String str = objetivoActivity.objetivoDraft;
@@ -57,7 +58,7 @@ public final class ObjetivoClickListener implements View.OnClickListener {
                 }
                 View confirmButton = inflate.findViewById(2131230870);
                 View dismissButton = inflate.findViewById(2131230865);
-                AlertDialog dialog = dialogBuilder.a();
+                AlertDialog dialog = dialogBuilder.create();
                 dialog.setView(inflate);
                 // Confirm gets the field and the dialog to read the text and close. Dismiss uses
                 // DialogButtonListener type 1.

@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import app.work.runner.BillingManager;
 import com.melbenia.resumecv.R;
 import com.google.android.material.button.MaterialButton;
+import dialogs.AlertDialogBuilder;
+import dialogs.DialogParams;
 
 /**
  * Handles rating dialog buttons. Action 0 opens the second rating dialog; 1 marks the app as rated
@@ -40,13 +42,13 @@ public final class RatingDialogClickListener implements View.OnClickListener {
         // The current dialog is dismissed before the next one is built, so only one rating dialog
         // shows at a time.
         this.dialog.dismiss();
-        S2.b_2 secondBuilder =
-            new S2.b_2((Context) callbackHolder.context, R.style.alert_dialog_style2);
+        AlertDialogBuilder secondBuilder =
+            new AlertDialogBuilder((Context) callbackHolder.context, R.style.alert_dialog_style2);
         final View secondView =
             LayoutInflater.from((Context) callbackHolder.context)
                 .inflate(R.layout.dialog_rating_second, (ViewGroup) null);
-        ((h.b_2) secondBuilder.c).r = secondView;
-        final AlertDialog secondDialog = secondBuilder.a();
+        ((DialogParams) secondBuilder.params).view = secondView;
+        final AlertDialog secondDialog = secondBuilder.create();
         // Touching outside does not close it. A cancel goes through the cancel listener instead,
         // which stores 10 under askRatingInterval.
         secondDialog.setCanceledOnTouchOutside(false);
@@ -66,13 +68,13 @@ public final class RatingDialogClickListener implements View.OnClickListener {
         // sent.
         billingManager.setBoolean("avaliou", true);
         this.dialog.dismiss();
-        S2.b_2 commentBuilder =
-            new S2.b_2((Context) commentHolder.context, R.style.alert_dialog_style2);
+        AlertDialogBuilder commentBuilder =
+            new AlertDialogBuilder((Context) commentHolder.context, R.style.alert_dialog_style2);
         final View commentView =
             LayoutInflater.from((Context) commentHolder.context)
                 .inflate(R.layout.dialog_rating_comment, (ViewGroup) null);
-        ((h.b_2) commentBuilder.c).r = commentView;
-        Dialog commentDialog = commentBuilder.a();
+        ((DialogParams) commentBuilder.params).view = commentView;
+        Dialog commentDialog = commentBuilder.create();
         MaterialButton sendButton = (MaterialButton) commentView.findViewById(R.id.btnRate3);
         final EditText editText = (EditText) commentView.findViewById(R.id.editComment);
         sendButton.setOnClickListener(

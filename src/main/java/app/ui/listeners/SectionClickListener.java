@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.melbenia.resumecv.PersonalizarSecoesActivity;
+import dialogs.AlertDialogBuilder;
+import dialogs.DialogParams;
 
 /**
  * position selects an action, not a list row: 0 goes back, 1 builds the dialogs, and any other
@@ -27,17 +29,17 @@ public final class SectionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 LayoutInflater layoutInflater = personalizarSeccoesActivity.getLayoutInflater();
-                S2.b_2 detailBuilder = new S2.b_2(personalizarSeccoesActivity, 2131886082);
+                AlertDialogBuilder detailBuilder = new AlertDialogBuilder(personalizarSeccoesActivity, 2131886082);
                 View inflate = layoutInflater.inflate(2131427484, null);
                 inflate.findViewById(2131230849).setOnClickListener(new DialogActionListener(2, personalizarSeccoesActivity, inflate));
                 inflate.findViewById(2131230844).setOnClickListener(new SectionClickListener(personalizarSeccoesActivity, 2));
-                ((h.b_2) detailBuilder.c).r = inflate;
-                A1.l_2 choiceBuilder = new S2.b_2(personalizarSeccoesActivity, 2131886082);
+                ((DialogParams) detailBuilder.params).view = inflate;
+                AlertDialogBuilder choiceBuilder = new AlertDialogBuilder(personalizarSeccoesActivity, 2131886082);
                 View inflate2 = layoutInflater.inflate(2131427488, null);
                 inflate2.findViewById(2131230847).setOnClickListener(new ThemeChoiceListener(personalizarSeccoesActivity, detailBuilder, 0));
                 inflate2.findViewById(2131230883).setOnClickListener(new ThemeChoiceListener(personalizarSeccoesActivity, detailBuilder, 1));
-                ((h.b_2) choiceBuilder.c).r = inflate2;
-                personalizarSeccoesActivity.primaryDialog = choiceBuilder.i();
+                ((DialogParams) choiceBuilder.params).view = inflate2;
+                personalizarSeccoesActivity.primaryDialog = choiceBuilder.show();
                 return;
             default:
                 // Requires secondaryDialog from an earlier theme choice, or the call has no dialog

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.melbenia.resumecv.PersonalizarSecoesActivity;
+import dialogs.AlertDialogBuilder;
 
 /**
  * action 0 sets title to "completa" and any other value to "simples". Both then swap primaryDialog
@@ -11,9 +12,9 @@ import com.melbenia.resumecv.PersonalizarSecoesActivity;
 public final class ThemeChoiceListener implements View.OnClickListener {
     public final int action;
     public final PersonalizarSecoesActivity activity;
-    public final S2.b_2 dialogBuilder;
+    public final AlertDialogBuilder dialogBuilder;
 
-    public ThemeChoiceListener(PersonalizarSecoesActivity personalizarSeccoesActivity, S2.b_2 builder, int i) {
+    public ThemeChoiceListener(PersonalizarSecoesActivity personalizarSeccoesActivity, AlertDialogBuilder builder, int i) {
         this.action = i;
         this.activity = personalizarSeccoesActivity;
         this.dialogBuilder = builder;
@@ -28,7 +29,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                 personalizarSeccoesActivity.primaryDialog.dismiss();
                 // Each choice creates a new dialog and replaces the previous secondaryDialog
                 // reference.
-                personalizarSeccoesActivity.secondaryDialog = this.dialogBuilder.a();
+                personalizarSeccoesActivity.secondaryDialog = this.dialogBuilder.create();
                 personalizarSeccoesActivity.secondaryDialog.getWindow().setBackgroundDrawableResource(2131165554);
                 personalizarSeccoesActivity.secondaryDialog.show();
                 return;
@@ -36,7 +37,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                 PersonalizarSecoesActivity personalizarSeccoesActivity2 = this.activity;
                 personalizarSeccoesActivity2.title = "simples";
                 personalizarSeccoesActivity2.primaryDialog.dismiss();
-                personalizarSeccoesActivity2.secondaryDialog = this.dialogBuilder.a();
+                personalizarSeccoesActivity2.secondaryDialog = this.dialogBuilder.create();
                 personalizarSeccoesActivity2.secondaryDialog.getWindow().setBackgroundDrawableResource(2131165554);
                 personalizarSeccoesActivity2.secondaryDialog.show();
                 return;

@@ -19,7 +19,7 @@ import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import base.ActivityHost;
-import base.DialogParams;
+import dialogs.DialogParams;
 
 import database.Records;
 

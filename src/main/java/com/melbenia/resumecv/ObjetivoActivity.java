@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ui.ActivityHost;
 import androidx.appcompat.app.AlertDialog;
-import ui.AlertParams;
+import dialogs.DialogParams;
 
 import orm.RecordStore;
 
@@ -131,7 +131,7 @@ public class ObjetivoActivity extends ActivityHost implements AiUsageListener {
         // closes at once.
         if(hasUnsavedChanges) {
             AlertDialogBuilder unsavedDialog = new AlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded);
-            ((AlertParams) unsavedDialog.params).title = getString(R.string.llblUnsavedChanges);
+            ((DialogParams) unsavedDialog.params).title = getString(R.string.llblUnsavedChanges);
             unsavedDialog.setPositiveButton(getString(R.string.lblYes), new DialogClickListener(this, 0));
             unsavedDialog.setNegativeButton(getString(R.string.lblNo), new DialogClickListener(this, 1));
             unsavedDialog.show();

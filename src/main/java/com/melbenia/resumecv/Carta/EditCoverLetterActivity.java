@@ -20,7 +20,7 @@ import app.premium.handlers.PremiumHelper;
 
 import base.ActivityHost;
 import androidx.appcompat.app.AlertDialog;
-import base.DialogParams;
+import dialogs.DialogParams;
 
 import bindings.LetterEditBinding;
 

@@ -3,7 +3,7 @@ package com.melbenia.resumecv.Educacao;
 import dialogs.AlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 import base.ActivityHost;
-import base.DialogParams;
+import dialogs.DialogParams;
 import bindings.ViewBinder;
 import common.CheckedChangeListener;
 import databinding.ActivityEditarEducacaoBinding;

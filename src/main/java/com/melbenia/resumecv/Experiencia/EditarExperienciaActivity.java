@@ -28,7 +28,7 @@ import experiencia.ExperienciaTextWatcher;
 import persistence.RecordRepository;
 
 import base.ActivityHost;
-import base.AlertParams;
+import dialogs.DialogParams;
 import androidx.appcompat.app.AlertDialog;
 
 import app.premium.handlers.PremiumHelper;
@@ -115,7 +115,7 @@ public class EditarExperienciaActivity extends ActivityHost implements AiRespons
 
             AlertDialogBuilder builder =
                     new AlertDialogBuilder(this, R.style.ThemeOverlay_ResumeCV_MaterialAlertDialog);
-            ((AlertParams) builder.params).title = getString(R.string.description_14);
+            ((DialogParams) builder.params).title = getString(R.string.description_14);
             builder.setPositiveButton(getString(R.string.description_15), (dialog, which) -> {
                 dialog.dismiss();
                 super.onBackPressed();

@@ -1,6 +1,7 @@
 package com.melbenia.resumecv.PersonalizadoCompleto;
 
-import S2.b_2;
+import dialogs.AlertDialogBuilder;
+import dialogs.DialogParams;
 
 import Q2.SemFimCheckListener;
 
@@ -185,12 +186,12 @@ public class EditarItemPersonalizadoCompletoActivity extends h_2
         // With unsaved edits a dialog asks first. Otherwise the screen goes back at once.
         if (hasChanges)
         {
-            b_2 builder = new b_2(this, 2131886082);
-            ((h.b_2) builder.c).f = getString(2131820710);
+            AlertDialogBuilder builder = new AlertDialogBuilder(this, 2131886082);
+            ((DialogParams) builder.params).title = getString(2131820710);
             // The two buttons get EditItemDialogClickListener actions 0 and 1.
-            builder.m(getString(2131821000), new EditItemDialogClickListener(this, 0));
-            builder.p(getString(2131821136), new EditItemDialogClickListener(this, 1));
-            builder.i();
+            builder.setPositiveButton(getString(2131821000), new EditItemDialogClickListener(this, 0));
+            builder.setNegativeButton(getString(2131821136), new EditItemDialogClickListener(this, 1));
+            builder.show();
         }
         else
         {

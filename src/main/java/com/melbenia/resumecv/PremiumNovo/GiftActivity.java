@@ -30,7 +30,7 @@ import f3.GiftBinding;
 
 import h.ActivityHost;
 import androidx.appcompat.app.AlertDialog;
-import h.AlertParams;
+import dialogs.DialogParams;
 
 
 import app.premium.handlers.GiftAnimationListener;
@@ -164,7 +164,7 @@ public class GiftActivity extends ActivityHost {
         AlertDialogBuilder deleteBuilder = new AlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded);
         View dialogViewDelete = LayoutInflater.from(this).inflate(R.layout.back_dialog, null);
 
-        ((AlertParams) deleteBuilder.params).view = dialogViewDelete;
+        ((DialogParams) deleteBuilder.params).view = dialogViewDelete;
         AlertDialog dialog = deleteBuilder.create();
         dialog.setCanceledOnTouchOutside(false);
 

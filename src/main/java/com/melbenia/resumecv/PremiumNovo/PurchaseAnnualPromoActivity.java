@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AlertDialog;
 import compat.ActivityHost;
-import compat.DialogParams;
+import dialogs.DialogParams;
 
 import java.util.ArrayList;
 

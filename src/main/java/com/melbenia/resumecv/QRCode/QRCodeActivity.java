@@ -5,7 +5,7 @@ import dialogs.AlertDialogBuilder;
 import app.ui.listeners.EditFlagTextWatcher;
 import orm.Record;
 import ui.ActivityHost;
-import ui.DialogParams;
+import dialogs.DialogParams;
 import viewutil.ViewBinder;
 
 import android.content.Intent;

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import records.RecordStore;
 
 import ui.ActivityHost;
-import ui.AlertParams;
+import dialogs.DialogParams;
 
 import actions.ActionClickListener;
 import actions.DialogClickListener;
@@ -159,7 +159,7 @@ public class EditarReferenciaActivity extends ActivityHost {
         if (hasChanges) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this, com.google.android.material.R.style.MaterialAlertDialog_Material3);
             String message = getString(R.string.discard_changes_message);
-            ((AlertParams) builder.params).message = message;
+            ((DialogParams) builder.params).message = message;
             builder.setPositiveButton(getString(R.string.discard), new DialogClickListener(this, 0));
             builder.setNegativeButton(getString(R.string.cancel), new DialogClickListener(this, 1));
             builder.show();

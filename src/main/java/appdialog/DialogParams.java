@@ -1,5 +1,0 @@
-package appdialog;
-
-/** Another invented name of the dialog builder's params: see alert.DialogParams. */
-public class DialogParams extends base.DialogParams {
-}

@@ -1,5 +1,0 @@
-package base;
-
-/** Another invented name of the dialog builder's params: see alert.DialogParams. */
-public class DialogParams extends ui.DialogParams {
-}
