@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
-/** Invented name of AndroidX's ViewBindings.findChildViewById (the decompiled view-binding lookups). */
+/** The child-view look-up of the screens' view bindings: AndroidX's ViewBindings.findChildViewById. */
 public final class ViewFinder {
     private ViewFinder() {
     }

@@ -4,7 +4,7 @@ import dialogs.AlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 import base.ActivityHost;
 import dialogs.DialogParams;
-import bindings.ViewBinder;
+import views.ViewBinder;
 import common.CheckedChangeListener;
 import databinding.ActivityEditarEducacaoBinding;
 import app.educacao.ui.EditarEducacaoClickListener;

@@ -2,7 +2,7 @@ package com.melbenia.resumecv.Educacao;
 
 import app.resume.ui.SectionAdapter;
 import base.ActivityHost;
-import bindings.ViewBinder;
+import views.ViewBinder;
 import databinding.ActivityEducacaoBinding;
 import app.educacao.ui.EducacaoClickListener;
 import app.educacao.ui.EducacaoItemClickListener;

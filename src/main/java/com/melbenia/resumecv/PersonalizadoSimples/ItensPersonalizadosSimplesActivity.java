@@ -34,7 +34,7 @@ import o4.JsoupConnection;
 
 import q2.ScreenBinding;
 
-import r5.ViewBinder;
+import views.ViewBinder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import f3.FinalizarBinding;
 
 import h.ActivityHost;
 
-import r5.ViewBinder;
+import views.ViewBinder;
 
 /**
  * Full-screen web view that opens the URL from the "url" extra. JavaScript is switched on before

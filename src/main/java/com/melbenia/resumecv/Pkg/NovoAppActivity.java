@@ -11,7 +11,7 @@ import d0.ButtonLayoutBinding;
 
 import h.ActivityHost;
 
-import r5.ViewBinder;
+import views.ViewBinder;
 
 /**
  * Screen with a single button whose clicks are handled by ViewActionListener mode 8.

@@ -35,7 +35,7 @@ import app.premium.handlers.PremiumHelper;
 import app.premium.handlers.PurchaseClickListener;
 import app.premium.handlers.SplashPurchaseRunnable;
 
-import r5.ViewBinder;
+import views.ViewBinder;
 
 /**
  * Subscription offer screen. It shows the base price, weekly price and discount, starts purchases,

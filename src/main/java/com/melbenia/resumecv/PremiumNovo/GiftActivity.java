@@ -36,7 +36,7 @@ import dialogs.DialogParams;
 import app.premium.handlers.GiftAnimationListener;
 import app.premium.handlers.GiftRunnable;
 
-import r5.ViewBinder;
+import views.ViewBinder;
 
 import dialogs.AlertDialogBuilder;
 

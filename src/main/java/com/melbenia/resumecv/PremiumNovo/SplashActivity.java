@@ -10,7 +10,7 @@ import app.premium.handlers.SplashClickListener;
 import app.premium.handlers.SplashPurchaseListener;
 import tasks.ActivityRunnable;
 import ui.ActivityHost;
-import viewutil.ViewBinder;
+import views.ViewBinder;
 import work.BackgroundTask;
 import app.ui.ActionModeCallbackWrapper;
 

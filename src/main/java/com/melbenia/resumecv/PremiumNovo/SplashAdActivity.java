@@ -9,7 +9,7 @@ import parsing.HtmlParser;
 import app.premium.handlers.ConsentInitListener;
 import tasks.ActivityRunnable;
 import ui.ActivityHost;
-import viewutil.ViewBinder;
+import views.ViewBinder;
 
 import android.content.Intent;
 import android.os.Bundle;

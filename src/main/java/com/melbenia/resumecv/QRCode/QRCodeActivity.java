@@ -6,7 +6,7 @@ import app.ui.listeners.EditFlagTextWatcher;
 import orm.Record;
 import ui.ActivityHost;
 import dialogs.DialogParams;
-import viewutil.ViewBinder;
+import views.ViewBinder;
 
 import android.content.Intent;
 import android.os.Bundle;
