@@ -48,7 +48,7 @@ import app.records.RecordViewHolder;
 import app.resume.ui3.ItemViewHolder;
 import app.resume.ui3.SectionAdapter;
 import dialogs.AlertDialogBuilder;
-import persistence.RecordFinder;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -276,7 +276,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 habilidadesActivity.secao.salvar();
                 // The curriculo id comes from the activity's own intent, not from the section. The
                 // -1 default applies when the extra is missing.
-                Curriculo curriculo3 = RecordFinder.findById(Curriculo.class, Long.valueOf(habilidadesActivity.getIntent().getLongExtra("curriculoID", -1L)));
+                Curriculo curriculo3 = SugarRecord.findById(Curriculo.class, Long.valueOf(habilidadesActivity.getIntent().getLongExtra("curriculoID", -1L)));
                 curriculo3.salvar();
                 // The new item goes to the top (index 0), and the whole list is notified as
                 // changed, not as a single insert.

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import base.ActivityHost;
 import dialogs.DialogParams;
 
-import database.Records;
+import com.orm.SugarRecord;
 
 import forms.InformacoesPessoaisBinding;
 
@@ -117,8 +117,8 @@ public class InformacoesPessoaisActivity extends ActivityHost {
                                                 // -1 is used when an extra is absent. Both results
                                                 // are used without a null check, so both ids must
                                                 // name stored records.
-                                                curriculo = Records.findById(Curriculo.class, getIntent().getLongExtra("curriculoID", -1));
-                                                secao = Records.findById(Secao.class, getIntent().getLongExtra("secaoID", -1));
+                                                curriculo = SugarRecord.findById(Curriculo.class, getIntent().getLongExtra("curriculoID", -1));
+                                                secao = SugarRecord.findById(Secao.class, getIntent().getLongExtra("secaoID", -1));
 
                                                 ((EditText) binding.nome).setText(curriculo.getNome());
                                                 ((EditText) binding.sobrenome).setText(curriculo.getSobrenome());

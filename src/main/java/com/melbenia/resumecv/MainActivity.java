@@ -47,7 +47,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import f4.b_2;
+import com.orm.SugarRecord;
 
 import h.h_2;
 
@@ -335,7 +335,7 @@ public class MainActivity extends h_2 implements n_2 {
                                                                                                 // A missing "curriculoID" extra falls back to -1;
                                                                                                 // whatever this lookup returns is dereferenced
                                                                                                 // without a null check in onActivityResult.
-                                                                                                this.curriculo = b_2.findById(Curriculo.class, Long.valueOf(getIntent().getLongExtra("curriculoID", -1L)));
+                                                                                                this.curriculo = SugarRecord.findById(Curriculo.class, Long.valueOf(getIntent().getLongExtra("curriculoID", -1L)));
                                                                                                 this.arquivoPath = getIntent().getStringExtra("arquivo");
                                                                                                 // The intent must carry "modelo": its id is read
                                                                                                 // below with no null check.
@@ -362,9 +362,9 @@ public class MainActivity extends h_2 implements n_2 {
                                                                                                 // any further rows are ignored. A null result means
                                                                                                 // no custom colors, and saveSettings then deletes
                                                                                                 // every row for the modelo.
-                                                                                                List savedColors = b_2.find(CustomColors.class, "modelo = ?", String.valueOf(this.modelo.getId()));
+                                                                                                List savedColors = SugarRecord.find(CustomColors.class, "modelo = ?", String.valueOf(this.modelo.getId()));
                                                                                                 this.customColors = !savedColors.isEmpty() ? (CustomColors) savedColors.get(0) : null;
-                                                                                                List savedSizes = b_2.find(CustomFontSizes.class, "modelo = ?", String.valueOf(this.modelo.getId()));
+                                                                                                List savedSizes = SugarRecord.find(CustomFontSizes.class, "modelo = ?", String.valueOf(this.modelo.getId()));
                                                                                                 this.fontSizes = !savedSizes.isEmpty() ? (CustomFontSizes) savedSizes.get(0) : null;
                                                                                                 d_2.configureWebView(this.binding.webView);
                                                                                                 this.binding.webView.setWebViewClient(new WebViewErrorClient(this, 0));
@@ -662,14 +662,14 @@ public class MainActivity extends h_2 implements n_2 {
         // A null customColors removes every stored row for this modelo, so the next load finds
         // none and uses no custom colors.
         if (this.customColors == null) {
-            b_2.deleteAll(CustomColors.class, "modelo = ?", "" + this.modelo.getId());
+            SugarRecord.deleteAll(CustomColors.class, "modelo = ?", "" + this.modelo.getId());
         } else {
             this.customColors.setModelo(this.modelo.getId());
             this.customColors.save();
         }
         // Same rule for font sizes: null deletes the rows for this modelo instead of saving.
         if (this.fontSizes == null) {
-            b_2.deleteAll(CustomFontSizes.class, "modelo = ?", "" + this.modelo.getId());
+            SugarRecord.deleteAll(CustomFontSizes.class, "modelo = ?", "" + this.modelo.getId());
         } else {
             this.fontSizes.setModelo(this.modelo.getId());
             // Sizes come from the spinners at save time, not from the fontSizes fields, with the

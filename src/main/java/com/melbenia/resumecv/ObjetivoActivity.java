@@ -28,7 +28,7 @@ import ui.ActivityHost;
 import androidx.appcompat.app.AlertDialog;
 import dialogs.DialogParams;
 
-import orm.RecordStore;
+import com.orm.SugarRecord;
 
 import app.premium.handlers.PremiumHelper;
 
@@ -98,8 +98,8 @@ public class ObjetivoActivity extends ActivityHost implements AiUsageListener {
 
                                 // Both records come from ids in the launching intent; a missing
                                 // extra is read as -1.
-                                curriculo = RecordStore.findById(Curriculo.class, getIntent().getLongExtra("curriculoID", -1));
-                                secao = RecordStore.findById(Secao.class, getIntent().getLongExtra("secaoID", -1));
+                                curriculo = SugarRecord.findById(Curriculo.class, getIntent().getLongExtra("curriculoID", -1));
+                                secao = SugarRecord.findById(Secao.class, getIntent().getLongExtra("secaoID", -1));
 
                                 viewBinding.objetivoET.setText(curriculo.getObjetivo());
                                 if(!PremiumHelper.hasPremium(this)) {

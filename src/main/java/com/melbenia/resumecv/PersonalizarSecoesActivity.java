@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
-import orm.RecordStore;
+import com.orm.SugarRecord;
 
 import parsing.HtmlParser;
 
@@ -58,7 +58,7 @@ public class PersonalizarSecoesActivity extends ActivityHost {
 
                     // The resume is loaded once here; onResume, which always runs after onCreate,
                     // reads its sections.
-                    curriculo = RecordStore.findById(Curriculo.class, getIntent().getLongExtra("curriculoID", -1));
+                    curriculo = SugarRecord.findById(Curriculo.class, getIntent().getLongExtra("curriculoID", -1));
 
                     ((MaterialButton) viewBinding.addSectionBtn).setOnClickListener(new SectionClickListener(this, 1));
                     return;

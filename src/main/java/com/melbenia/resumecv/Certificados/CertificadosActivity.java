@@ -32,7 +32,7 @@ import layouts.JsoupConnection;
 
 import databinding.ScreenBinding;
 
-import persistence.RecordStore;
+import com.orm.SugarRecord;
 
 import views.ViewLookup;
 
@@ -96,7 +96,7 @@ public class CertificadosActivity extends ActivityHost implements PositionListen
 
                         // -1 when the extra is absent.
                         this.secaoId = getIntent().getLongExtra("secaoID", -1L);
-                        this.secao = RecordStore.findById(Secao.class, this.secaoId);
+                        this.secao = SugarRecord.findById(Secao.class, this.secaoId);
 
                         this.binding.fab.setOnClickListener((v) -> {
                             Intent intent = new Intent(CertificadosActivity.this, EditarCertificadoActivity.class);
@@ -127,7 +127,7 @@ public class CertificadosActivity extends ActivityHost implements PositionListen
         String[] filtros = {this.secaoId.toString()};
 
         // Highest posicao first.
-        this.itens = RecordStore.find(ItemSecaoCompleta.class, "secao_id = ? ORDER BY posicao DESC", filtros);
+        this.itens = SugarRecord.find(ItemSecaoCompleta.class, "secao_id = ? ORDER BY posicao DESC", filtros);
         // A null result is replaced with an empty list so the loop and the size checks below can
         // run.
         if (this.itens == null) this.itens = new ArrayList<>();

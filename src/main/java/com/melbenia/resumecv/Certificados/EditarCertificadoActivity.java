@@ -38,7 +38,7 @@ import dialogs.AlertDialogBuilder;
 
 import app.premium.handlers.PremiumHelper;
 
-import persistence.RecordStore;
+import com.orm.SugarRecord;
 
 import views.ViewLookup;
 
@@ -163,7 +163,7 @@ public class EditarCertificadoActivity extends ActivityHost implements AiRequest
                                                             // stored match, a blank item is edited and is only
                                                             // persisted by saveCertificado.
                                                             Long itemId = getIntent().getLongExtra("certificadoID", -1L);
-                                                            this.item = RecordStore.findById(ItemSecaoCompleta.class, itemId);
+                                                            this.item = SugarRecord.findById(ItemSecaoCompleta.class, itemId);
                                                             if (this.item == null) {
                                                                 this.item = new ItemSecaoCompleta();
                                                             }

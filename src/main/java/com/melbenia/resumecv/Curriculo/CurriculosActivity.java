@@ -54,7 +54,7 @@ import animation.ColorCallback;
 
 import com.airbnb.lottie.model.KeyPath;
 
-import records.RecordStore;
+import com.orm.SugarRecord;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -273,7 +273,7 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
         }
         // The query sorts oldest first by ultima_atualizacao. The reverse puts the most recently
         // updated résumé at the top.
-        this.curriculos = RecordStore.findWithQuery(Curriculo.class, "Select * from Curriculo ORDER BY ultima_atualizacao");
+        this.curriculos = SugarRecord.findWithQuery(Curriculo.class, "Select * from Curriculo ORDER BY ultima_atualizacao");
         Collections.reverse(this.curriculos);
         // With at least one résumé, the layout bound as emptyLayout holds the list and is shown.
         // The scroll view bound as emptyScroll appears only when there are none.

@@ -46,7 +46,7 @@ import java.util.List;
 
 import bindings.GiftBinding;
 
-import records.RecordStore;
+import com.orm.SugarRecord;
 
 import views.ViewBinder;
 
@@ -219,7 +219,7 @@ public class EditarCurriculoActivity extends ActivityHost {
         // The résumé is reloaded on each resume so changes made in other screens appear. -1 is
         // used when the extra is absent, and the null checks below cover a résumé that is not
         // found.
-        this.curriculo = RecordStore.findById(Curriculo.class, Long.valueOf(getIntent().getLongExtra("curriculoID", -1L)));
+        this.curriculo = SugarRecord.findById(Curriculo.class, Long.valueOf(getIntent().getLongExtra("curriculoID", -1L)));
         Curriculo curriculo = this.curriculo;
         // If the résumé is missing, secoes keeps whatever it held before.
         if (curriculo != null) {

@@ -25,7 +25,7 @@ import com.google.android.material.button.MaterialButton;
 import experiencia.ExperienciaClickListener;
 import experiencia.ExperienciaTextWatcher;
 
-import persistence.RecordRepository;
+import com.orm.SugarRecord;
 
 import base.ActivityHost;
 import dialogs.DialogParams;
@@ -166,7 +166,7 @@ public class EditarExperienciaActivity extends ActivityHost implements AiRespons
 
         // Both extras default to -1 when absent.
         secaoId = getIntent().getLongExtra("secaoID", -1);
-        item = RecordRepository.findById(ItemSecaoCompleta.class, getIntent().getLongExtra("experienciaID", -1));
+        item = SugarRecord.findById(ItemSecaoCompleta.class, getIntent().getLongExtra("experienciaID", -1));
 
         if (item == null) {
             item = new ItemSecaoCompleta();

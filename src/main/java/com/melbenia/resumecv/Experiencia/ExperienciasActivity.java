@@ -25,7 +25,7 @@ import com.google.android.material.button.MaterialButton;
 import experiencia.ExperienciasClickListener;
 import experiencia.ExperienciaMenuClickListener;
 
-import persistence.RecordRepository;
+import com.orm.SugarRecord;
 
 import base.ActivityHost;
 
@@ -72,7 +72,7 @@ public class ExperienciasActivity extends ActivityHost implements PositionListen
         // -1 when the intent carries no section id.
         secaoId = getIntent().getLongExtra("secaoID", -1L);
 
-        secao = RecordRepository.findById(Secao.class, secaoId);
+        secao = SugarRecord.findById(Secao.class, secaoId);
 
         binding.addButton.setOnClickListener(new ExperienciasClickListener(this, 1));
 
@@ -112,7 +112,7 @@ public class ExperienciasActivity extends ActivityHost implements PositionListen
         String[] args = {secaoId.toString()};
 
         // The highest posicao is listed first.
-        items = RecordRepository.findWithQuery(
+        items = SugarRecord.findWithQuery(
                 ItemSecaoCompleta.class, "Select * from Item_Secao_Completa where secao_id = ? ORDER BY posicao DESC", args);
         // A null result is treated as an empty section so the size checks below hold.
         if (items == null) {

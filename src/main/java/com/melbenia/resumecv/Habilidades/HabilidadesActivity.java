@@ -24,7 +24,7 @@ import app.resume.ui3.ActionClickListener;
 import app.resume.ui3.ItemMoveClickListener;
 import habilidades.HabilidadesAdapter;
 
-import persistence.RecordRepository;
+import com.orm.SugarRecord;
 
 import ui.ActivityHost;
 import androidx.appcompat.app.AlertDialog;
@@ -70,12 +70,12 @@ public class HabilidadesActivity extends ActivityHost implements PositionListene
 
         binding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, DEFAULT_INDEX));
         secaoId = getIntent().getLongExtra("secaoID", -1L);
-        secao = RecordRepository.findById(Secao.class, secaoId);
+        secao = SugarRecord.findById(Secao.class, secaoId);
 
         String[] args = {secaoId.toString()};
 
         // The highest posicao is listed first.
-        items = RecordRepository.findWithQuery(
+        items = SugarRecord.findWithQuery(
                 ItemSecaoSimples.class, "Select * from Item_Secao_Simples where secao_id = ? ORDER BY posicao DESC", args);
         // A null result is treated as an empty section so the size check below holds.
         if (items == null) {

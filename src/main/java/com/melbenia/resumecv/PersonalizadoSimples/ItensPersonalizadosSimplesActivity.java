@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.resume.ui3.SectionAdapter;
 
-import f4.RecordRepository;
+import com.orm.SugarRecord;
 
 import h.ActivityHost;
 import androidx.appcompat.app.AlertDialog;
@@ -81,14 +81,14 @@ public class ItensPersonalizadosSimplesActivity extends ActivityHost implements 
                         // A missing "secaoID" extra gives -1. The same id is used for the title
                         // lookup, the item query and the add button.
                         Long secaoId = getIntent().getLongExtra("secaoID", -1L);
-                        secao = RecordRepository.findById(Secao.class, secaoId);
+                        secao = SugarRecord.findById(Secao.class, secaoId);
                         binding.headerSection.setTitle(secao.getNome(this));
 
                         parametros[0] = secaoId.toString();
 
                         // The row with the highest posicao comes first, because of the DESC
                         // ordering.
-                        items = RecordRepository.findWithQuery(ItemSecaoSimples.class,"Select * from Item_Secao_Simples where secao_id = ? ORDER BY posicao DESC", parametros);
+                        items = SugarRecord.findWithQuery(ItemSecaoSimples.class,"Select * from Item_Secao_Simples where secao_id = ? ORDER BY posicao DESC", parametros);
                         // A null query result becomes an empty list, so the adapter and the size
                         // check below always have a list.
                         if(items == null) items = new ArrayList();

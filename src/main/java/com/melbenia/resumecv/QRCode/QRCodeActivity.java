@@ -3,7 +3,7 @@ package com.melbenia.resumecv.QRCode;
 import bindings.QRCodeBinding;
 import dialogs.AlertDialogBuilder;
 import app.ui.listeners.EditFlagTextWatcher;
-import orm.Record;
+import com.orm.SugarRecord;
 import ui.ActivityHost;
 import dialogs.DialogParams;
 import views.ViewBinder;
@@ -125,7 +125,7 @@ public class QRCodeActivity extends ActivityHost {
 
         // The extra defaults to -1 when absent. section is dereferenced right below, so a stored
         // id must be passed.
-        section = Record.findById(Secao.class, Long.valueOf(getIntent().getLongExtra("secaoID", -1L)));
+        section = SugarRecord.findById(Secao.class, Long.valueOf(getIntent().getLongExtra("secaoID", -1L)));
 
         System.out.println("qr code type: " + section.getQrCodeType());
 

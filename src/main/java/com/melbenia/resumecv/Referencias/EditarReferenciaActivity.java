@@ -16,7 +16,7 @@ import com.melbenia.resumecv.Entidades.ItemSecaoReferencias;
 import com.melbenia.resumecv.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import records.RecordStore;
+import com.orm.SugarRecord;
 
 import ui.ActivityHost;
 import dialogs.DialogParams;
@@ -81,7 +81,7 @@ public class EditarReferenciaActivity extends ActivityHost {
                                         // Falls back to -1 when the extra is absent, and that
                                         // value is later stored on the item as its section.
                                         secaoId = getIntent().getLongExtra("secaoID", -1L);
-                                        item = RecordStore.findById(ItemSecaoReferencias.class, getIntent().getLongExtra("referenciaID", -1));
+                                        item = SugarRecord.findById(ItemSecaoReferencias.class, getIntent().getLongExtra("referenciaID", -1));
 
                                         // When no record matches the id, including the -1
                                         // fallback, a blank item is used and the screen adds a new

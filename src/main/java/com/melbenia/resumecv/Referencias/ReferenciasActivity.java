@@ -22,7 +22,7 @@ import com.melbenia.resumecv.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import records.RecordStore;
+import com.orm.SugarRecord;
 
 import ui.ActivityHost;
 
@@ -79,7 +79,7 @@ public class ReferenciasActivity extends ActivityHost implements PositionListene
 
                         // Falls back to -1 when the extra is absent.
                         secaoId = getIntent().getLongExtra("secaoID", -1L);
-                        secao = RecordStore.findById(Secao.class, secaoId);
+                        secao = SugarRecord.findById(Secao.class, secaoId);
 
                         binding.addButton.setOnClickListener(new ReferenciasClickListener(this, 1));
                         return;
@@ -97,7 +97,7 @@ public class ReferenciasActivity extends ActivityHost implements PositionListene
 
         // Runs again on every resume, so references saved or removed in other screens show on
         // return. Rows come back with the highest posicao first.
-        this.items = RecordStore.findWithQuery(ItemSecaoReferencias.class, "Select * from Item_Secao_Referencias where secao_id = ? ORDER BY posicao DESC", secaoId.toString());
+        this.items = SugarRecord.findWithQuery(ItemSecaoReferencias.class, "Select * from Item_Secao_Referencias where secao_id = ? ORDER BY posicao DESC", secaoId.toString());
 
         // A null result is treated as an empty list.
         if (items==null){ items = new ArrayList<>();}

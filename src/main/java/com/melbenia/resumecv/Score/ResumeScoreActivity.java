@@ -28,7 +28,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import callbacks.ButtonLayoutBinding;
 
-import records.RecordStore;
+import com.orm.SugarRecord;
 
 import ui.ActivityHost;
 
@@ -114,7 +114,7 @@ public class ResumeScoreActivity extends ActivityHost {
                                                     // Falls back to -1 when the extra is absent.
                                                     Long id = getIntent().getLongExtra("curriculoID", -1L);
 
-                                                    curriculo = RecordStore.findById(Curriculo.class, id);
+                                                    curriculo = SugarRecord.findById(Curriculo.class, id);
 
                                                     // Built before the cache check, although only the
                                                     // request path uses it.
