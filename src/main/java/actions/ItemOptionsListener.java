@@ -7,7 +7,7 @@ import com.melbenia.resumecv.Entidades.ItemSecaoReferencias;
 import com.melbenia.resumecv.Referencias.EditarReferenciaActivity;
 import com.melbenia.resumecv.Referencias.ReferenciasActivity;
 
-import sheets.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * The item options sheet of the references screen, by action (the same four buttons as the other
@@ -17,10 +17,10 @@ import sheets.ModalDialog;
 public final class ItemOptionsListener implements View.OnClickListener {
     public final ReferenciasActivity activity;
     public final int position;
-    public final ModalDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int action;
 
-    public ItemOptionsListener(ReferenciasActivity activity, int position, ModalDialog dialog, int action) {
+    public ItemOptionsListener(ReferenciasActivity activity, int position, BottomSheetDialog dialog, int action) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
@@ -28,7 +28,7 @@ public final class ItemOptionsListener implements View.OnClickListener {
     }
 
     /** This constructor always uses action 2, the delete confirmation. */
-    public ItemOptionsListener(ReferenciasActivity activity, ModalDialog dialog, int position) {
+    public ItemOptionsListener(ReferenciasActivity activity, BottomSheetDialog dialog, int position) {
         this(activity, position, dialog, 2);
     }
 

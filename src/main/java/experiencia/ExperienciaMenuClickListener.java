@@ -9,7 +9,7 @@ import com.melbenia.resumecv.Experiencia.ExperienciasActivity;
 
 import actions.ItemOptions;
 import actions.PositionDialogListener;
-import modal.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * The item options sheet of the experiences screen, by action: 0 moves the experience up, 1 down,
@@ -19,10 +19,10 @@ import modal.ModalDialog;
 public final class ExperienciaMenuClickListener implements View.OnClickListener {
     public final ExperienciasActivity activity;
     public final int position;
-    public final ModalDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int action;
 
-    public ExperienciaMenuClickListener(ExperienciasActivity activity, int position, ModalDialog dialog, int action) {
+    public ExperienciaMenuClickListener(ExperienciasActivity activity, int position, BottomSheetDialog dialog, int action) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
@@ -30,7 +30,7 @@ public final class ExperienciaMenuClickListener implements View.OnClickListener 
     }
 
     /** This constructor always uses action 2, the delete confirmation. */
-    public ExperienciaMenuClickListener(ExperienciasActivity activity, ModalDialog dialog, int position) {
+    public ExperienciaMenuClickListener(ExperienciasActivity activity, BottomSheetDialog dialog, int position) {
         this(activity, position, dialog, 2);
     }
 

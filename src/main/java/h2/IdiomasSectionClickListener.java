@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.melbenia.resumecv.Entidades.ItemSecaoSimples;
 import com.melbenia.resumecv.Idiomas.IdiomasActivity;
 
-import L2.l_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import actions.ItemOptions;
 import actions.PositionDialogListener;
 import app.resume.ui3.ItemEditClickListener;
@@ -23,10 +23,10 @@ import dialogs.AlertDialogBuilder;
 public final class IdiomasSectionClickListener implements View.OnClickListener {
     public final IdiomasActivity activity;
     public final int position;
-    public final l_2 dialog;
+    public final BottomSheetDialog dialog;
     public final int action;
 
-    public IdiomasSectionClickListener(IdiomasActivity activity, int position, l_2 dialog, int action) {
+    public IdiomasSectionClickListener(IdiomasActivity activity, int position, BottomSheetDialog dialog, int action) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
@@ -34,7 +34,7 @@ public final class IdiomasSectionClickListener implements View.OnClickListener {
     }
 
     /** Same fields; here the sheet comes before the position. */
-    public IdiomasSectionClickListener(IdiomasActivity activity, l_2 dialog, int position, int action) {
+    public IdiomasSectionClickListener(IdiomasActivity activity, BottomSheetDialog dialog, int position, int action) {
         this(activity, position, dialog, action);
     }
 

@@ -7,7 +7,7 @@ import com.melbenia.resumecv.Entidades.ItemSecaoCompleta;
 import com.melbenia.resumecv.PersonalizadoCompleto.EditarItemPersonalizadoCompletoActivity;
 import com.melbenia.resumecv.PersonalizadoCompleto.ItensPersonalizadosCompletosActivity;
 
-import L2.l_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import actions.ItemOptions;
 import actions.PositionDialogListener;
 
@@ -19,10 +19,10 @@ import actions.PositionDialogListener;
 public final class PersonalizadoSectionClickListener implements View.OnClickListener {
     public final ItensPersonalizadosCompletosActivity activity;
     public final int position;
-    public final l_2 dialog;
+    public final BottomSheetDialog dialog;
     public final int action;
 
-    public PersonalizadoSectionClickListener(ItensPersonalizadosCompletosActivity activity, int position, l_2 dialog, int action) {
+    public PersonalizadoSectionClickListener(ItensPersonalizadosCompletosActivity activity, int position, BottomSheetDialog dialog, int action) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
@@ -30,7 +30,7 @@ public final class PersonalizadoSectionClickListener implements View.OnClickList
     }
 
     /** This constructor always uses action 2, the delete confirmation. */
-    public PersonalizadoSectionClickListener(ItensPersonalizadosCompletosActivity activity, l_2 dialog, int position) {
+    public PersonalizadoSectionClickListener(ItensPersonalizadosCompletosActivity activity, BottomSheetDialog dialog, int position) {
         this(activity, position, dialog, 2);
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.melbenia.resumecv.Entidades.ItemSecaoSimples;
 import com.melbenia.resumecv.PersonalizadoSimples.ItensPersonalizadosSimplesActivity;
 
-import L2.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import actions.ItemOptions;
 import actions.PositionDialogListener;
 import app.resume.ui3.ItemEditClickListener;
@@ -23,10 +23,10 @@ import dialogs.AlertDialogBuilder;
 public final class OptionClickListener implements View.OnClickListener {
     public final ItensPersonalizadosSimplesActivity activity;
     public final int position;
-    public final ModalDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int action;
 
-    public OptionClickListener(ItensPersonalizadosSimplesActivity activity, int position, ModalDialog dialog, int action) {
+    public OptionClickListener(ItensPersonalizadosSimplesActivity activity, int position, BottomSheetDialog dialog, int action) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
@@ -34,7 +34,7 @@ public final class OptionClickListener implements View.OnClickListener {
     }
 
     /** Same fields; here the sheet comes before the position. */
-    public OptionClickListener(ItensPersonalizadosSimplesActivity activity, ModalDialog dialog, int position, int action) {
+    public OptionClickListener(ItensPersonalizadosSimplesActivity activity, BottomSheetDialog dialog, int position, int action) {
         this(activity, position, dialog, action);
     }
 

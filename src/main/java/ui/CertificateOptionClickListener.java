@@ -9,7 +9,7 @@ import com.melbenia.resumecv.Entidades.ItemSecaoCompleta;
 
 import actions.ItemOptions;
 import actions.PositionDialogListener;
-import sheets.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * The item options sheet of the certificates screen, by action: 0 moves the certificate up, 1
@@ -19,10 +19,10 @@ import sheets.ModalDialog;
 public final class CertificateOptionClickListener implements View.OnClickListener {
     public final CertificadosActivity activity;
     public final int position;
-    public final ModalDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int action;
 
-    public CertificateOptionClickListener(CertificadosActivity activity, int position, ModalDialog dialog, int action) {
+    public CertificateOptionClickListener(CertificadosActivity activity, int position, BottomSheetDialog dialog, int action) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
@@ -30,7 +30,7 @@ public final class CertificateOptionClickListener implements View.OnClickListene
     }
 
     /** Same fields; here the action comes before the sheet. */
-    public CertificateOptionClickListener(CertificadosActivity activity, int position, int action, ModalDialog dialog) {
+    public CertificateOptionClickListener(CertificadosActivity activity, int position, int action, BottomSheetDialog dialog) {
         this(activity, position, dialog, action);
     }
 

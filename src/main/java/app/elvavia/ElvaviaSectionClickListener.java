@@ -15,7 +15,7 @@ import dialogs.DialogParams;
 import dialogs.AlertDialogBuilder;
 import app.resume.ui3.ItemEditClickListener;
 import app.ui.listeners.DismissDialogListener;
-import modal.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import presenter.DialogPresenter;
 
 /**
@@ -25,21 +25,21 @@ import presenter.DialogPresenter;
 public final class ElvaviaSectionClickListener implements View.OnClickListener {
     public final int action;
     public final ElvaviaActivity activity;
-    public final ModalDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int position;
 
     /**
      * Same fields as the other constructor with the position and dialog arguments swapped. Check
      * argument order at each call site.
      */
-    public ElvaviaSectionClickListener(ElvaviaActivity elvaviaActivity, int i, ModalDialog modalDialog, int i2) {
+    public ElvaviaSectionClickListener(ElvaviaActivity elvaviaActivity, int i, BottomSheetDialog modalDialog, int i2) {
         this.action = i2;
         this.activity = elvaviaActivity;
         this.position = i;
         this.dialog = modalDialog;
     }
 
-    public ElvaviaSectionClickListener(ElvaviaActivity elvaviaActivity, ModalDialog modalDialog, int i, int i2) {
+    public ElvaviaSectionClickListener(ElvaviaActivity elvaviaActivity, BottomSheetDialog modalDialog, int i, int i2) {
         this.activity = elvaviaActivity;
         this.dialog = modalDialog;
         this.position = i;
@@ -50,7 +50,7 @@ public final class ElvaviaSectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.position;
         ElvaviaActivity elvaviaActivity = this.activity;
-        ModalDialog modalDialog = this.dialog;
+        BottomSheetDialog modalDialog = this.dialog;
         switch (this.action) {
             case 0:
                 // The first item cannot move up. Only the dialog is cancelled.

@@ -1,6 +1,6 @@
 package app.educacao.ui;
 
-import dialogs.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.listeners.DismissDialogListener;
 
@@ -19,7 +19,7 @@ import com.melbenia.resumecv.Entidades.ItemSecaoCompleta;
 import java.util.Collections;
 
 public final class EducacaoItemClickListener implements View.OnClickListener {
-    public final ModalDialog dialog;
+    public final BottomSheetDialog dialog;
     public final EducacaoActivity activity;
     public final int position;
     public final int id;
@@ -27,7 +27,7 @@ public final class EducacaoItemClickListener implements View.OnClickListener {
     /**
      * This constructor always uses id 2, the delete-confirmation case.
      */
-    public EducacaoItemClickListener(EducacaoActivity educacaoActivity, ModalDialog modalDialog, int i) {
+    public EducacaoItemClickListener(EducacaoActivity educacaoActivity, BottomSheetDialog modalDialog, int i) {
         this.id = 2;
         this.activity = educacaoActivity;
         this.dialog = modalDialog;
@@ -108,7 +108,7 @@ public final class EducacaoItemClickListener implements View.OnClickListener {
     /**
      * The argument order differs from the other constructor: position comes before dialog here.
      */
-    public EducacaoItemClickListener(EducacaoActivity educacaoActivity, int i, ModalDialog modalDialog, int i2) {
+    public EducacaoItemClickListener(EducacaoActivity educacaoActivity, int i, BottomSheetDialog modalDialog, int i2) {
         this.id = i2;
         this.activity = educacaoActivity;
         this.position = i;

@@ -1,6 +1,6 @@
 package app.resume.ui3;
 
-import modal.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.listeners.DismissDialogListener;
 
@@ -25,13 +25,13 @@ import java.util.Collections;
 public final class ItemMoveClickListener implements View.OnClickListener {
     public final HabilidadesActivity activity;
     public final int position;
-    public final ModalDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int action;
 
     /**
      * position must be a valid index into activity.items for every action.
      */
-    public ItemMoveClickListener(HabilidadesActivity activity, int position, ModalDialog dialog, int action) {
+    public ItemMoveClickListener(HabilidadesActivity activity, int position, BottomSheetDialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.position = position;
@@ -42,7 +42,7 @@ public final class ItemMoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final int position = this.position;
         final HabilidadesActivity activity = this.activity;
-        final ModalDialog dialog = this.dialog;
+        final BottomSheetDialog dialog = this.dialog;
 
         // 0: move up, 1: move down, 2: confirm deletion, otherwise: edit the title
         switch (action) {
@@ -168,7 +168,7 @@ public final class ItemMoveClickListener implements View.OnClickListener {
      * Same fields as the other constructor. The overloads differ only in the order of position and
      * dialog.
      */
-    public ItemMoveClickListener(HabilidadesActivity activity, ModalDialog dialog, int position, int action) {
+    public ItemMoveClickListener(HabilidadesActivity activity, BottomSheetDialog dialog, int position, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;

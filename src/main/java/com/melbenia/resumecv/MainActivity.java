@@ -1,6 +1,6 @@
 package com.melbenia.resumecv;
 
-import L2.l_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ui.CompletionPrompt;
 import app.ui.listeners.MainClickListener;
@@ -94,7 +94,7 @@ public class MainActivity extends h_2 implements n_2 {
     public String label3;
     public String label4;
     public String label5;
-    public l_2 menuDialog;
+    public BottomSheetDialog menuDialog;
     public float scale;
     public String draftName = null;
     public String draftEmail = null;
@@ -341,7 +341,7 @@ public class MainActivity extends h_2 implements n_2 {
                                                                                                 // below with no null check.
                                                                                                 this.modelo = (Modelo) getIntent().getSerializableExtra("modelo");
                                                                                                 setContentView(coordinatorLayout);
-                                                                                                this.menuDialog = new l_2(this);
+                                                                                                this.menuDialog = new BottomSheetDialog(this);
                                                                                                 // findViewById only searches the content set just
                                                                                                 // above, so this must stay after setContentView.
                                                                                                 // With a non-null parent, inflate attaches the menu

@@ -38,7 +38,7 @@ import java.io.File;
 
 import results.ResultLauncher;
 
-import sheets.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import views.ViewBinder;
 
@@ -61,7 +61,7 @@ public class PreviewCoverLetterActivity extends ActivityHost {
     public CoverLetter letter;
     public String templateName;
     public File pdfFile;
-    public ModalDialog dialog;
+    public BottomSheetDialog dialog;
     /**
      * Registered in a field initializer, so registration happens at construction, before the
      * activity is started, as the Activity Result API requires.
@@ -159,8 +159,8 @@ public class PreviewCoverLetterActivity extends ActivityHost {
                                     // Define o conteúdo principal
                                     setContentView(root);
 
-                                    // Configura o ModalDialog
-                                    dialog = new ModalDialog(this);
+                                    // Configura o BottomSheetDialog
+                                    dialog = new BottomSheetDialog(this);
                                     // This runs after setContentView, so findViewById searches the
                                     // activity layout. With a non-null parent, inflate attaches
                                     // the dialog layout to it and returns that parent.

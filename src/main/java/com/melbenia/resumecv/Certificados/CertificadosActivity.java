@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Certificados;
 
-import sheets.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.listeners.PositionListener;
 
@@ -54,7 +54,7 @@ public class CertificadosActivity extends ActivityHost implements PositionListen
     public final void onSelected(final int position) {
         // Each option button gets the tapped position and the sheet itself, so its listener knows
         // which item to act on and can close the sheet. The number passed selects the action.
-        ModalDialog bottomSheetDialog = new ModalDialog(this);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         View sheetView = LayoutInflater.from(this).inflate(2131427400, (ViewGroup)this.findViewById(2131231419));
 
         ((MaterialButton) sheetView.findViewById(2131230863)).setOnClickListener(new CertificateOptionClickListener(this, position, bottomSheetDialog, 0));

@@ -9,7 +9,7 @@ import app.educacao.ui.EducacaoItemClickListener;
 import layouts.EmptyStateBinding;
 import app.ui.listeners.PositionListener;
 import persistence.Record;
-import sheet.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,7 +47,7 @@ public class EducacaoActivity extends ActivityHost implements PositionListener {
      */
     @Override
     public final void onSelected(int position) {
-        ModalDialog dialog = new ModalDialog(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(2131427400, (ViewGroup) findViewById(2131231419));
         view.findViewById(2131230863).setOnClickListener(new EducacaoItemClickListener(this, position, dialog, 0));
         view.findViewById(2131230862).setOnClickListener(new EducacaoItemClickListener(this, position, dialog, 1));

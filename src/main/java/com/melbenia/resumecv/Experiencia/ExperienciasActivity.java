@@ -2,7 +2,7 @@ package com.melbenia.resumecv.Experiencia;
 
 import app.ui.listeners.PositionListener;
 
-import modal.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -84,7 +84,7 @@ public class ExperienciasActivity extends ActivityHost implements PositionListen
     public final void onSelected(int position) {
         // Builds the per-item menu for the tapped position. Each button's listener gets both the
         // position and the modal it lives in.
-        ModalDialog modal = new ModalDialog(this);
+        BottomSheetDialog modal = new BottomSheetDialog(this);
         View modalView = LayoutInflater.from(this).inflate(
                 R.layout.layout_modal,
 

@@ -2,7 +2,7 @@ package com.melbenia.resumecv.Habilidades;
 
 import app.ui.listeners.PositionListener;
 
-import modal.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -111,7 +111,7 @@ public class HabilidadesActivity extends ActivityHost implements PositionListene
     public final void onSelected(int position) {
         // Builds the per-item menu for the tapped position. Mode 0 and 1 for up and down, 2 for
         // drop and 3 for edit.
-        ModalDialog modal = new ModalDialog(this);
+        BottomSheetDialog modal = new BottomSheetDialog(this);
         View modalView = LayoutInflater.from(this).inflate(
                 R.layout.layout_modal,
 

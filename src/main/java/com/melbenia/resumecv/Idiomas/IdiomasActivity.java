@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Idiomas;
 
-import L2.l_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import Y1.DialogActionListener;
 import Y1.PositionListener;
@@ -54,7 +54,7 @@ public class IdiomasActivity extends h_2 implements PositionListener
         // The four buttons share one listener class and the last argument picks the action, 0 to
         // 3. Actions 0 and 1 take (position, dialog) and actions 2 and 3 take (dialog, position),
         // so keep that order.
-        l_2 dialog = new l_2(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(2131427400, findViewById(2131231419));
         view.findViewById(2131230863).setOnClickListener(new IdiomasSectionClickListener(this, position, dialog, 0));
         view.findViewById(2131230862).setOnClickListener(new IdiomasSectionClickListener(this, position, dialog, 1));

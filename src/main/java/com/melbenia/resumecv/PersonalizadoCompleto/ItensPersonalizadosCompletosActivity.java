@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.PersonalizadoCompleto;
 
-import L2.l_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import Y1.PositionListener;
 
@@ -139,7 +139,7 @@ public class ItensPersonalizadosCompletosActivity extends h_2 implements Positio
     @Override
     public final void onSelected(int position)
     {
-        l_2 dialog = new l_2(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(2131427400, findViewById(2131231419));
         view.findViewById(2131230863).setOnClickListener(new PersonalizadoSectionClickListener(this, position, dialog, 0));
         view.findViewById(2131230862).setOnClickListener(new PersonalizadoSectionClickListener(this, position, dialog, 1));

@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.PersonalizadoSimples;
 
-import L2.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import Y1.DialogActionListener;
 import Y1.PositionListener;
@@ -129,7 +129,7 @@ public class ItensPersonalizadosSimplesActivity extends ActivityHost implements 
      */
     @Override
     public final void onSelected(final int position) {
-        final ModalDialog bottomSheetDialog = new ModalDialog(ItensPersonalizadosSimplesActivity.this);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(ItensPersonalizadosSimplesActivity.this);
         View sheetView = LayoutInflater.from(ItensPersonalizadosSimplesActivity.this).inflate(R.layout.bottom_options,findViewById(R.id.container));
 
         MaterialButton left = sheetView.findViewById(R.id.left);

@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Referencias;
 
-import sheets.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.listeners.PositionListener;
 
@@ -136,7 +136,7 @@ public class ReferenciasActivity extends ActivityHost implements PositionListene
 
     @Override
     public final void onSelected(int position) {
-        ModalDialog bottomSheetDialog = new ModalDialog(this);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
 
         View bottomPostMenu =
                 LayoutInflater.from(this).inflate(2131427400, (ViewGroup) findViewById(R.id.bottomSheetContainer));
