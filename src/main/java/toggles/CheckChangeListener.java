@@ -16,9 +16,7 @@ import com.melbenia.resumecv.PersonalizadoCompleto.EditarItemPersonalizadoComple
  * stands for (unchecked shows it again). Kind 2 is the cover letter's date field (the letter
  * screen sets the box itself when it loads a dated letter, so this is no edit); 3 the
  * certificate's end-date row, 4 the education's, 5 the experience's and 6 the custom item's, where
- * the change also marks the form as edited, so leaving asks first. Its other invented names
- * (CertificateCheckedChangeListener, common.CheckedChangeListener, Q2.SemFimCheckListener) extend
- * this class.
+ * the change also marks the form as edited, so leaving asks first.
  */
 public class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final Object activity;

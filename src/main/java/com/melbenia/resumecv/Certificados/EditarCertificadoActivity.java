@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Certificados;
 
-import toggles.CertificateCheckedChangeListener;
+import toggles.CheckChangeListener;
 
 import remote.AiRequestCallback;
 import app.remote.ActivityUtils;
@@ -205,7 +205,7 @@ public class EditarCertificadoActivity extends ActivityHost implements AiRequest
                                                             // action for that button.
                                                             this.binding.addImageButton.setOnClickListener(new CertificateClickListener(this, 1));
 
-                                                            this.binding.semFimCheckBox.setOnCheckedChangeListener(new CertificateCheckedChangeListener(this, 3));
+                                                            this.binding.semFimCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
 
                                                             this.binding.removeImageButton.setOnClickListener(new CertificateClickListener(this, 2));
 

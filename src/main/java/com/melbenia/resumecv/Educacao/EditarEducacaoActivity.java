@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import base.ActivityHost;
 import dialogs.DialogParams;
 import views.ViewBinder;
-import common.CheckedChangeListener;
+import toggles.CheckChangeListener;
 import databinding.ActivityEditarEducacaoBinding;
 import app.educacao.ui.EditarEducacaoClickListener;
 import app.educacao.ui.EditarEducacaoDialogListener;
@@ -244,7 +244,7 @@ public class EditarEducacaoActivity extends ActivityHost implements AiGeneration
                                                             binding.saveButton.setOnClickListener(new EditarEducacaoClickListener(this, 1));
                                                             // Attached after setChecked above, so filling in a
                                                             // loaded item does not trigger it.
-                                                            binding.semFimCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 4));
+                                                            binding.semFimCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, 4));
                                                             binding.aiUndoButton.setOnClickListener(new EditarEducacaoClickListener(this, 2));
                                                             binding.aiRedoButton.setOnClickListener(new EditarEducacaoClickListener(this, 3));
                                                             binding.aiButton.setOnClickListener(new EditarEducacaoClickListener(this, 4));

@@ -33,7 +33,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.premium.handlers.PremiumHelper;
 
-import common.CheckedChangeListener;
+import toggles.CheckChangeListener;
 
 import dialogs.AlertDialogBuilder;
 
@@ -207,7 +207,7 @@ public class EditarExperienciaActivity extends ActivityHost implements AiRespons
         binding.applyButton.setOnClickListener(new ExperienciaClickListener(this, 2));
         binding.aiButton.setOnClickListener(new ExperienciaClickListener(this, 3));
 
-        binding.semFimCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 5));
+        binding.semFimCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, 5));
 
 
         binding.saveButton.setOnClickListener(new ExperienciaClickListener(this, 4));

@@ -2,8 +2,8 @@ package com.melbenia.resumecv.Idiomas;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import Y1.DialogActionListener;
-import Y1.PositionListener;
+import app.ui.listeners.DialogActionListener;
+import app.ui.listeners.PositionListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -3,9 +3,9 @@ package com.melbenia.resumecv.PersonalizadoCompleto;
 import dialogs.AlertDialogBuilder;
 import dialogs.DialogParams;
 
-import Q2.SemFimCheckListener;
+import toggles.CheckChangeListener;
 
-import Y1.EditFlagTextWatcher;
+import app.ui.listeners.EditFlagTextWatcher;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -117,7 +117,7 @@ public class EditarItemPersonalizadoCompletoActivity extends h_2
                                                 ((EditText) binding.inicio).setText(item.getInicio());
                                                 ((EditText) binding.fim).setText(item.getFim());
 
-                                                // The box is ticked before SemFimCheckListener is
+                                                // The box is ticked before CheckChangeListener is
                                                 // attached further down, so this initial state does
                                                 // not trigger that listener.
                                                 if(item.isSemFim())
@@ -139,7 +139,7 @@ public class EditarItemPersonalizadoCompletoActivity extends h_2
                                                 ((EditText) binding.fim).addTextChangedListener(editingWatcher);
 
                                                 ((Button) binding.saveButton).setOnClickListener(new EditItemClickListener(this,1));
-                                                ((CheckBox) binding.semFimCheckBox).setOnCheckedChangeListener(new SemFimCheckListener(this, 6));
+                                                ((CheckBox) binding.semFimCheckBox).setOnCheckedChangeListener(new CheckChangeListener(this, 6));
                                                 return;
                                             }
                                         }

@@ -2,7 +2,7 @@ package com.melbenia.resumecv.PersonalizadoCompleto;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import Y1.PositionListener;
+import app.ui.listeners.PositionListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

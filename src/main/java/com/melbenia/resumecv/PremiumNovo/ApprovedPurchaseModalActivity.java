@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.PremiumNovo;
 
-import Y1.ViewActionListener;
+import app.ui.listeners.ViewActionListener;
 
 import android.os.Bundle;
 import android.widget.Button;

@@ -3,8 +3,8 @@ package com.melbenia.resumecv.PremiumNovo;
 import app.tasks.BillingDispatcher;
 import B2.SplashBinding;
 
-import Y1.BillingErrorListener;
-import Y1.PurchaseListener;
+import app.ui.listeners.BillingErrorListener;
+import app.ui.listeners.PurchaseListener;
 
 import androidx.emoji2.text.p_2;
 

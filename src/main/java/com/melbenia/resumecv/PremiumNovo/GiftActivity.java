@@ -2,8 +2,8 @@ package com.melbenia.resumecv.PremiumNovo;
 
 import N2.ScaleDialogBuilder;
 
-import Y1.DialogActionListener;
-import Y1.DialogButtonListener;
+import app.ui.listeners.DialogActionListener;
+import app.ui.listeners.DialogButtonListener;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
