@@ -53,7 +53,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             default:
                 if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(activity,
                         "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    activity.activityLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                    activity.activityLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     return;
                 }
                 activity.dialog.cancel();

@@ -56,7 +56,7 @@ public final class EditarCurriculoClickListener implements View.OnClickListener 
                 PickVisualMediaRequest request = PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType);
                 // Only the dialog from case 4 wires this index, and case 4 assigns photoDialog
                 // before showing it, so the dismiss below has a dialog.
-                editarCurriculoActivity.imagePicker.a(request);
+                editarCurriculoActivity.imagePicker.launch(request);
                 editarCurriculoActivity.photoDialog.dismiss();
                 return;
             case 2:

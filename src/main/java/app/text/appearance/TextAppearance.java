@@ -1,6 +1,6 @@
 package app.text.appearance;
 
-import I.o_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -10,9 +10,8 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
-import android.util.TypedValue;
 
-import t5.g_2;
+import com.google.android.material.resources.TypefaceUtils;
 
 /**
  * Text styling read from a text appearance resource. Once fontResolved is true, loadTypeface
@@ -35,7 +34,7 @@ public final class TextAppearance {
     public float textSize;
 
     public TextAppearance(Context context, int resource) {
-        TypedArray textAppearanceTypedArray = context.obtainStyledAttributes(resource, G2.a_2.J);
+        TypedArray textAppearanceTypedArray = context.obtainStyledAttributes(resource, com.google.android.material.R.styleable.TextAppearance);
         this.textSize = textAppearanceTypedArray.getDimension(0, 0.0F);
         this.textColor = com.bumptech.glide.d_2.getColorStateListFromArray(context, textAppearanceTypedArray, 3);
         com.bumptech.glide.d_2.getColorStateListFromArray(context, textAppearanceTypedArray, 4);
@@ -58,7 +57,7 @@ public final class TextAppearance {
         this.shadowDy = textAppearanceTypedArray.getFloat(8, 0.0F);
         this.shadowRadius = textAppearanceTypedArray.getFloat(9, 0.0F);
         textAppearanceTypedArray.recycle();
-        TypedArray letterSpacingTypedArray = context.obtainStyledAttributes(resource, G2.a_2.y);
+        TypedArray letterSpacingTypedArray = context.obtainStyledAttributes(resource, com.google.android.material.R.styleable.MaterialTextAppearance);
         // hasValue tells "unset" apart from an explicit 0, so an unset spacing leaves the paint's
         // spacing untouched.
         this.hasLetterSpacing = letterSpacingTypedArray.hasValue(0);
@@ -103,7 +102,7 @@ public final class TextAppearance {
         // Restricted contexts skip resource loading and keep the fallback.
         if (!context.isRestricted()) {
             try {
-                this.typeface = o_2.b(context, this.fontResourceId);
+                this.typeface = ResourcesCompat.getFont(context, this.fontResourceId);
                 Typeface currentTypeface = this.typeface;
                 if (currentTypeface != null) {
                     this.typeface = Typeface.create(currentTypeface, this.textStyle);
@@ -141,12 +140,12 @@ public final class TextAppearance {
         }
 
         try {
-            I.b_2 fontCallback = new TextAppearanceFontCallback(this, callback);
+            ResourcesCompat.FontCallback fontCallback = new TextAppearanceFontCallback(this, callback);
             if (context.isRestricted()) {
                 // Reports failure code -4 without attempting a load.
-                fontCallback.a(-4);
+                fontCallback.callbackFailAsync(-4, null);
             } else {
-                o_2.c(context, fontId, new TypedValue(), 0, fontCallback, false, false);
+                ResourcesCompat.getFont(context, fontId, fontCallback, null);
             }
         } catch (Resources.NotFoundException e) {
             this.fontResolved = true;
@@ -164,7 +163,7 @@ public final class TextAppearance {
         Typeface typeface = null;
         if (fontId != 0) {
             if (!context.isRestricted()) {
-                typeface = o_2.c(context, fontId, new TypedValue(), 0, null, false, true);
+                typeface = ResourcesCompat.getCachedFont(context, fontId);
             }
         }
         return typeface != null;
@@ -203,8 +202,8 @@ public final class TextAppearance {
 
     public final void applyFontToPaint(Context context, TextPaint paint, Typeface typeface) {
         Configuration configuration = context.getResources().getConfiguration();
-        Typeface overrideTypeface = g_2.F(configuration, typeface);
-        // A non-null result from g_2.F replaces the requested typeface.
+        Typeface overrideTypeface = TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, typeface);
+        // A non-null result from maybeCopyWithFontWeightAdjustment replaces the requested typeface.
         Typeface finalTypeface = overrideTypeface != null ? overrideTypeface : typeface;
         paint.setTypeface(finalTypeface);
         // Fakes the bold and italic styles that the typeface itself lacks

@@ -2,13 +2,13 @@ package app.text.appearance;
 
 import android.graphics.Typeface;
 
-import I.b_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Both outcomes set fontResolved, so a later loadTypeface returns the cached typeface without
  * retrying.
  */
-public final class TextAppearanceFontCallback extends b_2 {
+public final class TextAppearanceFontCallback extends ResourcesCompat.FontCallback {
     public final TextAppearance textAppearance;
     public final r5.b_2 callback;
 
@@ -18,13 +18,13 @@ public final class TextAppearanceFontCallback extends b_2 {
     }
 
     @Override
-    public final void j(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         textAppearance.fontResolved = true;
         callback.U(reason);
     }
 
     @Override
-    public final void k(Typeface typeface) {
+    public final void onFontRetrieved(Typeface typeface) {
         TextAppearance textAppearance = this.textAppearance;
         // textStyle is applied to the loaded font before it is stored and passed on.
         textAppearance.typeface = Typeface.create(typeface, textAppearance.textStyle);

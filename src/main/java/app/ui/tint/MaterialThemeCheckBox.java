@@ -1,16 +1,16 @@
 package app.ui.tint;
 
-import X.b_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import o.C_2;
 
 import app.util.ColorUtils;
 
-public final class MaterialThemeCheckBox extends C_2 {
+public final class MaterialThemeCheckBox extends AppCompatCheckBox {
     /**
      * The four state sets run from enabled and checked down to disabled and unchecked, and a
      * negated attribute means that state must be absent. The colors array is matched to them by
@@ -46,7 +46,7 @@ public final class MaterialThemeCheckBox extends C_2 {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (this.useMaterialThemeColors && b_2.a(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -56,9 +56,9 @@ public final class MaterialThemeCheckBox extends C_2 {
         // Passing false keeps the cached tintList, so turning the option back on reuses the same
         // colors.
         if (useMaterialThemeColors) {
-            b_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            b_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

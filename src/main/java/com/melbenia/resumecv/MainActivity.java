@@ -28,7 +28,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.Q_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import c4.n_2;
 
@@ -64,7 +64,7 @@ public class MainActivity extends h_2 implements n_2 {
      * Registered as a field initializer, so before onCreate; registering after the activity has
      * started throws.
      */
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new Q_2(4), new MainTaskCallback(this));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MainTaskCallback(this));
     /**
      * Two separate handlers so the ad delay and the CV timer can be cancelled independently of
      * each other.

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.Q_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import base.ActivityHost;
 
@@ -36,7 +36,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.io.File;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -66,8 +66,8 @@ public class PreviewCoverLetterActivity extends ActivityHost {
      * Registered in a field initializer, so registration happens at construction, before the
      * activity is started, as the Activity Result API requires.
      */
-    public final ResultLauncher activityLauncher = new ResultLauncher(registerForActivityResult(
-            new Q_2(4), new PreviewCallback(this)));
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(), new PreviewCallback(this));
 
     public final void loadLetter() {
         // Resets the load state before each attempt, so a later attempt starts with no fetched

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.Q_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import host.ActivityHost;
 
@@ -198,7 +198,7 @@ public class EditarCurriculoActivity extends ActivityHost {
      * This runs as a field initializer, so registration happens before onCreate. AndroidX requires
      * registration before the activity reaches STARTED.
      */
-    public final ResultLauncher imagePicker = new ResultLauncher(registerForActivityResult(new Q_2(2), new ContextFactory(this, 7)));
+    public final ActivityResultLauncher imagePicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ContextFactory(this, 7));
 
     @Override // android.app.Activity
     public final void onResume() {

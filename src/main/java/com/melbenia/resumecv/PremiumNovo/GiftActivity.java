@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,7 +116,7 @@ public class GiftActivity extends ActivityHost {
                                                                     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                                                                     if (vibrator != null) {
                                                                         if (Build.VERSION.SDK_INT >= 26) {
-                                                                            vibrator.vibrate(com.google.firebase.d_2.g());
+                                                                            vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE));
                                                                         } else {
                                                                             vibrator.vibrate(500L);
                                                                         }

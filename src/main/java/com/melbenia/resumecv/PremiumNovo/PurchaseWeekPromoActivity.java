@@ -29,7 +29,7 @@ import com.melbenia.resumecv.Curriculo.CurriculosActivity;
 import com.melbenia.resumecv.MultiDexApplication;
 import com.melbenia.resumecv.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.d_2;
+import android.os.VibrationEffect;
 
 import compat.ActivityHost;
 import androidx.appcompat.app.AlertDialog;
@@ -91,7 +91,7 @@ public class PurchaseWeekPromoActivity extends ActivityHost implements PurchaseL
             Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             if (v != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                    v.vibrate(d_2.g());
+                    v.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE));
                 else
                     v.vibrate(500);
             }
