@@ -11,10 +11,10 @@ import com.melbenia.resumecv.Idiomas.IdiomasActivity;
 import com.melbenia.resumecv.PersonalizadoSimples.ItensPersonalizadosSimplesActivity;
 import com.melbenia.resumecv.R;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ItemEditClickListener implements View.OnClickListener {
-    public final ActivityHost host;
+    public final AppCompatActivity host;
     public final EditText input;
     public final int position;
     public final ItemSecaoSimples item;
@@ -23,7 +23,7 @@ public final class ItemEditClickListener implements View.OnClickListener {
     /**
      * action must match the host's class, or the cast in onClick throws ClassCastException.
      */
-    public ItemEditClickListener(ActivityHost host, EditText input, ItemSecaoSimples item, int position, int action) {
+    public ItemEditClickListener(AppCompatActivity host, EditText input, ItemSecaoSimples item, int position, int action) {
         this.action = action;
         this.host = host;
         this.input = input;
@@ -38,7 +38,7 @@ public final class ItemEditClickListener implements View.OnClickListener {
         int position = this.position;
         ItemSecaoSimples item = this.item;
         EditText input = this.input;
-        ActivityHost host = this.host;
+        AppCompatActivity host = this.host;
         String text1;
 
         // action selects which activity owns the edited item

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import com.melbenia.resumecv.InformacoesPessoaisActivity;
 import com.melbenia.resumecv.ObjetivoActivity;
 import com.melbenia.resumecv.PersonalizadoCompleto.EditarItemPersonalizadoCompletoActivity;
@@ -18,7 +18,7 @@ import com.melbenia.resumecv.ResumoActivity;
 public final class EditFlagTextWatcher implements TextWatcher {
 
     public final int kind;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
 
     private static final int TYPE_PERSONAL_INFO = 0;
     private static final int TYPE_OBJECTIVE     = 1;
@@ -30,7 +30,7 @@ public final class EditFlagTextWatcher implements TextWatcher {
      * target must be the activity that matches kind. Otherwise the cast in onTextChanged throws
      * ClassCastException on the first change.
      */
-    public EditFlagTextWatcher(ActivityHost target, int kind) {
+    public EditFlagTextWatcher(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

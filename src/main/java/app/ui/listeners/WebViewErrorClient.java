@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.tasks.TaskRunnable;
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import com.melbenia.resumecv.Carta.PreviewCoverLetterActivity;
 import com.melbenia.resumecv.MainActivity;
 
@@ -20,9 +20,9 @@ import com.melbenia.resumecv.MainActivity;
  */
 public final class WebViewErrorClient extends WebViewClient {
     public final int kind;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
 
-    public WebViewErrorClient(ActivityHost activityHost, int i) {
+    public WebViewErrorClient(AppCompatActivity activityHost, int i) {
         this.kind = i;
         this.target = activityHost;
     }

@@ -20,7 +20,7 @@ import com.bumptech.glide.d_2;
 import com.melbenia.resumecv.Entidades.Modelo;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -34,7 +34,7 @@ import viewutil.ViewFinder;
 /**
  * Shows the resume templates in a grid and opens the editor for the one that is tapped.
  */
-public class EscolherModeloActivity extends ActivityHost implements DataLoadCallback {
+public class EscolherModeloActivity extends AppCompatActivity implements DataLoadCallback {
     public static final int DEFAULT_VALUE = 0;
 
     public JsoupConnection binding;

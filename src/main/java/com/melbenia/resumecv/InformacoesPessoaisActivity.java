@@ -18,7 +18,7 @@ import com.melbenia.resumecv.Entidades.Curriculo;
 import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import dialogs.DialogParams;
 
 import com.orm.SugarRecord;
@@ -31,7 +31,7 @@ import viewutil.ViewFinder;
  * Edits the personal details of one resume. Its section is marked complete when enough core fields
  * are filled.
  */
-public class InformacoesPessoaisActivity extends ActivityHost {
+public class InformacoesPessoaisActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public InformacoesPessoaisBinding binding;
     /**

@@ -49,7 +49,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.orm.SugarRecord;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.premium.handlers.PremiumHelper;
 
@@ -59,7 +59,7 @@ import java.util.List;
 
 import databinding.MainBinding;
 
-public class MainActivity extends h_2 implements n_2 {
+public class MainActivity extends AppCompatActivity implements n_2 {
     /**
      * Registered as a field initializer, so before onCreate; registering after the activity has
      * started throws.

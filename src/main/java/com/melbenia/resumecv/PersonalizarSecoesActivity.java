@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.resume.ui3.SectionAdapter;
 
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import parsing.HtmlParser;
 
 import views.ViewBinder;
 
-public class PersonalizarSecoesActivity extends ActivityHost {
+public class PersonalizarSecoesActivity extends AppCompatActivity {
 
     public Curriculo curriculo;
     public List<Secao> secoes;

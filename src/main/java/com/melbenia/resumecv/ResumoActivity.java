@@ -24,7 +24,7 @@ import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import dialogs.DialogParams;
 
@@ -38,7 +38,7 @@ import views.ViewBinder;
 
 import dialogs.AlertDialogBuilder;
 
-public class ResumoActivity extends ActivityHost implements AiUsageListener {
+public class ResumoActivity extends AppCompatActivity implements AiUsageListener {
     public static final int DEFAULT_STATE = 0;
 
     public Curriculo curriculo;

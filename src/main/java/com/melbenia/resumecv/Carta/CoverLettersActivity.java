@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bindings.ScreenBinding;
 
@@ -35,7 +35,7 @@ import views.ViewBinder;
 
 import widgets.EmptyStateBinding;
 
-public class CoverLettersActivity extends ActivityHost implements PositionListener {
+public class CoverLettersActivity extends AppCompatActivity implements PositionListener {
     public static final int NO_VALUE = 0;
     public ScreenBinding binding;
     public List letters;

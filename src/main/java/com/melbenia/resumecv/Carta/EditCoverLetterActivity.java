@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.premium.handlers.PremiumHelper;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import dialogs.DialogParams;
 
@@ -38,7 +38,7 @@ import toggles.CheckChangeListener;
 
 import views.ViewBinder;
 
-public class EditCoverLetterActivity extends ActivityHost implements CompletionListener {
+public class EditCoverLetterActivity extends AppCompatActivity implements CompletionListener {
     public static final int NO_VALUE = 0;
     public LetterEditBinding binding;
     public MultiDexApplication app;

@@ -24,7 +24,7 @@ import android.widget.ScrollView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.d_2;
 import com.melbenia.resumecv.Entidades.CoverLetter;
@@ -42,7 +42,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import views.ViewBinder;
 
-public class PreviewCoverLetterActivity extends ActivityHost {
+public class PreviewCoverLetterActivity extends AppCompatActivity {
 
     public CoverPreviewBinding binding;
     public final Handler letterHandler = new Handler();

@@ -23,7 +23,7 @@ import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import views.ViewLookup;
  * Lists the items of one section and switches between the list and an empty-state view. The
  * section id arrives in the "secaoID" extra.
  */
-public class CertificadosActivity extends ActivityHost implements PositionListener {
+public class CertificadosActivity extends AppCompatActivity implements PositionListener {
     public static final int NO_VALUE = 0;
 
     public ScreenBinding binding;

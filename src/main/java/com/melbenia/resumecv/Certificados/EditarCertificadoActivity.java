@@ -30,7 +30,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AlertDialog;
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.CertificadoBinding;
 
@@ -46,7 +46,7 @@ import views.ViewLookup;
  * Edits one certificate item of a section. When no stored item matches the id passed in, it
  * creates a new one. When hasChanges is true, back asks for confirmation before leaving.
  */
-public class EditarCertificadoActivity extends ActivityHost implements AiRequestCallback {
+public class EditarCertificadoActivity extends AppCompatActivity implements AiRequestCallback {
     public static final int NONE = 0;
 
     public CertificadoBinding binding;

@@ -47,7 +47,7 @@ import androidx.core.content.PermissionChecker;
 
 import androidx.core.app.ActivityCompat;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieProperty;
 import animation.ColorCallback;
@@ -69,7 +69,7 @@ import views.ViewBinder;
  * Home screen that lists the saved résumés. It also receives Play Billing purchase updates and
  * position callbacks from the list.
  */
-public class CurriculosActivity extends ActivityHost implements PositionListener, PurchaseListener {
+public class CurriculosActivity extends AppCompatActivity implements PositionListener, PurchaseListener {
     public static final int DEFAULT_MODE = 0;
     public CallbackHolder callbackHolder;
     public SplashBinding binding;

@@ -40,7 +40,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ import views.ViewBinder;
  * Edits one résumé, chosen by the "curriculoID" extra. It shows the résumé's active sections and
  * photo and counts returns for the gift screen.
  */
-public class EditarCurriculoActivity extends ActivityHost {
+public class EditarCurriculoActivity extends AppCompatActivity {
     /**
      * Being static, this is shared by every instance of the activity. The request 2 result decodes
      * it as Base64 rather than reading the returned Intent.

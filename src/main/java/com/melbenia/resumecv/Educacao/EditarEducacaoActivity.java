@@ -2,7 +2,7 @@ package com.melbenia.resumecv.Educacao;
 
 import dialogs.AlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import dialogs.DialogParams;
 import views.ViewBinder;
 import toggles.CheckChangeListener;
@@ -38,7 +38,7 @@ import com.google.android.material.button.MaterialButton;
  * Edits one ItemSecaoCompleta of the section whose ID arrives as the "secaoID" extra, and receives
  * AiGenerationListener callbacks.
  */
-public class EditarEducacaoActivity extends ActivityHost implements AiGenerationListener {
+public class EditarEducacaoActivity extends AppCompatActivity implements AiGenerationListener {
 
     public static final int DEFAULT_INDEX = 0;
     public ActivityEditarEducacaoBinding binding;

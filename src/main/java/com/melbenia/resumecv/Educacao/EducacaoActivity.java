@@ -1,7 +1,7 @@
 package com.melbenia.resumecv.Educacao;
 
 import app.resume.ui.SectionAdapter;
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import views.ViewBinder;
 import databinding.ActivityEducacaoBinding;
 import app.educacao.ui.EducacaoClickListener;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Lists the complete items of one section. Empty state or list is chosen on each resume.
  */
-public class EducacaoActivity extends ActivityHost implements PositionListener {
+public class EducacaoActivity extends AppCompatActivity implements PositionListener {
 
     public static final int DEFAULT_INDEX = 0;
     public Secao secao;

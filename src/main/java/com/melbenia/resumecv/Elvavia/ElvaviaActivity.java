@@ -24,7 +24,7 @@ import app.resume.ui3.SectionAdapter;
 import app.elvavia.ElvaviaActionClickListener;
 import app.elvavia.ElvaviaSectionClickListener;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import r5.b_2;
  * Lists the simple items of one section. Tapping a row calls onSelected, which opens a dialog of
  * four actions for that row.
  */
-public class ElvaviaActivity extends h_2 implements PositionListener
+public class ElvaviaActivity extends AppCompatActivity implements PositionListener
 {
     public ScreenBinding binding;
     public static final int DEFAULT_VALUE = 0;

@@ -27,7 +27,7 @@ import experiencia.ExperienciaTextWatcher;
 
 import com.orm.SugarRecord;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import dialogs.DialogParams;
 import androidx.appcompat.app.AlertDialog;
 
@@ -45,7 +45,7 @@ import views.ViewBinder;
  * Edit screen for one ItemSecaoCompleta. It serves both editing and creating, because an id that
  * finds no record falls back to a new, empty item.
  */
-public class EditarExperienciaActivity extends ActivityHost implements AiResponseListener {
+public class EditarExperienciaActivity extends AppCompatActivity implements AiResponseListener {
     public static final int NO_ACTION = 0;
 
     public ActivityEditarExperienciaBinding binding;

@@ -27,7 +27,7 @@ import experiencia.ExperienciaMenuClickListener;
 
 import com.orm.SugarRecord;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import views.ViewBinder;
  * Lists the ItemSecaoCompleta records of one section and offers move, drop and edit actions for
  * each entry.
  */
-public class ExperienciasActivity extends ActivityHost implements PositionListener {
+public class ExperienciasActivity extends AppCompatActivity implements PositionListener {
 
     public Secao secao;
     public static final int ZERO_VALUE = 0;

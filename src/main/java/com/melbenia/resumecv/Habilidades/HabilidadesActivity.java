@@ -26,7 +26,7 @@ import habilidades.HabilidadesAdapter;
 
 import com.orm.SugarRecord;
 
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import views.ViewBinder;
  * Lists the ItemSecaoSimples records of one section. Unlike the experience list, the query here
  * runs once, in onCreate.
  */
-public class HabilidadesActivity extends ActivityHost implements PositionListener {
+public class HabilidadesActivity extends AppCompatActivity implements PositionListener {
 
     public Secao secao;
     public static final int DEFAULT_INDEX = 0;

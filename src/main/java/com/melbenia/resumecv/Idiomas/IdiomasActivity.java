@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.resume.ui3.SectionAdapter;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h2.IdiomasActionClickListener;
 import h2.IdiomasSectionClickListener;
@@ -39,7 +39,7 @@ import r5.b_2;
  * Lists the simple items of one section. Tapping a row calls onSelected, which opens a dialog of
  * four actions for that row.
  */
-public class IdiomasActivity extends h_2 implements PositionListener
+public class IdiomasActivity extends AppCompatActivity implements PositionListener
 {
     public ScreenBinding binding;
     public static final int DEFAULT_VALUE = 0;

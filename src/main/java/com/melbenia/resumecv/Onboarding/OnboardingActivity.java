@@ -39,7 +39,7 @@ import com.melbenia.resumecv.Score.CustomScoreView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import compat.ContextColors;
 
@@ -67,7 +67,7 @@ import views.ViewLookup;
  * Four-step onboarding screen. stepIndex (0 to 3) picks which showStepN runs on resume, and back
  * steps down one while reversing the panel slide.
  */
-public class OnboardingActivity extends ActivityHost implements DataLoadCallback {
+public class OnboardingActivity extends AppCompatActivity implements DataLoadCallback {
     public LayoutBinding mainBinding;
     public PreviewBinding previewBinding;
     public JsoupConnection introBinding;

@@ -13,7 +13,7 @@ import com.bumptech.glide.d_2;
 import com.melbenia.resumecv.PremiumNovo.PurchaseActivity;
 import com.google.android.material.button.MaterialButton;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i2.OptionClickListener;
 
@@ -26,7 +26,7 @@ import r5.b_2;
  * Onboarding question screen with five option buttons. Pressing back also opens the purchase
  * screen.
  */
-public class QuestionActivity extends h_2
+public class QuestionActivity extends AppCompatActivity
 {
     public QuestionBinding binding;
 

@@ -21,7 +21,7 @@ import com.melbenia.resumecv.Entidades.ItemSecaoCompleta;
 import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i4.EditItemBinding;
 
@@ -32,7 +32,7 @@ import j2.EditItemDialogClickListener;
  * Edits one item of a complete section. When "itemID" finds no item, a blank one is filled in and
  * saved instead, so the same form both adds and edits.
  */
-public class EditarItemPersonalizadoCompletoActivity extends h_2
+public class EditarItemPersonalizadoCompletoActivity extends AppCompatActivity
 {
     public EditItemBinding binding;
     public Long secaoId;

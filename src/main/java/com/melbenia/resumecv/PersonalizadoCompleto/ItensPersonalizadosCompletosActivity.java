@@ -20,7 +20,7 @@ import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j2.ItemListClickListener;
 import j2.PersonalizadoSectionClickListener;
@@ -38,7 +38,7 @@ import r5.b_2;
  * Lists the items of one complete section. The list is reloaded on every onResume, so changes made
  * on the edit screen show up on return.
  */
-public class ItensPersonalizadosCompletosActivity extends h_2 implements PositionListener
+public class ItensPersonalizadosCompletosActivity extends AppCompatActivity implements PositionListener
 {
     public ScreenBinding binding;
     public static final int DEFAULT_VALUE = 0;

@@ -24,7 +24,7 @@ import app.resume.ui3.SectionAdapter;
 
 import com.orm.SugarRecord;
 
-import h.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import k2.OptionClickListener;
@@ -43,7 +43,7 @@ import java.util.List;
  * Lists the simple items of one section and opens a bottom sheet of item actions when a row is
  * tapped.
  */
-public class ItensPersonalizadosSimplesActivity extends ActivityHost implements PositionListener {
+public class ItensPersonalizadosSimplesActivity extends AppCompatActivity implements PositionListener {
     public static final int DEFAULT_INDEX = 0;
 
     public SectionAdapter adapter;

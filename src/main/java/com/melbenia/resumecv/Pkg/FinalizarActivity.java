@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import f3.FinalizarBinding;
 
-import h.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import views.ViewBinder;
 
@@ -15,7 +15,7 @@ import views.ViewBinder;
  * Full-screen web view that opens the URL from the "url" extra. JavaScript is switched on before
  * loadUrl, so scripts run on the first load.
  */
-public class FinalizarActivity extends ActivityHost {
+public class FinalizarActivity extends AppCompatActivity {
 
     public FinalizarBinding binding;
 

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 
 import d0.ButtonLayoutBinding;
 
-import h.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import views.ViewBinder;
 
 /**
  * Screen with a single button whose clicks are handled by ViewActionListener mode 8.
  */
-public class NovoAppActivity extends ActivityHost {
+public class NovoAppActivity extends AppCompatActivity {
 
     public ButtonLayoutBinding binding;
 

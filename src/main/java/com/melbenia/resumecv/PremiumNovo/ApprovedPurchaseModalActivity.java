@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.melbenia.resumecv.R;
 
-import h.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ApprovedPurchaseModalActivity extends ActivityHost {
+public class ApprovedPurchaseModalActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

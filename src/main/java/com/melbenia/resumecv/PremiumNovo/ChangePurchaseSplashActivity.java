@@ -28,7 +28,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.work.runner.BillingManager;
 
-import h.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import app.premium.handlers.PremiumHelper;
@@ -41,7 +41,7 @@ import views.ViewBinder;
  * Subscription offer screen. It shows the base price, weekly price and discount, starts purchases,
  * and handles the billing callbacks the application forwards to it.
  */
-public class ChangePurchaseSplashActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
+public class ChangePurchaseSplashActivity extends AppCompatActivity implements PurchaseListener, BillingErrorListener {
     /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
     public static final int DEFAULT_INDEX = 0;
 

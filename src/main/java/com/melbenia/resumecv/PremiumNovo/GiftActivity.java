@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton;
 
 import f3.GiftBinding;
 
-import h.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import dialogs.DialogParams;
 
@@ -45,7 +45,7 @@ import dialogs.AlertDialogBuilder;
  * Gift screen: the option row fades in, one option is picked, the gift animation plays, and the
  * side animations turn gray.
  */
-public class GiftActivity extends ActivityHost {
+public class GiftActivity extends AppCompatActivity {
     /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
     public static final int DEFAULT_INDEX = 0;
     public GiftBinding binding;

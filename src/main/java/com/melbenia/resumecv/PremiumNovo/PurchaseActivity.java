@@ -32,7 +32,7 @@ import com.melbenia.resumecv.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import compat.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import layouts.PurchaseBinding;
@@ -41,7 +41,7 @@ import listeners.CheckedChangeListener;
 
 import views.ViewBinder;
 
-public class PurchaseActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
+public class PurchaseActivity extends AppCompatActivity implements PurchaseListener, BillingErrorListener {
     /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
     public static final int defaultValue = 0;
     public static final int FLAG_NONE = 0;

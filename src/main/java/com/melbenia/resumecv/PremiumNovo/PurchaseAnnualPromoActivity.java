@@ -28,7 +28,7 @@ import com.melbenia.resumecv.R;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AlertDialog;
-import compat.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import dialogs.DialogParams;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import offers.OfferDetails;
 
 import views.ViewBinder;
 
-public class PurchaseAnnualPromoActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
+public class PurchaseAnnualPromoActivity extends AppCompatActivity implements PurchaseListener, BillingErrorListener {
     /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
     public static final int defaultValue = 0;
 

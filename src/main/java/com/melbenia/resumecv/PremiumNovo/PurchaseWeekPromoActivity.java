@@ -31,12 +31,12 @@ import com.melbenia.resumecv.R;
 import com.google.android.material.button.MaterialButton;
 import android.os.VibrationEffect;
 
-import compat.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import views.ViewBinder;
 
-public class PurchaseWeekPromoActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
+public class PurchaseWeekPromoActivity extends AppCompatActivity implements PurchaseListener, BillingErrorListener {
     /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
     public static final int defaultValue = 0;
 

@@ -9,7 +9,7 @@ import app.premium.handlers.PremiumHelper;
 import app.premium.handlers.SplashClickListener;
 import app.premium.handlers.SplashPurchaseListener;
 import tasks.ActivityRunnable;
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import views.ViewBinder;
 import work.BackgroundTask;
 import app.ui.ActionModeCallbackWrapper;
@@ -35,7 +35,7 @@ import com.melbenia.resumecv.Onboarding.OnboardingActivity;
 /**
  * Launch screen that routes the user once two completions have been counted in onTaskCompleted.
  */
-public class SplashActivity extends ActivityHost implements BillingListener, PurchaseListener, BillingErrorListener {
+public class SplashActivity extends AppCompatActivity implements BillingListener, PurchaseListener, BillingErrorListener {
     /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
     public static final int defaultValue = 0;
     public static final int $r8$clinit = 0;

@@ -8,7 +8,7 @@ import app.ui.listeners.ViewActionListener;
 import parsing.HtmlParser;
 import app.premium.handlers.ConsentInitListener;
 import tasks.ActivityRunnable;
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import views.ViewBinder;
 
 import android.content.Intent;
@@ -29,7 +29,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 /**
  * Splash that requests consent information before loading an interstitial, with a timed fallback.
  */
-public class SplashAdActivity extends ActivityHost {
+public class SplashAdActivity extends AppCompatActivity {
     /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
     public static final int defaultValue = 0;
     // UI

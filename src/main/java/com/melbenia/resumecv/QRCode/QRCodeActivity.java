@@ -4,7 +4,7 @@ import bindings.QRCodeBinding;
 import dialogs.AlertDialogBuilder;
 import app.ui.listeners.EditFlagTextWatcher;
 import com.orm.SugarRecord;
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import dialogs.DialogParams;
 import views.ViewBinder;
 
@@ -25,7 +25,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Edits the QR code settings of the Secao named by the "secaoID" extra.
  */
-public class QRCodeActivity extends ActivityHost {
+public class QRCodeActivity extends AppCompatActivity {
     public QRCodeBinding binding;
     public Secao section;
     public boolean hasUnsavedChanges = false;

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import com.orm.SugarRecord;
 
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import dialogs.DialogParams;
 
 import actions.ActionClickListener;
@@ -32,7 +32,7 @@ import views.ViewBinder;
  * Edits one reference of a section. The record and section ids come from the intent, and saving
  * writes all six fields back before closing.
  */
-public class EditarReferenciaActivity extends ActivityHost {
+public class EditarReferenciaActivity extends AppCompatActivity {
 
     public Long secaoId;
     public ItemSecaoReferencias item;

@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
 
 import com.orm.SugarRecord;
 
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import actions.ItemOptionsListener;
 import actions.ReferenciasClickListener;
@@ -42,7 +42,7 @@ import java.util.List;
  * Lists the references of one section and lets each be edited, deleted or moved. The data is
  * reloaded on every resume.
  */
-public class ReferenciasActivity extends ActivityHost implements PositionListener {
+public class ReferenciasActivity extends AppCompatActivity implements PositionListener {
 
     public List items;
 

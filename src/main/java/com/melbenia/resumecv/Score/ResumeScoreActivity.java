@@ -30,7 +30,7 @@ import callbacks.ButtonLayoutBinding;
 
 import com.orm.SugarRecord;
 
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.DelayedFinishAction;
 
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Shows the resume score. A cached result is shown right away; otherwise the user signs in
  * anonymously and the score is requested.
  */
-public class ResumeScoreActivity extends ActivityHost {
+public class ResumeScoreActivity extends AppCompatActivity {
 
     public Curriculo curriculo;
     public ResumeScoreBinding binding;

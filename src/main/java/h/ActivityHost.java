@@ -1,8 +1,0 @@
-package h;
-
-/**
- * Another invented name of the app's activity base (AppCompatActivity): see base.ActivityHost. It
- * is also a ui.ActivityHost, the type ItemEditClickListener takes.
- */
-public class ActivityHost extends ui.ActivityHost {
-}
