@@ -108,7 +108,7 @@ public class PositionDialogListener implements DialogInterface.OnClickListener {
     }
 
     /** The last item is gone: the section is no longer complete and the empty state shows. */
-    private static void showEmpty(com.melbenia.resumecv.Entidades.Secao secao, bindings.ScreenBinding binding) {
+    private static void showEmpty(com.melbenia.resumecv.Entidades.Secao secao, databinding.ScreenBinding binding) {
         secao.setCompleto(false);
         secao.salvar();
         binding.recyclerView.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bindings.ScreenBinding;
+import databinding.ScreenBinding;
 
 import com.melbenia.resumecv.Entidades.CoverLetter;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import views.ViewBinder;
 
-import widgets.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
 public class CoverLettersActivity extends AppCompatActivity implements PositionListener {
     public static final int NO_VALUE = 0;

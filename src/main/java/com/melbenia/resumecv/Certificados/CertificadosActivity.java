@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import layouts.JsoupConnection;
+import databinding.EmptyStateBinding;
 
 import databinding.ScreenBinding;
 
@@ -76,7 +76,7 @@ public class CertificadosActivity extends AppCompatActivity implements PositionL
         int missingId = 2131231257;
         View emptyStateView = ViewLookup.findChildView(root, 2131231257);
         if (emptyStateView != null) {
-            JsoupConnection emptyState = JsoupConnection.bind(emptyStateView);
+            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
             missingId = 2131231266;
             MaterialButton fab = (MaterialButton) ViewLookup.findChildView(root, 2131231266);
             if (fab != null) {

@@ -3,10 +3,10 @@ package com.melbenia.resumecv.Educacao;
 import app.resume.ui.SectionAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import views.ViewBinder;
-import databinding.ActivityEducacaoBinding;
+import databinding.ScreenBinding;
 import app.educacao.ui.EducacaoClickListener;
 import app.educacao.ui.EducacaoItemClickListener;
-import layouts.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 import app.ui.listeners.PositionListener;
 import persistence.Record;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -37,7 +37,7 @@ public class EducacaoActivity extends AppCompatActivity implements PositionListe
     public static final int DEFAULT_INDEX = 0;
     public Secao secao;
     public Long secaoId;
-    public ActivityEducacaoBinding binding;
+    public ScreenBinding binding;
     public SectionAdapter adapter;
     public List items;
 
@@ -76,7 +76,7 @@ public class EducacaoActivity extends AppCompatActivity implements PositionListe
                     MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildViewById(view, 2131231481);
                     if (toolbar != null) {
                         CoordinatorLayout root = (CoordinatorLayout) view;
-                        binding = new ActivityEducacaoBinding(root, emptyState, addButton, recyclerView, toolbar);
+                        binding = new ScreenBinding(root, emptyState, addButton, recyclerView, toolbar);
                         setContentView(root);
                         binding.toolbar.setNavigationOnClickListener(new EducacaoClickListener(this, 0));
                         // secaoId is -1 when the extra is missing. The section is looked up once

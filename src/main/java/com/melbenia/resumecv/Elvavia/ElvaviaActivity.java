@@ -29,9 +29,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
-import q2.ScreenBinding;
+import databinding.ScreenBinding;
 
 import r5.b_2;
 

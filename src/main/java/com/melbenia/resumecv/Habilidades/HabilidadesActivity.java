@@ -32,7 +32,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import content.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
 import databinding.ScreenBinding;
 

@@ -30,9 +30,9 @@ import androidx.appcompat.app.AlertDialog;
 import k2.OptionClickListener;
 import k2.ToolbarBackListener;
 
-import o4.JsoupConnection;
+import databinding.EmptyStateBinding;
 
-import q2.ScreenBinding;
+import databinding.ScreenBinding;
 
 import views.ViewBinder;
 
@@ -62,7 +62,7 @@ public class ItensPersonalizadosSimplesActivity extends AppCompatActivity implem
         int missingId = 2131231257;
         View emptyView = ViewBinder.findChildViewById(root, 2131231257);
         if (emptyView != null) {
-            JsoupConnection emptyState = JsoupConnection.bind(emptyView);
+            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyView);
             missingId = 2131231266;
             MaterialButton addButton = (MaterialButton) ViewBinder.findChildViewById(root, 2131231266);
             if (addButton != null) {

@@ -29,9 +29,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import actions.ItemOptionsListener;
 import actions.ReferenciasClickListener;
 
-import widgets.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
-import bindings.ScreenBinding;
+import databinding.ScreenBinding;
 
 import views.ViewBinder;
 

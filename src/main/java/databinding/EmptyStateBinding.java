@@ -1,4 +1,4 @@
-package widgets;
+package databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +11,7 @@ import com.melbenia.resumecv.R;
 /**
  * View binding of the empty-state layout that the list screens include (id 2131231257): its root
  * LinearLayout, shown when a list has no items, and its icon. The screens name the root container
- * or emptyLayout. The other invented names of this binding (content., layouts., o4.EmptyStateBinding,
- * layouts. and o4.JsoupConnection) extend this class.
+ * or emptyLayout.
  */
 public class EmptyStateBinding {
     public final LinearLayout root;
