@@ -39,9 +39,9 @@ public final class LayoutBinding {
     public final View headerView;
     public final RelativeLayout headerLayout;
     public final PreviewBinding preview;
-    public final holders.JsoupConnection intro;
+    public final databinding.OnboardingPanelBinding intro;
     public final LayoutBinding score;
-    public final holders.JsoupConnection templates;
+    public final databinding.OnboardingPanelBinding templates;
     public final View stepDot1;
     public final View stepDot2;
     public final View stepDot3;
@@ -71,7 +71,7 @@ public final class LayoutBinding {
 
     /** The whole onboarding screen, views in id order, with the bindings of its four panels. */
     public LayoutBinding(LinearLayout root, MaterialButton nextButton, View headerView, RelativeLayout headerLayout,
-            PreviewBinding preview, holders.JsoupConnection intro, LayoutBinding score, holders.JsoupConnection templates,
+            PreviewBinding preview, databinding.OnboardingPanelBinding intro, LayoutBinding score, databinding.OnboardingPanelBinding templates,
             View stepDot1, View stepDot2, View stepDot3, TextView titleText, TextView termsText) {
         this.root = root;
         this.primaryView = nextButton;

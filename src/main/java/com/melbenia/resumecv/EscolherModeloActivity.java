@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import binding.JsoupConnection;
+import databinding.ActivityEscolherModeloBinding;
 
 import presenter.DialogPresenter;
 
@@ -37,7 +37,7 @@ import viewutil.ViewFinder;
 public class EscolherModeloActivity extends AppCompatActivity implements DataLoadCallback {
     public static final int DEFAULT_VALUE = 0;
 
-    public JsoupConnection binding;
+    public ActivityEscolherModeloBinding binding;
     public ArrayList modelos;
     public TemplateAdapter adapter;
     public long curriculoId;
@@ -81,7 +81,7 @@ public class EscolherModeloActivity extends AppCompatActivity implements DataLoa
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231481)));
         }
         CoordinatorLayout root = (CoordinatorLayout) view;
-        binding = new JsoupConnection(root, recyclerView, toolbar, 2);
+        binding = new ActivityEscolherModeloBinding(root, recyclerView, toolbar);
 
         setContentView(root);
 

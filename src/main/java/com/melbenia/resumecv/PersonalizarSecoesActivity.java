@@ -23,7 +23,7 @@ import java.util.List;
 
 import com.orm.SugarRecord;
 
-import parsing.HtmlParser;
+import databinding.ActivityPersonalizarSecoesBinding;
 
 import views.ViewBinder;
 
@@ -33,7 +33,7 @@ public class PersonalizarSecoesActivity extends AppCompatActivity {
     public List<Secao> secoes;
     public AlertDialog primaryDialog = null, secondaryDialog = null;
 
-    public HtmlParser viewBinding;
+    public ActivityPersonalizarSecoesBinding viewBinding;
     public String title;
 
     @Override
@@ -51,7 +51,7 @@ public class PersonalizarSecoesActivity extends AppCompatActivity {
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildViewById(view, 2131231481);
                 if (toolbar != null) {
                     CoordinatorLayout root = (CoordinatorLayout) view;
-                    viewBinding = new HtmlParser(root, addSectionBtn, secoesRV, toolbar);
+                    viewBinding = new ActivityPersonalizarSecoesBinding(root, addSectionBtn, secoesRV, toolbar);
                     setContentView(root);
 
                     ((MaterialToolbar) viewBinding.toolbar).setNavigationOnClickListener(new SectionClickListener(this, 0));

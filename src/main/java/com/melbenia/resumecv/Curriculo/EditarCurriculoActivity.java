@@ -44,7 +44,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import bindings.GiftBinding;
+import databinding.ActivityEditarCurriculoBinding;
 
 import com.orm.SugarRecord;
 
@@ -60,7 +60,7 @@ public class EditarCurriculoActivity extends AppCompatActivity {
      * it as Base64 rather than reading the returned Intent.
      */
     public static String encodedPhoto;
-    public GiftBinding binding;
+    public ActivityEditarCurriculoBinding binding;
     public Curriculo curriculo;
     public List<Secao> secoes;
     public BillingManager billingManager;
@@ -157,7 +157,7 @@ public class EditarCurriculoActivity extends AppCompatActivity {
                                                                 2131231481);
                                                         if (toolbar != null) {
                                                             CoordinatorLayout root = (CoordinatorLayout) view;
-                                                            this.binding = new GiftBinding(root, shareButton, addPhotoButton,
+                                                            this.binding = new ActivityEditarCurriculoBinding(root, shareButton, addPhotoButton,
                                                                     saveButton, deleteButton, editButton, upgradeButton, photoCard,
                                                                     photoView, premiumBadge, photoLayout, sectionsList, toolbar);
                                                             setContentView(root);

@@ -51,7 +51,7 @@ import java.util.Locale;
 
 import bindings.PreviewBinding;
 
-import holders.JsoupConnection;
+import databinding.OnboardingPanelBinding;
 
 import layouts.LayoutBinding;
 
@@ -70,9 +70,9 @@ import views.ViewLookup;
 public class OnboardingActivity extends AppCompatActivity implements DataLoadCallback {
     public LayoutBinding mainBinding;
     public PreviewBinding previewBinding;
-    public JsoupConnection introBinding;
+    public OnboardingPanelBinding introBinding;
     public LayoutBinding scoreBinding;
-    public JsoupConnection templatesBinding;
+    public OnboardingPanelBinding templatesBinding;
     public Handler mainHandler;
     public static final int INITIAL_STEP = 0;
     public ValueAnimator pulseAnimator;
@@ -155,7 +155,7 @@ public class OnboardingActivity extends AppCompatActivity implements DataLoadCal
         if (introText == null) {
             throw new NullPointerException("Missing required view with ID: " + introRoot.getResources().getResourceName(2131231500));
         }
-        JsoupConnection intro = new JsoupConnection(4, (ScrollView) introRoot, introText);
+        OnboardingPanelBinding intro = new OnboardingPanelBinding((ScrollView) introRoot, introText);
 
         View scoreRoot = ViewLookup.findChildViewById(inflated, 2131231277);
         if (scoreRoot == null) {
@@ -209,7 +209,7 @@ public class OnboardingActivity extends AppCompatActivity implements DataLoadCal
         if (templatesList == null) {
             throw new NullPointerException("Missing required view with ID: " + templatesRoot.getResources().getResourceName(2131231338));
         }
-        JsoupConnection templates = new JsoupConnection(5, (LinearLayout) templatesRoot, templatesList);
+        OnboardingPanelBinding templates = new OnboardingPanelBinding((LinearLayout) templatesRoot, templatesList);
 
         View stepDot1 = ViewLookup.findChildViewById(inflated, 2131231392);
         if (stepDot1 == null) {

@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Onboarding;
 
-import Z1.QuestionBinding;
+import databinding.QuestionBinding;
 
 import android.content.Intent;
 import android.graphics.Color;

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i4.EditItemBinding;
+import databinding.EditItemBinding;
 
 import j2.EditItemClickListener;
 import j2.EditItemDialogClickListener;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import f3.FinalizarBinding;
+import databinding.ActivityFinalizarBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,7 +17,7 @@ import views.ViewBinder;
  */
 public class FinalizarActivity extends AppCompatActivity {
 
-    public FinalizarBinding binding;
+    public ActivityFinalizarBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -32,7 +32,7 @@ public class FinalizarActivity extends AppCompatActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout layout = (LinearLayout) root;
-        binding = new FinalizarBinding(layout, webView);
+        binding = new ActivityFinalizarBinding(layout, webView);
         setContentView(layout);
 
         ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import d0.ButtonLayoutBinding;
+import databinding.ActivityNovoAppBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,7 +18,7 @@ import views.ViewBinder;
  */
 public class NovoAppActivity extends AppCompatActivity {
 
-    public ButtonLayoutBinding binding;
+    public ActivityNovoAppBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class NovoAppActivity extends AppCompatActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout layout = (LinearLayout) root;
-        binding = new ButtonLayoutBinding(layout, button);
+        binding = new ActivityNovoAppBinding(layout, button);
         setContentView(layout);
 
         ((Button) binding.actionButton).setOnClickListener(new ViewActionListener(this, 8));

@@ -1,7 +1,7 @@
 package com.melbenia.resumecv.PremiumNovo;
 
 import app.tasks.BillingDispatcher;
-import B2.SplashBinding;
+import databinding.ActivityChangePurchaseSplashBinding;
 
 import app.ui.listeners.BillingErrorListener;
 import app.ui.listeners.PurchaseListener;
@@ -46,7 +46,7 @@ public class ChangePurchaseSplashActivity extends AppCompatActivity implements P
     public static final int DEFAULT_INDEX = 0;
 
     public BillingManager billingManager;
-    public SplashBinding binding;
+    public ActivityChangePurchaseSplashBinding binding;
     public AlertDialog dialog;
     public MultiDexApplication app;
 
@@ -94,7 +94,7 @@ public class ChangePurchaseSplashActivity extends AppCompatActivity implements P
                                                         missingId = 2131231522;
                                                         if ((TextView) ViewBinder.findChildViewById(root, 2131231522) != null) {
                                                             LinearLayout layout = (LinearLayout) root;
-                                                            binding = new SplashBinding(layout, firstButton, secondButton, frame, firstText, secondText,
+                                                            binding = new ActivityChangePurchaseSplashBinding(layout, firstButton, secondButton, frame, firstText, secondText,
                                                                     thirdText, fourthText, fifthText, sixthText);
                                                             setContentView(layout);
 

@@ -27,7 +27,7 @@ import com.melbenia.resumecv.MultiDexApplication;
 import com.melbenia.resumecv.R;
 import com.google.android.material.button.MaterialButton;
 
-import f3.GiftBinding;
+import databinding.ActivityGiftBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
@@ -48,7 +48,7 @@ import dialogs.AlertDialogBuilder;
 public class GiftActivity extends AppCompatActivity {
     /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
     public static final int DEFAULT_INDEX = 0;
-    public GiftBinding binding;
+    public ActivityGiftBinding binding;
     public MultiDexApplication app;
 
     @Override
@@ -100,7 +100,7 @@ public class GiftActivity extends AppCompatActivity {
                                                                 missingId = 2131231502;
                                                                 if ((TextView) ViewBinder.findChildViewById(root, 2131231502) != null) {
                                                                     LinearLayout layout = (LinearLayout) root;
-                                                                    binding = new GiftBinding(layout, giftAnimation, lottieLeft, lottieRight, optionOne,
+                                                                    binding = new ActivityGiftBinding(layout, giftAnimation, lottieLeft, lottieRight, optionOne,
                                                                             optionTwo, optionThree, optionsRow, revealCard, secondCard,
                                                                             thirdCard, totalCountText, halfCountText);
                                                                     setContentView(layout);

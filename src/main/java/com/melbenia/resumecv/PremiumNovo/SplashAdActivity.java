@@ -5,7 +5,7 @@ import consent.ConsentParamsBuilder;
 import app.work.runner.BillingManager;
 import app.ui.listeners.AdLoadCallback;
 import app.ui.listeners.ViewActionListener;
-import parsing.HtmlParser;
+import databinding.ActivitySplashAdBinding;
 import app.premium.handlers.ConsentInitListener;
 import tasks.ActivityRunnable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,7 +33,7 @@ public class SplashAdActivity extends AppCompatActivity {
     /** Constant 0 that the screen's listeners read (a value R8 left in their code). */
     public static final int defaultValue = 0;
     // UI
-    public HtmlParser views;
+    public ActivitySplashAdBinding views;
 
     // Recursos
     public BillingManager billing;
@@ -50,7 +50,7 @@ public class SplashAdActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(2131427398, null, false);
-        HtmlParser bound = null;
+        ActivitySplashAdBinding bound = null;
         // missingId follows each lookup so the exception names the missing view.
         int missingId = 2131230885;
         Button button = (Button) ViewBinder.findChildViewById(root, 2131230885);
@@ -61,7 +61,7 @@ public class SplashAdActivity extends AppCompatActivity {
                 missingId = 2131231159;
                 LinearLayout offline = (LinearLayout) ViewBinder.findChildViewById(root, 2131231159);
                 if (offline != null) {
-                    bound = new HtmlParser((LinearLayout) root, button, content, offline);
+                    bound = new ActivitySplashAdBinding((LinearLayout) root, button, content, offline);
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import callbacks.ButtonLayoutBinding;
+import callbacks.ScoreRequestCallback;
 
 import com.orm.SugarRecord;
 
@@ -146,7 +146,7 @@ public class ResumeScoreActivity extends AppCompatActivity {
                                                         // The request runs in the completion callback, which
                                                         // gets the chosen language and the resume summary.
                                                         mAuth.signInAnonymously()
-                                                                .addOnCompleteListener(this, new TokenCallback(this, languageCode, jsonBody, new ButtonLayoutBinding(this, 17), DEFAULT_VALUE));
+                                                                .addOnCompleteListener(this, new TokenCallback(this, languageCode, jsonBody, new ScoreRequestCallback(this), DEFAULT_VALUE));
                                                     }
                                                     return;
                                                 }

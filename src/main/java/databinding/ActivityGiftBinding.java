@@ -1,4 +1,4 @@
-package f3;
+package databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
  * for the same views: lottieOne..lottieThree are the three animations, frameOne..frameThree the
  * gift frames, frameFour..frameSix the cards.
  */
-public final class GiftBinding {
+public final class ActivityGiftBinding {
     public final LinearLayout root;
     public final View giftAnimation;
     public final View lottieLeft;
@@ -33,7 +33,7 @@ public final class GiftBinding {
     public final View frameFive;
     public final View frameSix;
 
-    public GiftBinding(LinearLayout root, View giftAnimation, View lottieLeft, View lottieRight, View optionOne,
+    public ActivityGiftBinding(LinearLayout root, View giftAnimation, View lottieLeft, View lottieRight, View optionOne,
             View optionTwo, View optionThree, View optionsRow, View revealCard, View secondCard,
             View thirdCard, View totalCountText, View halfCountText) {
         this.root = root;

@@ -9,18 +9,16 @@ import com.melbenia.resumecv.Entidades.Curriculo;
 import com.melbenia.resumecv.Score.ResumeScoreActivity;
 
 /**
- * Receiver of the résumé score request of a ResumeScoreActivity (kind 17). The answer (JSON with
+ * Receiver of the résumé score request of a ResumeScoreActivity. The answer (JSON with
  * "pontuacao_final" and "sugestoes") is kept as the résumé's score cache, so the next visit shows it
  * without a request, and shown. A failed request hides the loading panel behind the app's
  * no-internet dialog. Answers may come on a worker thread, so both go to the UI thread.
  */
-public final class ButtonLayoutBinding implements ErrorCallback {
+public final class ScoreRequestCallback implements ErrorCallback {
     public final ResumeScoreActivity activity;
-    public final int kind;
 
-    public ButtonLayoutBinding(ResumeScoreActivity activity, int kind) {
+    public ScoreRequestCallback(ResumeScoreActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

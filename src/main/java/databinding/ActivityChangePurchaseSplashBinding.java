@@ -1,4 +1,4 @@
-package B2;
+package databinding;
 
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * week), 2131231516 (savings), 2131231518 (terms) and 2131231520 (offer price). primaryButton is the
  * continue button (buy) and secondaryButton the close button, as in every paywall.
  */
-public final class SplashBinding {
+public final class ActivityChangePurchaseSplashBinding {
     public final LinearLayout root;
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
@@ -25,7 +25,7 @@ public final class SplashBinding {
     public final TextView termsLink;
     public final TextView offerPrice;
 
-    public SplashBinding(LinearLayout root, MaterialButton closeButton, MaterialButton continueButton, FrameLayout frame,
+    public ActivityChangePurchaseSplashBinding(LinearLayout root, MaterialButton closeButton, MaterialButton continueButton, FrameLayout frame,
             TextView oldPriceText, TextView discountText, TextView weekPriceText, TextView savingsText, TextView termsText,
             TextView priceText) {
         this.root = root;

@@ -1,4 +1,4 @@
-package bindings;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * 2131231137, the sections list 2131231338 and the toolbar 2131231481. The animation 2131231355 is
  * only required to exist.
  */
-public class GiftBinding {
+public class ActivityEditarCurriculoBinding {
     public final CoordinatorLayout root;
     public final MaterialButton shareButton;
     public final MaterialButton addPhotoButton;
@@ -34,7 +34,7 @@ public class GiftBinding {
     public final RecyclerView sectionsList;
     public final MaterialToolbar toolbar;
 
-    public GiftBinding(CoordinatorLayout root, MaterialButton shareButton,
+    public ActivityEditarCurriculoBinding(CoordinatorLayout root, MaterialButton shareButton,
                        MaterialButton addPhotoButton, MaterialButton saveButton,
                        MaterialButton deleteButton, MaterialButton editButton,
                        MaterialButton upgradeButton, MaterialCardView photoCard,

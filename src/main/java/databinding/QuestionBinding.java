@@ -1,4 +1,4 @@
-package Z1;
+package databinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
