@@ -23,8 +23,8 @@ import app.resume.ui3.SectionAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h2.IdiomasActionClickListener;
-import h2.IdiomasSectionClickListener;
+import idiomas.IdiomasActionClickListener;
+import idiomas.IdiomasSectionClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

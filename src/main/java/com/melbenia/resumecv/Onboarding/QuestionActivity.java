@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i2.OptionClickListener;
+import steps.OptionClickListener;
 
 import java.util.Arrays;
 import java.util.List;

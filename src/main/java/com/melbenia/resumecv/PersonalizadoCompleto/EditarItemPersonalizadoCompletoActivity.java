@@ -25,8 +25,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.EditItemBinding;
 
-import j2.EditItemClickListener;
-import j2.EditItemDialogClickListener;
+import personalizados.EditItemClickListener;
+import personalizados.EditItemDialogClickListener;
 
 /**
  * Edits one item of a complete section. When "itemID" finds no item, a blank one is filled in and

@@ -22,8 +22,8 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j2.ItemListClickListener;
-import j2.PersonalizadoSectionClickListener;
+import personalizados.ItemListClickListener;
+import personalizados.PersonalizadoSectionClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

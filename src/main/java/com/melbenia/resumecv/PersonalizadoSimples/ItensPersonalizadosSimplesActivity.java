@@ -27,8 +27,8 @@ import com.orm.SugarRecord;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
-import k2.OptionClickListener;
-import k2.ToolbarBackListener;
+import personalizados.OptionClickListener;
+import personalizados.ToolbarBackListener;
 
 import databinding.EmptyStateBinding;
 

@@ -1,4 +1,4 @@
-package h2;
+package idiomas;
 
 import android.view.View;
 
@@ -7,10 +7,9 @@ import com.melbenia.resumecv.Idiomas.IdiomasActivity;
 /**
  * Buttons of the languages screen, as ElvaviaActionClickListener does for honours: 0 is the
  * toolbar's back; any other closes the dialog kept in callback (the add-language or edit-language
- * dialog). app.idiomas.IdiomasActionClickListener is this class under the name
- * DialogActionListener uses.
+ * dialog).
  */
-public class IdiomasActionClickListener implements View.OnClickListener {
+public final class IdiomasActionClickListener implements View.OnClickListener {
     public final IdiomasActivity activity;
     public final int action;
 

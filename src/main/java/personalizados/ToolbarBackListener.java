@@ -1,4 +1,4 @@
-package k2;
+package personalizados;
 
 import android.view.View;
 
@@ -6,10 +6,9 @@ import com.melbenia.resumecv.PersonalizadoSimples.ItensPersonalizadosSimplesActi
 
 /**
  * Buttons of the custom simple items screen: 0 is the toolbar's back; any other closes the dialog
- * kept in optionsDialog (the add-item or edit-item dialog). app.personalizado.ToolbarBackListener
- * is this class under the name DialogActionListener uses.
+ * kept in optionsDialog (the add-item or edit-item dialog).
  */
-public class ToolbarBackListener implements View.OnClickListener {
+public final class ToolbarBackListener implements View.OnClickListener {
     public final ItensPersonalizadosSimplesActivity activity;
     public final int action;
 

@@ -1,4 +1,4 @@
-package j2;
+package personalizados;
 
 import android.content.DialogInterface;
 

@@ -1,4 +1,4 @@
-package i2;
+package steps;
 
 import android.content.res.ColorStateList;
 import android.view.View;
