@@ -14,7 +14,6 @@ import app.ui.listeners.PositionListener;
 import com.melbenia.resumecv.Entidades.CoverLetter;
 import com.melbenia.resumecv.Entidades.Curriculo;
 
-import compat.ProgressCompat;
 
 import java.util.List;
 
@@ -88,7 +87,7 @@ public final class DocumentAdapter extends RecyclerViewAdapter {
                 // The animated setter is used only from API 24. Older versions set the value
                 // directly.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    ProgressCompat.setProgressAnimated(resumeViewHolder.progressIndicator, curriculo.getPorcentagemCompleta());
+                    resumeViewHolder.progressIndicator.setProgressCompat(curriculo.getPorcentagemCompleta(), true);
                 } else {
                     resumeViewHolder.progressIndicator.setProgress(curriculo.getPorcentagemCompleta());
                 }

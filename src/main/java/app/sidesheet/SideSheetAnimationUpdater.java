@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.google.android.material.sidesheet.SheetAccess;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import animation.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Animates the margin from startMargin to 0 in step with the animator's fraction.
@@ -27,7 +27,7 @@ public final class SideSheetAnimationUpdater implements ValueAnimator.AnimatorUp
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        SheetAccess.setCoplanarSiblingMargin(this.behavior, this.params, Interpolation.lerp(valueAnimator.getAnimatedFraction(), this.startMargin, 0));
+        SheetAccess.setCoplanarSiblingMargin(this.behavior, this.params, AnimationUtils.lerp(this.startMargin, 0, valueAnimator.getAnimatedFraction()));
         // Changing the layout params fields does not re-lay out the view on its own, so a layout
         // pass is requested on every frame.
         this.view.requestLayout();

@@ -7,12 +7,11 @@ import android.view.AbsSavedState;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import parcel.ParcelCreator;
-import viewstate.BaseSavedState;
 
 /**
  * Saved state for the side sheet, adding one int after the base state.
  */
-public final class SideSheetSavedState extends BaseSavedState {
+public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new ParcelCreator(9);
     public final int width;
 

@@ -13,7 +13,7 @@ import com.melbenia.resumecv.MainActivity;
 import com.melbenia.resumecv.PremiumNovo.PurchaseActivity;
 import com.melbenia.resumecv.Score.ResumeScoreActivity;
 import dialogs.AlertDialogBuilder;
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import presentation.DialogPresenter;
 import prompts.PermissionDialogListener;
 
@@ -90,7 +90,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // steps run with no permission check. A result of 0 means the permission is
                 // granted.
                 if (Build.VERSION.SDK_INT < 29) {
-                    if (PermissionHelper.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         activity.menuDialog.cancel();
                         com.bumptech.glide.d_2.saveFileToDownloads(activity, activity.file, activity.curriculo.getPorcentagemCompleta() > 20);
                         return;

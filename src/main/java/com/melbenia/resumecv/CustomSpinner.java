@@ -5,13 +5,13 @@ import listeners.SpinnerEventsListener;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import widget.BaseSpinner;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 /**
  * Spinner that records when its dropdown was opened by a click, so the flag can be cleared once
  * the window regains focus.
  */
-public class CustomSpinner extends BaseSpinner {
+public class CustomSpinner extends AppCompatSpinner {
     public boolean clickPending = false;
 
     public CustomSpinner(Context context, AttributeSet attrs) {

@@ -23,7 +23,7 @@ import com.melbenia.resumecv.Entidades.CoverLetter;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -85,7 +85,7 @@ public class CoverLettersActivity extends AppCompatActivity implements PositionL
 
                         // Tints the empty-state icon with a color resolved from the context, so it
                         // follows the current theme.
-                        int i = ContextColors.getColor(CoverLettersActivity.this, 2131034188);
+                        int i = ContextCompat.getColor(CoverLettersActivity.this, 2131034188);
                         ((ImageView) binding.emptyView.icon).setColorFilter(i);
 
                         // The string is decoded as UTF-8 and compared with the running package

@@ -41,7 +41,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ import databinding.OnboardingPanelBinding;
 
 import layouts.LayoutBinding;
 
-import colors.ColorUtils;
+import com.google.android.material.color.MaterialColors;
 
 import dialogs.DialogPresenter;
 
@@ -733,7 +733,7 @@ public class OnboardingActivity extends AppCompatActivity implements DataLoadCal
 
             ImageView iconeCheck = new ImageView(this);
             iconeCheck.setImageResource(2131165683);
-            iconeCheck.setColorFilter(ContextColors.getColor(this, R.color.check));
+            iconeCheck.setColorFilter(ContextCompat.getColor(this, R.color.check));
 
             LinearLayout.LayoutParams paramsIcone = new LinearLayout.LayoutParams(
                     com.bumptech.glide.d_2.dpToPx(this, 25.0F),
@@ -824,7 +824,7 @@ public class OnboardingActivity extends AppCompatActivity implements DataLoadCal
      * attribute, passing Color.BLACK as the default, then puts the spanned text back on the view.
      */
     public static void applyColoredKeywords(Context context, TextView textView, List<String> keywords) {
-        int color = ColorUtils.resolveColor(context, R.attr.text_main, Color.BLACK);
+        int color = MaterialColors.getColor(context, R.attr.text_main, Color.BLACK);
 
         String fullText = textView.getText().toString();
         SpannableString spannable = new SpannableString(fullText);

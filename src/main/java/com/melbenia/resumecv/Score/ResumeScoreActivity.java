@@ -38,7 +38,7 @@ import bindings.ResumeScoreBinding;
 
 import views.ViewBinder;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
@@ -240,7 +240,7 @@ public class ResumeScoreActivity extends AppCompatActivity {
                     // Criar o ícone
                     ImageView icon = new ImageView(this);
                     icon.setImageResource(R.drawable.trending);
-                    icon.setColorFilter(ResourceColors.getColor(this, R.color.base_green));
+                    icon.setColorFilter(ContextCompat.getColor(this, R.color.base_green));
                     icon.setLayoutParams(new LinearLayout.LayoutParams(d_2.dpToPx(this, 25), ViewGroup.LayoutParams.WRAP_CONTENT));
 
                     // Criar o texto
