@@ -1,6 +1,6 @@
 package work.constraints;
 
-import Y0.b_2;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 
 import androidx.work.impl.constraints.controllers.BatteryChargingController;
 import androidx.work.impl.constraints.controllers.BatteryNotLowController;
@@ -23,13 +23,13 @@ import java.util.List;
 /**
  * Every read and change of the controllers happens under lock.
  */
-public final class WorkConstraintsTracker implements Z0.b_2 {
+public final class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
     public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
-    public final b_2 callback;
+    public final WorkConstraintsCallback callback;
     public final ConstraintController<?>[] controllers;
     public final Object lock;
 
-    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, b_2 callback) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback callback) {
         Context applicationContext = context.getApplicationContext();
         this.callback = callback;
         this.controllers = new ConstraintController<?>[]{
@@ -72,7 +72,7 @@ public final class WorkConstraintsTracker implements Z0.b_2 {
                     unconstrained.add(workSpecId);
                 }
             }
-            b_2 callback = this.callback;
+            WorkConstraintsCallback callback = this.callback;
             if (callback != null) {
                 callback.onAllConstraintsMet(unconstrained);
             }
@@ -82,11 +82,11 @@ public final class WorkConstraintsTracker implements Z0.b_2 {
     /**
      * Held under lock so delivery cannot interleave with replaceWorkSpecs.
      */
-    public final void b(List workSpecIds) {
+    public final void onConstraintNotMet(List workSpecIds) {
         synchronized (this.lock) {
-            b_2 callback = this.callback;
+            WorkConstraintsCallback callback = this.callback;
             if (callback != null) {
-                callback.b(workSpecIds);
+                callback.onAllConstraintsNotMet(workSpecIds);
             }
         }
     }
