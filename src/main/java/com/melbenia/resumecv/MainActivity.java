@@ -30,7 +30,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import c4.n_2;
+import colorpicker.ColorChoiceListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
@@ -59,7 +59,7 @@ import java.util.List;
 
 import databinding.MainBinding;
 
-public class MainActivity extends AppCompatActivity implements n_2 {
+public class MainActivity extends AppCompatActivity implements ColorChoiceListener {
     /**
      * Registered as a field initializer, so before onCreate; registering after the activity has
      * started throws.
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements n_2 {
     }
 
     @Override
-    public final void e(int color) {
+    public final void onColorChosen(int color) {
         // Save and reset are enabled even when colorTarget matches no slot and nothing is stored.
         this.binding.saveButton.setEnabled(true);
         this.binding.resetButton.setEnabled(true);

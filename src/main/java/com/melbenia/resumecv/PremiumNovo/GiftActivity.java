@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.PremiumNovo;
 
-import N2.ScaleDialogBuilder;
+import anim.ValueUpdateListener;
 
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.DialogButtonListener;
@@ -182,14 +182,14 @@ public class GiftActivity extends AppCompatActivity {
     }
 
     /**
-     * Animates an ARGB value from transparent to gray, linearly over 500 ms. ScaleDialogBuilder
+     * Animates an ARGB value from transparent to gray, linearly over 500 ms. ValueUpdateListener
      * mode 5 applies each value to the view.
      */
     public static void grayOutView(LottieAnimationView view) {
         ValueAnimator colorAnimator = ValueAnimator.ofArgb(Color.TRANSPARENT, Color.GRAY);
         colorAnimator.setDuration(500);
         colorAnimator.setInterpolator(new LinearInterpolator());
-        colorAnimator.addUpdateListener(new ScaleDialogBuilder(view, 5));
+        colorAnimator.addUpdateListener(new ValueUpdateListener(view, 5));
         colorAnimator.start();
     }
 

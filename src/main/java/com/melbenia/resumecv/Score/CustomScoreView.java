@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Score;
 
-import anim.ScaleDialogBuilder;
+import anim.ValueUpdateListener;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -108,7 +108,7 @@ public class CustomScoreView extends View {
         animator.setInterpolator(new DecelerateInterpolator());
 
         // Atualizar o progresso
-        animator.addUpdateListener(new ScaleDialogBuilder(this, 6));
+        animator.addUpdateListener(new ValueUpdateListener(this, 6));
 
         animator.start();
     }

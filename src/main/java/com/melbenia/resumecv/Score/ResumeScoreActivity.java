@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Score;
 
-import anim.ScaleDialogBuilder;
+import anim.ValueUpdateListener;
 
 import app.remote.TokenCallback;
 import app.ui.listeners.ViewActionListener;
@@ -212,7 +212,7 @@ public class ResumeScoreActivity extends AppCompatActivity {
             ValueAnimator scoreAnimator = ValueAnimator.ofInt(DEFAULT_VALUE, pontuacao);
             scoreAnimator.setDuration(1000); // Mesma duração da animação do progresso
             scoreAnimator.setInterpolator(new DecelerateInterpolator());
-            scoreAnimator.addUpdateListener(new ScaleDialogBuilder(this, 7));
+            scoreAnimator.addUpdateListener(new ValueUpdateListener(this, 7));
             scoreAnimator.start();
 
 

@@ -1,20 +1,20 @@
-package c4;
+package colorpicker;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 /**
  * The colour picker's listener (ColorPickerDialogListener of com.jaredrummler:colorpicker) as the
- * CV screen implements it: e gets the chosen colour. The picker finds the listener on its activity
- * and calls onColorSelected, which hands the colour on to e; the screen has one picker, so the
+ * CV screen implements it: onColorChosen gets the chosen colour. The picker finds the listener on its
+ * activity and calls onColorSelected, which hands the colour on; the screen has one picker, so the
  * dialog id tells nothing, and a picker closed without a choice changes nothing.
  */
-public interface n_2 extends ColorPickerDialogListener {
+public interface ColorChoiceListener extends ColorPickerDialogListener {
 
-    void e(int color);
+    void onColorChosen(int color);
 
     @Override
     default void onColorSelected(int dialogId, int color) {
-        e(color);
+        onColorChosen(color);
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.melbenia.resumecv.Score.ResumeScoreActivity;
  * <li>7: the score number (Integer) shown in a ResumeScoreActivity's score text.</li>
  * </ul>
  */
-public class ScaleDialogBuilder implements ValueAnimator.AnimatorUpdateListener {
+public class ValueUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final Object target;
     public final int kind;
 
-    public ScaleDialogBuilder(Object target, int kind) {
+    public ValueUpdateListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
