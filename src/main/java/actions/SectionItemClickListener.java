@@ -9,7 +9,7 @@ import app.resume.ui3.SectionAdapter;
 import app.ui.listeners.DeleteClickListener;
 import app.ui.listeners.DismissDialogListener;
 import dialogs.AlertDialogBuilder;
-import presenter.DialogPresenter;
+import dialogs.DialogPresenter;
 
 /**
  * The icon of a custom section ("simples" / "completa") in the section list: it asks whether to

@@ -1,6 +1,6 @@
 package app.cache;
 
-import presenter.DialogPresenter;
+import dialogs.DialogPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.melbenia.resumecv.Carta.PreviewCoverLetterActivity;
 
 import databinding.EditCoverLetterBinding;
 
-import display.DialogPresenter;
+import dialogs.DialogPresenter;
 
 import dialogs.AlertDialogBuilder;
 

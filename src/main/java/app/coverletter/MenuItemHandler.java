@@ -17,7 +17,7 @@ import com.melbenia.resumecv.Entidades.ItemSecaoReferencias;
 import com.melbenia.resumecv.Entidades.ItemSecaoSimples;
 import com.melbenia.resumecv.Entidades.Secao;
 
-import display.DialogPresenter;
+import dialogs.DialogPresenter;
 
 import dialogs.AlertDialogBuilder;
 

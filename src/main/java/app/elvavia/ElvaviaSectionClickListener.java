@@ -16,7 +16,7 @@ import dialogs.AlertDialogBuilder;
 import app.resume.ui3.ItemEditClickListener;
 import app.ui.listeners.DismissDialogListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import presenter.DialogPresenter;
+import dialogs.DialogPresenter;
 
 /**
  * Handles the item options dialog. Action 0 moves an item up, 1 moves it down, 2 asks to delete

@@ -7,7 +7,7 @@ import app.ui.listeners.DismissDialogListener;
 import actions.PositionDialogListener;
 import dialogs.AlertDialogBuilder;
 import dialogs.DialogParams;
-import presenter.DialogPresenter;
+import dialogs.DialogPresenter;
 
 import android.content.Intent;
 import android.view.View;
@@ -90,7 +90,7 @@ public final class EducacaoItemClickListener implements View.OnClickListener {
                 // The positive button handles the deletion through PositionDialogListener, which
                 // is given this position.
                 builder.setPositiveButton(2131820765, new PositionDialogListener(educacaoActivity3, this.position, 1));
-                DialogPresenter.show(builder.create(), 2131165554);
+                DialogPresenter.showWithBackground(builder.create(), 2131165554);
                 return;
             default:
                 EducacaoActivity educacaoActivity4 = this.activity;

@@ -14,7 +14,7 @@ import com.melbenia.resumecv.PremiumNovo.PurchaseActivity;
 import com.melbenia.resumecv.Score.ResumeScoreActivity;
 import dialogs.AlertDialogBuilder;
 import androidx.core.content.ContextCompat;
-import presentation.DialogPresenter;
+import dialogs.DialogPresenter;
 import prompts.PermissionDialogListener;
 
 /**

@@ -82,7 +82,7 @@ import androidx.appcompat.widget.TintTypedArray as StyledAttributes
 
 import text.TemplateFormatter
 
-import ui.DialogPresenter
+import dialogs.DialogPresenter
 
 import androidx.core.view.ViewCompat as ViewElevation
 
@@ -646,7 +646,7 @@ abstract class d_2 {
                     }
                 }.create()
             }
-            DialogPresenter.present(dialog, 2131165554)
+            DialogPresenter.showWithBackground(dialog, 2131165554)
         }
 
         private fun saveFileWithMediaStore(activity: Activity, inputFile: File, sdkVersion: Int): String? {
@@ -1036,7 +1036,7 @@ abstract class d_2 {
                 create().apply {
                     // The dialog is presented only once it has a window.
                     if (window != null) {
-                        DialogPresenter.present(this, 2131165554)
+                        DialogPresenter.showWithBackground(this, 2131165554)
                     }
                 }
             }

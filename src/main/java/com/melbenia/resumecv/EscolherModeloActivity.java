@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import databinding.ActivityEscolherModeloBinding;
 
-import presenter.DialogPresenter;
+import dialogs.DialogPresenter;
 
 import viewutil.ViewFinder;
 
@@ -60,7 +60,7 @@ public class EscolherModeloActivity extends AppCompatActivity implements DataLoa
             builder.setTitle(2131821123);
             builder.setMessage(2131821217);
             builder.setPositiveButton(2131821054, new DismissDialogListener(0));
-            DialogPresenter.show(builder.create(), 2131165554);
+            DialogPresenter.showWithBackground(builder.create(), 2131165554);
         }
     }
 

@@ -11,7 +11,7 @@ import app.work.runner.BillingManager;
 
 import dialogs.AlertDialogBuilder;
 
-import display.DialogPresenter;
+import dialogs.DialogPresenter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -253,7 +253,7 @@ public class PurchaseActivity extends AppCompatActivity implements PurchaseListe
                 builder.setMessage(R.string.r_exitApp);
                 builder.setPositiveButton(R.string.r_yes, new PurchaseDialogClickListener(this, 0));
                 builder.setNegativeButton(R.string.r_no, new PurchaseDialogClickListener(this, 4));
-                DialogPresenter.show(builder.create(), R.drawable.rounded_corners);
+                DialogPresenter.showWithBackground(builder.create(), R.drawable.rounded_corners);
             }
         } else {
             if(!PremiumHelper.hasPremium(this)) {

@@ -1,5 +1,0 @@
-package display;
-
-/** Another invented name of the dialog helpers: see presenter.DialogPresenter. */
-public class DialogPresenter extends presenter.DialogPresenter {
-}
