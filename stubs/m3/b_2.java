@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.ump.ConsentForm.OnConsentFormDismissedListener (UMP SDK, not served
-// here) under the obfuscated name ConsentGatherListener implements: a = onConsentFormDismissed
+// here) under the name ConsentGatherListener implements: a = onConsentFormDismissed
 // (null when the form closed without error).
 package m3;
 

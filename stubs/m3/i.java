@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.ump.FormError (UMP SDK, not served here) under the obfuscated name
+// Stand-in for com.google.android.ump.FormError (UMP SDK, not served here) under the name
 // the consent listeners use: a = error code, b = message.
 package m3;
 

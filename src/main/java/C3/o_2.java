@@ -2,7 +2,7 @@ package C3;
 
 import com.google.zxing.ResultPoint;
 
-/** ZXing's ResultPoint under its obfuscated name, with its coordinates as fields a (x) and b (y). */
+/** ZXing's ResultPoint under a short name, with its coordinates also as fields a (x) and b (y). */
 public class o_2 extends ResultPoint {
     public final float a;
     public final float b;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The list adapter under its obfuscated name (RecyclerView.Adapter): a() = getItemCount,
+ * A list adapter base (RecyclerView.Adapter) with short method names: a() = getItemCount,
  * f = onBindViewHolder, g = onCreateViewHolder, e(int) = notifyItemRemoved, and the field a (also
  * observable, observers) for the adapter's observers (mObservable: b() = notifyChanged, d = 
  * notifyItemRangeChanged). recycler.RecyclerViewAdapter, the readable form, extends this class.

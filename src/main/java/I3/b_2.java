@@ -3,7 +3,7 @@ package I3;
 import com.google.zxing.common.BitMatrix;
 
 /**
- * ZXing's BitMatrix under its obfuscated name: a is the width, b the height, b(x, y) reads a bit
+ * ZXing's BitMatrix under a short name: a is the width, b the height, b(x, y) reads a bit
  * (get). The matrix itself is wrapped, since ZXing's class is final.
  */
 public final class b_2 {

@@ -1,8 +1,8 @@
 package core;
 
 /**
- * The kind of a serial descriptor (kotlinx.serialization's SerialKind, whose subclasses R8 merged
- * into a few classes): value is the merged class's id.
+ * The kind of a serial descriptor (kotlinx.serialization's SerialKind, whose subclasses share this
+ * one class here): value tells which kind it is.
  */
 public abstract class Kind {
     public final int value;

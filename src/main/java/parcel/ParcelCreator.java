@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.sidesheet.SideSheetSavedState;
 
 /**
- * Parcel creator of the saved states R8 gave one creator class, by kind: 9 is the side sheet's
+ * Parcel creator of the saved states that share one creator class, by kind: 9 is the side sheet's
  * saved state.
  */
 @SuppressWarnings("unchecked")

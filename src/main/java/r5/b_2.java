@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Two obfuscated library members that the decompiled code reaches under this one name:
- * the static {@link #y} is AndroidX's ViewBindings.findChildViewById (the view-binding lookups of
- * several screens), and the abstract pair is Material's TextAppearanceFontCallback (a font load
+ * Two library members under one short name: the static {@link #y} is AndroidX's
+ * ViewBindings.findChildViewById (the view-binding lookups of several screens), and the abstract pair is Material's TextAppearanceFontCallback (a font load
  * that failed with a reason, or delivered a typeface), which app.text.appearance extends.
  */
 public abstract class b_2 {

@@ -6,7 +6,7 @@ import F0.H_2;
 import F0.f0_2;
 
 /**
- * The list adapter under its readable invented name (RecyclerView.Adapter, see F0.H_2): subclasses
+ * The list adapter (RecyclerView.Adapter, see F0.H_2) under readable method names: subclasses
  * implement getItemCount, onBindViewHolder and onCreateViewHolder. Its other name
  * app.recycler.RecyclerViewAdapter extends this class.
  */

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The app's list row holder under its invented name: RecyclerView.ViewHolder. Its other names
+ * The app's list row holder: RecyclerView.ViewHolder. Its other names
  * (F0.f0_2, app.recycler.ViewHolder) extend this class.
  */
 public class ViewHolder extends RecyclerView.ViewHolder {

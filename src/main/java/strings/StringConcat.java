@@ -1,6 +1,6 @@
 package strings;
 
-/** String.concat as a static call (R8 outlines "a".concat(b) into this shape). */
+/** String.concat as a static call: concat(a, b) is a.concat(b). */
 public final class StringConcat {
     private StringConcat() {
     }

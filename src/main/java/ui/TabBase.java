@@ -1,6 +1,6 @@
 package ui;
 
-/** Base of the two R8-merged tab classes: detailType tells which one an instance stands for. */
+/** Base of two tab classes that share one type: detailType tells which one an instance stands for. */
 public abstract class TabBase {
     public final int detailType;
 

@@ -1,5 +1,5 @@
 // Stand-in for the UMP SDK's internal component holder (com.google.android.gms.internal.consent_sdk.zza,
-// not served here), under the name the decompiled code calls: zza(context) = the app's holder,
+// not served here), under the name the app calls: zza(context) = the app's holder,
 // zzb() = its ConsentInformation (zzj; what UserMessagingPlatform.getConsentInformation returns),
 // zzc() = its consent form loader (zzbo). One holder per application, as in the SDK.
 package com.google.android.gms.internal.consent_sdk;

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.ump.ConsentInformation (UMP SDK, not served here) under the SDK's
-// internal implementation name the decompiled code uses (zzj). An update answers as it would outside
+// internal implementation name the app uses (zzj). An update answers as it would outside
 // the regions that need a consent form: status NOT_REQUIRED, so ads may be requested. A shown consent
 // form (zzbo) sets status OBTAINED. Answers are posted to the main looper.
 package com.google.android.gms.internal.consent_sdk;
