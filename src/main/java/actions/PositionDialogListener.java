@@ -23,7 +23,7 @@ import java.util.List;
  * the section is no longer complete and the screen shows its empty state (adding an item does the
  * opposite). Kind 0 is the certificates screen, 1 the education screen, 2 the experiences screen,
  * 3 the skills screen, 4 the honours screen, 5 the languages screen, 6 and 7 the custom complete
- * and simple item screens, 8 the references screen (ItemActionListener and ConfirmDialogListener are this class under the names those callers use).
+ * and simple item screens, 8 the references screen.
  */
 public class PositionDialogListener implements DialogInterface.OnClickListener {
     public final Object activity;

@@ -10,7 +10,7 @@ import com.melbenia.resumecv.Elvavia.ElvaviaActivity;
 
 import java.util.Collections;
 
-import actions.ItemActionListener;
+import actions.PositionDialogListener;
 import dialogs.DialogParams;
 import dialogs.AlertDialogBuilder;
 import app.resume.ui3.ItemEditClickListener;
@@ -106,7 +106,7 @@ public final class ElvaviaSectionClickListener implements View.OnClickListener {
                 alertDialogBuilder.setNegativeButton(2131820627, new DismissDialogListener(14));
                 // The positive button passes the position captured when this dialog opened. That
                 // position is not re-read after any later list change.
-                alertDialogBuilder.setPositiveButton(2131820765, new ItemActionListener(elvaviaActivity, i, 4));
+                alertDialogBuilder.setPositiveButton(2131820765, new PositionDialogListener(elvaviaActivity, i, 4));
                 DialogPresenter.showWithBackground(alertDialogBuilder.create(), 2131165554);
                 return;
             default:

@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.listeners.DismissDialogListener;
 
-import actions.ConfirmDialogListener;
+import actions.PositionDialogListener;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,8 +118,8 @@ public final class ItemMoveClickListener implements View.OnClickListener {
 
                 deleteItemBuilder.setNegativeButton(R.string.cancel_btn, new DismissDialogListener(13));
 
-                // The deletion is handed to ConfirmDialogListener with this position and action 3.
-                deleteItemBuilder.setPositiveButton(R.string.delete_btn, new ConfirmDialogListener(activity, position, 3));
+                // The deletion is handed to PositionDialogListener with this position and action 3.
+                deleteItemBuilder.setPositiveButton(R.string.delete_btn, new PositionDialogListener(activity, position, 3));
 
                 DialogPresenter.showWithBackground(deleteItemBuilder.create(), R.drawable.dialog_background);
                 break;

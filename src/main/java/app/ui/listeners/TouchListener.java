@@ -7,7 +7,7 @@ import android.view.View;
 import app.premium.handlers.PremiumHelper;
 import com.melbenia.resumecv.MainActivity;
 import com.melbenia.resumecv.PremiumNovo.PurchaseActivity;
-import gestures.TapGestureHelper;
+import textfield.TapGestureHelper;
 
 /**
  * For kinds 0 to 3, gates the font spinners behind premium: 0 opens summary, 1 experience, 2

@@ -1,8 +1,0 @@
-package actions;
-
-/** The item delete confirmation under the name its caller uses: see actions.PositionDialogListener. */
-public class ConfirmDialogListener extends PositionDialogListener {
-    public ConfirmDialogListener(Object activity, int position, int kind) {
-        super(activity, position, kind);
-    }
-}
