@@ -20,7 +20,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * 2131231022, personalEmailInput 2131231023, personalFullNameInput 2131231024, personalPhoneInput
  * 2131231025, recipientNameInput / recipientInput 2131231026, the form 2131231141, the toolbar and
  * the four "from résumé" hints 2131231509-2131231512. The screen's own binding,
- * bindings.LetterEditBinding, extends this class and adds the preview and save buttons.
+ * LetterEditBinding, extends this class and adds the preview and save buttons.
  */
 public class EditCoverLetterBinding {
     public final CoordinatorLayout root;

@@ -23,7 +23,7 @@ import dialogs.DialogParams;
 
 import com.orm.SugarRecord;
 
-import forms.InformacoesPessoaisBinding;
+import databinding.InformacoesPessoaisBinding;
 
 import viewutil.ViewFinder;
 

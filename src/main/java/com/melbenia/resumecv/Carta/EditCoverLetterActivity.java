@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import dialogs.DialogParams;
 
-import bindings.LetterEditBinding;
+import databinding.LetterEditBinding;
 
 import com.bumptech.glide.d_2;
 import com.melbenia.resumecv.Entidades.CoverLetter;

@@ -49,11 +49,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import bindings.PreviewBinding;
+import databinding.PreviewBinding;
 
 import databinding.OnboardingPanelBinding;
 
-import layouts.LayoutBinding;
+import databinding.OnboardingBinding;
 
 import com.google.android.material.color.MaterialColors;
 
@@ -68,10 +68,10 @@ import views.ViewLookup;
  * steps down one while reversing the panel slide.
  */
 public class OnboardingActivity extends AppCompatActivity implements DataLoadCallback {
-    public LayoutBinding mainBinding;
+    public OnboardingBinding mainBinding;
     public PreviewBinding previewBinding;
     public OnboardingPanelBinding introBinding;
-    public LayoutBinding scoreBinding;
+    public OnboardingBinding scoreBinding;
     public OnboardingPanelBinding templatesBinding;
     public Handler mainHandler;
     public static final int INITIAL_STEP = 0;
@@ -198,7 +198,7 @@ public class OnboardingActivity extends AppCompatActivity implements DataLoadCal
         if (headingText == null) {
             throw new NullPointerException("Missing required view with ID: " + scoreRoot.getResources().getResourceName(2131231475));
         }
-        LayoutBinding score = new LayoutBinding((ScrollView) scoreRoot, tipsContainer, subtitleText, scoreLayout, scoreCard,
+        OnboardingBinding score = new OnboardingBinding((ScrollView) scoreRoot, tipsContainer, subtitleText, scoreLayout, scoreCard,
                 scoreValueText, scoreView, headingText);
 
         View templatesRoot = ViewLookup.findChildViewById(inflated, 2131231278);
@@ -233,7 +233,7 @@ public class OnboardingActivity extends AppCompatActivity implements DataLoadCal
         }
 
         LinearLayout rootLayout = (LinearLayout) inflated;
-        mainBinding = new LayoutBinding(rootLayout, nextButton, headerView, headerLayout, preview, intro, score, templates,
+        mainBinding = new OnboardingBinding(rootLayout, nextButton, headerView, headerLayout, preview, intro, score, templates,
                 stepDot1, stepDot2, stepDot3, upperText, lowerText);
 
         // The sub-bindings are also kept in their own fields so the step methods can reach them

@@ -35,7 +35,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
-import layouts.PurchaseBinding;
+import databinding.PurchaseBinding;
 
 import listeners.CheckedChangeListener;
 

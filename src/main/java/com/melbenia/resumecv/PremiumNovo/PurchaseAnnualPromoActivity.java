@@ -33,7 +33,7 @@ import dialogs.DialogParams;
 
 import java.util.ArrayList;
 
-import widgets.AnnualPromoBinding;
+import databinding.AnnualPromoBinding;
 
 import builders.JsoupConnection;
 

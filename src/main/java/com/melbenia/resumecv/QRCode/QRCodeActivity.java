@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.QRCode;
 
-import bindings.QRCodeBinding;
+import databinding.QRCodeBinding;
 import dialogs.AlertDialogBuilder;
 import app.ui.listeners.EditFlagTextWatcher;
 import com.orm.SugarRecord;

@@ -24,7 +24,7 @@ import dialogs.DialogParams;
 import actions.ActionClickListener;
 import actions.DialogClickListener;
 
-import bindings.EditarReferenciaBinding;
+import databinding.EditarReferenciaBinding;
 
 import views.ViewBinder;
 

@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.DelayedFinishAction;
 
-import bindings.ResumeScoreBinding;
+import databinding.ResumeScoreBinding;
 
 import views.ViewBinder;
 

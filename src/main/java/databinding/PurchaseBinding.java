@@ -1,4 +1,4 @@
-package layouts;
+package databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;

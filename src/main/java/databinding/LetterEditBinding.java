@@ -1,4 +1,4 @@
-package bindings;
+package databinding;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -10,7 +10,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import databinding.EditCoverLetterBinding;
 
 /**
  * View binding of the cover-letter editor (layout 2131427364) under the names the screen uses,

@@ -1,4 +1,4 @@
-package widgets;
+package databinding;
 
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;

@@ -1,4 +1,4 @@
-package forms;
+package databinding;
 
 import android.widget.Button;
 import android.widget.EditText;

@@ -1,4 +1,4 @@
-package layouts;
+package databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,10 +10,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.melbenia.resumecv.Score.CustomScoreView;
 
-import bindings.PreviewBinding;
 
 /**
- * View binding under one name for two onboarding layouts (layout 2131427386 and its score panel).
+ * View binding of the onboarding screen (layout 2131427386) and of its score panel, one class for both.
  * primaryView, displayView and captionView are the kept views both shapes have a use for:
  * <ul>
  * <li>the score panel (include 2131231277): primaryView its ScrollView root, displayView the
@@ -22,7 +21,7 @@ import bindings.PreviewBinding;
  * captionView the terms text 2131231518.</li>
  * </ul>
  */
-public final class LayoutBinding {
+public final class OnboardingBinding {
     public final View root;
     public final View primaryView;
     public final View displayView;
@@ -39,15 +38,15 @@ public final class LayoutBinding {
     public final View headerView;
     public final RelativeLayout headerLayout;
     public final PreviewBinding preview;
-    public final databinding.OnboardingPanelBinding intro;
-    public final LayoutBinding score;
-    public final databinding.OnboardingPanelBinding templates;
+    public final OnboardingPanelBinding intro;
+    public final OnboardingBinding score;
+    public final OnboardingPanelBinding templates;
     public final View stepDot1;
     public final View stepDot2;
     public final View stepDot3;
 
     /** The score panel, views in id order. */
-    public LayoutBinding(ScrollView root, LinearLayout tipsContainer, TextView subtitleText, LinearLayout scoreLayout,
+    public OnboardingBinding(ScrollView root, LinearLayout tipsContainer, TextView subtitleText, LinearLayout scoreLayout,
             MaterialCardView scoreCard, TextView scoreValueText, CustomScoreView scoreView, TextView headingText) {
         this.root = root;
         this.primaryView = root;
@@ -70,8 +69,8 @@ public final class LayoutBinding {
     }
 
     /** The whole onboarding screen, views in id order, with the bindings of its four panels. */
-    public LayoutBinding(LinearLayout root, MaterialButton nextButton, View headerView, RelativeLayout headerLayout,
-            PreviewBinding preview, databinding.OnboardingPanelBinding intro, LayoutBinding score, databinding.OnboardingPanelBinding templates,
+    public OnboardingBinding(LinearLayout root, MaterialButton nextButton, View headerView, RelativeLayout headerLayout,
+            PreviewBinding preview, OnboardingPanelBinding intro, OnboardingBinding score, OnboardingPanelBinding templates,
             View stepDot1, View stepDot2, View stepDot3, TextView titleText, TextView termsText) {
         this.root = root;
         this.primaryView = nextButton;
