@@ -11,7 +11,7 @@ import rpc.RpcStatus;
 
 import java.util.UUID;
 
-import binding.FinalizarBinding;
+import menu.CascadingMenuHoverListener;
 import androidx.work.impl.utils.futures.SettableFuture;
 import menu.ActionMenu;
 import menu.CascadingPopup;
@@ -127,9 +127,9 @@ public final class TaskRunnable implements Runnable {
                 MenuLevel menuLevel = (MenuLevel) this.first;
                 // closeImmediately is true only while the parent level closes, then is reset.
                 if (menuLevel != null) {
-                    ((CascadingPopup) ((FinalizarBinding) this.owner).popup).closeImmediately = true;
+                    ((CascadingPopup) ((CascadingMenuHoverListener) this.owner).popup).closeImmediately = true;
                     menuLevel.menu.close(false);
-                    ((CascadingPopup) ((FinalizarBinding) this.owner).popup).closeImmediately = false;
+                    ((CascadingPopup) ((CascadingMenuHoverListener) this.owner).popup).closeImmediately = false;
                 }
                 MenuItem menuItem = (MenuItem) this.second;
                 // Only enabled items that have a submenu are performed, with flag 4; other items

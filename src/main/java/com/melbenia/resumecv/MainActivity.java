@@ -2,7 +2,7 @@ package com.melbenia.resumecv;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import ui.CompletionPrompt;
+import ui.RatingPrompt;
 import app.ui.listeners.MainClickListener;
 import app.ui.listeners.MainDelayedRunnable;
 import app.ui.listeners.MainTaskCallback;
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity implements ColorChoiceListen
         // Only request code 1 is handled, and the prompt shows only above 20, so exactly 20 shows
         // nothing. curriculo must be non-null here.
         if (requestCode == 1 && this.curriculo.getPorcentagemCompleta() > 20) {
-            new CompletionPrompt(this, 0).show();
+            new RatingPrompt(this, 0).show();
         }
     }
 

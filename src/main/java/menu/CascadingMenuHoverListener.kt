@@ -1,5 +1,5 @@
-package binding
+package menu
 
 // Shape of AppCompat's CascadingMenuPopup item hover listener (CascadingMenuPopup$3), which the merged
 // default branch of app.work.runner.TaskRunnable reads the popup from. AppCompat keeps it private.
-abstract class FinalizarBinding(@JvmField val popup: Any)
+abstract class CascadingMenuHoverListener(@JvmField val popup: Any)
