@@ -33,7 +33,7 @@ class TokenCallback<T>(
         when (mode) {
             // After sign-in succeeds, force a fresh ID token (true) and continue in mode 2 with
             // the same slots. The callback must be castable both to ErrorCallback and
-            // ButtonLayoutBinding.
+            // ScoreRequestCallback.
             0 -> {
                 val errCb = callback as ErrorCallback?
                 if (task.isSuccessful) {
