@@ -15,7 +15,6 @@ import com.melbenia.resumecv.Entidades.CoverLetter;
 import com.melbenia.resumecv.Entidades.Curriculo;
 import com.melbenia.resumecv.R;
 
-import compat.ProgressCompat;
 
 import java.util.List;
 
@@ -89,7 +88,7 @@ public final class DocumentAdapter extends RecyclerViewAdapter {
                 // The animated setter is used only from API 24. Older versions set the value
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    ProgressCompat.setProgressAnimated(resumeViewHolder.progressIndicator, curriculo.getPorcentagemCompleta());
+                    resumeViewHolder.progressIndicator.setProgressCompat(curriculo.getPorcentagemCompleta(), true);
                 } else {
                     resumeViewHolder.progressIndicator.setProgress(curriculo.getPorcentagemCompleta());
                 }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
-import alert.DialogParams;
+import dialogs.DialogParams;
 
 import app.ui.listeners.DeleteClickListener;
 import app.ui.listeners.DismissDialogListener;
@@ -18,9 +18,9 @@ import com.melbenia.resumecv.Entidades.ItemSecaoSimples;
 import com.melbenia.resumecv.Entidades.Secao;
 import com.melbenia.resumecv.R;
 
-import display.DialogPresenter;
+import dialogs.DialogPresenter;
 
-import materialdialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import recycler.RecyclerViewAdapter;
 import records.StoredRecord;

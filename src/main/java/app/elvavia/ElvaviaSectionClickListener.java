@@ -11,13 +11,13 @@ import com.melbenia.resumecv.R;
 
 import java.util.Collections;
 
-import actions.ItemActionListener;
-import alert.DialogParams;
+import actions.PositionDialogListener;
+import dialogs.DialogParams;
 import dialogs.AlertDialogBuilder;
 import app.resume.simple.ItemEditClickListener;
 import app.ui.listeners.DismissDialogListener;
-import modal.ModalDialog;
-import presenter.DialogPresenter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import dialogs.DialogPresenter;
 
 /**
  * Handles the item options dialog. Action 0 moves an item up, 1 moves it down, 2 asks to delete
@@ -26,21 +26,21 @@ import presenter.DialogPresenter;
 public final class ElvaviaSectionClickListener implements View.OnClickListener {
     public final int action;
     public final ElvaviaActivity activity;
-    public final ModalDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int position;
 
     /**
      * Same fields as the other constructor with the position and dialog arguments swapped. Check
      * argument order at each call site.
      */
-    public ElvaviaSectionClickListener(ElvaviaActivity elvaviaActivity, int i, ModalDialog modalDialog, int i2) {
+    public ElvaviaSectionClickListener(ElvaviaActivity elvaviaActivity, int i, BottomSheetDialog modalDialog, int i2) {
         this.action = i2;
         this.activity = elvaviaActivity;
         this.position = i;
         this.dialog = modalDialog;
     }
 
-    public ElvaviaSectionClickListener(ElvaviaActivity elvaviaActivity, ModalDialog modalDialog, int i, int i2) {
+    public ElvaviaSectionClickListener(ElvaviaActivity elvaviaActivity, BottomSheetDialog modalDialog, int i, int i2) {
         this.activity = elvaviaActivity;
         this.dialog = modalDialog;
         this.position = i;
@@ -51,7 +51,7 @@ public final class ElvaviaSectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.position;
         ElvaviaActivity elvaviaActivity = this.activity;
-        ModalDialog modalDialog = this.dialog;
+        BottomSheetDialog modalDialog = this.dialog;
         switch (this.action) {
             case 0:
                 // The first item cannot move up. Only the dialog is cancelled.
@@ -107,7 +107,7 @@ public final class ElvaviaSectionClickListener implements View.OnClickListener {
                 alertDialogBuilder.setNegativeButton(R.string.btn_cancel, new DismissDialogListener(14));
                 // The positive button passes the position captured when this dialog opened. That
                 // position is not re-read after any later list change.
-                alertDialogBuilder.setPositiveButton(R.string.btn_delete, new ItemActionListener(elvaviaActivity, i, 4));
+                alertDialogBuilder.setPositiveButton(R.string.btn_delete, new PositionDialogListener(elvaviaActivity, i, 4));
                 DialogPresenter.showWithBackground(alertDialogBuilder.create(), R.drawable.bg_dialog_rounded);
                 return;
             default:

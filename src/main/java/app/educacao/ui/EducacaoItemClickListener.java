@@ -1,13 +1,13 @@
 package app.educacao.ui;
 
-import dialogs.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.listeners.DismissDialogListener;
 
 import actions.PositionDialogListener;
-import alerts.AlertDialogBuilder;
-import appdialog.DialogParams;
-import presenter.DialogPresenter;
+import dialogs.AlertDialogBuilder;
+import dialogs.DialogParams;
+import dialogs.DialogPresenter;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.melbenia.resumecv.R;
 import java.util.Collections;
 
 public final class EducacaoItemClickListener implements View.OnClickListener {
-    public final ModalDialog dialog;
+    public final BottomSheetDialog dialog;
     public final EducacaoActivity activity;
     public final int position;
     public final int id;
@@ -28,7 +28,7 @@ public final class EducacaoItemClickListener implements View.OnClickListener {
     /**
      * This constructor always uses id 2, the delete-confirmation case.
      */
-    public EducacaoItemClickListener(EducacaoActivity educacaoActivity, ModalDialog modalDialog, int i) {
+    public EducacaoItemClickListener(EducacaoActivity educacaoActivity, BottomSheetDialog modalDialog, int i) {
         this.id = 2;
         this.activity = educacaoActivity;
         this.dialog = modalDialog;
@@ -91,7 +91,7 @@ public final class EducacaoItemClickListener implements View.OnClickListener {
                 // The positive button handles the deletion through PositionDialogListener, which
                 // is given this position.
                 builder.setPositiveButton(R.string.btn_delete, new PositionDialogListener(educacaoActivity3, this.position, 1));
-                DialogPresenter.show(builder.create(), R.drawable.bg_dialog_rounded);
+                DialogPresenter.showWithBackground(builder.create(), R.drawable.bg_dialog_rounded);
                 return;
             default:
                 EducacaoActivity educacaoActivity4 = this.activity;
@@ -109,7 +109,7 @@ public final class EducacaoItemClickListener implements View.OnClickListener {
     /**
      * The argument order differs from the other constructor: position comes before dialog here.
      */
-    public EducacaoItemClickListener(EducacaoActivity educacaoActivity, int i, ModalDialog modalDialog, int i2) {
+    public EducacaoItemClickListener(EducacaoActivity educacaoActivity, int i, BottomSheetDialog modalDialog, int i2) {
         this.id = i2;
         this.activity = educacaoActivity;
         this.position = i;

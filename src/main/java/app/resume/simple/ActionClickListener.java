@@ -9,9 +9,9 @@ import app.ui.listeners.DialogActionListener;
 import com.melbenia.resumecv.Habilidades.HabilidadesActivity;
 import com.melbenia.resumecv.R;
 
-import builders.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
-import ui.DialogParams;
+import dialogs.DialogParams;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;

@@ -1,10 +1,10 @@
 package app.resume.simple;
 
-import modal.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.listeners.DismissDialogListener;
 
-import actions.ConfirmDialogListener;
+import actions.PositionDialogListener;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,24 +14,24 @@ import com.melbenia.resumecv.Entidades.ItemSecaoSimples;
 import com.melbenia.resumecv.Habilidades.HabilidadesActivity;
 import com.melbenia.resumecv.R;
 
-import builders.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import dialogs.DialogPresenter;
 
-import ui.DialogParams;
+import dialogs.DialogParams;
 
 import java.util.Collections;
 
 public final class ItemMoveClickListener implements View.OnClickListener {
     public final HabilidadesActivity activity;
     public final int position;
-    public final ModalDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int action;
 
     /**
      * position must be a valid index into activity.items for every action.
      */
-    public ItemMoveClickListener(HabilidadesActivity activity, int position, ModalDialog dialog, int action) {
+    public ItemMoveClickListener(HabilidadesActivity activity, int position, BottomSheetDialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.position = position;
@@ -42,7 +42,7 @@ public final class ItemMoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final int position = this.position;
         final HabilidadesActivity activity = this.activity;
-        final ModalDialog dialog = this.dialog;
+        final BottomSheetDialog dialog = this.dialog;
 
         // 0: move up, 1: move down, 2: confirm deletion, otherwise: edit the title
         switch (action) {
@@ -118,8 +118,8 @@ public final class ItemMoveClickListener implements View.OnClickListener {
 
                 deleteItemBuilder.setNegativeButton(R.string.cancel_btn, new DismissDialogListener(13));
 
-                // The deletion is handed to ConfirmDialogListener with this position and action 3.
-                deleteItemBuilder.setPositiveButton(R.string.delete_btn, new ConfirmDialogListener(activity, position, 3));
+                // The deletion is handed to PositionDialogListener with this position and action 3.
+                deleteItemBuilder.setPositiveButton(R.string.delete_btn, new PositionDialogListener(activity, position, 3));
 
                 DialogPresenter.showWithBackground(deleteItemBuilder.create(), R.drawable.dialog_background);
                 break;
@@ -168,7 +168,7 @@ public final class ItemMoveClickListener implements View.OnClickListener {
      * Same fields as the other constructor. The overloads differ only in the order of position and
      * dialog.
      */
-    public ItemMoveClickListener(HabilidadesActivity activity, ModalDialog dialog, int position, int action) {
+    public ItemMoveClickListener(HabilidadesActivity activity, BottomSheetDialog dialog, int position, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;

@@ -32,17 +32,17 @@ import com.melbenia.resumecv.R;
 import com.melbenia.resumecv.Referencias.ReferenciasActivity;
 import com.melbenia.resumecv.ResumoActivity;
 
-import alert.DialogParams;
+import dialogs.DialogParams;
 import app.educacao.ui.EducacaoViewHolder;
 import app.elvavia.ElvaviaActionClickListener;
 import app.idiomas.IdiomaViewHolder;
-import h2.IdiomasActionClickListener;
+import idiomas.IdiomasActionClickListener;
 import app.items.DetailViewHolder;
-import k2.ToolbarBackListener;
+import personalizados.ToolbarBackListener;
 import app.resume.simple.ItemViewHolder;
 import app.resume.simple.SectionAdapter;
 import dialogs.AlertDialogBuilder;
-import persistence.RecordFinder;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -270,7 +270,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 habilidadesActivity.secao.salvar();
                 // The curriculo id comes from the activity's own intent, not from the section. The
                 // -1 default applies when the extra is missing.
-                Curriculo curriculo3 = RecordFinder.findById(Curriculo.class, Long.valueOf(habilidadesActivity.getIntent().getLongExtra("curriculoID", -1L)));
+                Curriculo curriculo3 = SugarRecord.findById(Curriculo.class, Long.valueOf(habilidadesActivity.getIntent().getLongExtra("curriculoID", -1L)));
                 curriculo3.salvar();
                 // The new item goes to the top (index 0), and the whole list is notified as
                 // changed, not as a single insert.

@@ -14,8 +14,8 @@ import com.melbenia.resumecv.PremiumNovo.PurchaseActivity;
 import com.melbenia.resumecv.Score.ResumeScoreActivity;
 import com.melbenia.resumecv.R;
 import dialogs.AlertDialogBuilder;
-import permissions.PermissionHelper;
-import presentation.DialogPresenter;
+import androidx.core.content.ContextCompat;
+import dialogs.DialogPresenter;
 import prompts.PermissionDialogListener;
 
 /**
@@ -91,7 +91,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // steps run with no permission check. A result of 0 means the permission is
                 // granted.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    if (PermissionHelper.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         activity.menuDialog.cancel();
                         com.bumptech.glide.d_2.saveFileToDownloads(activity, activity.file, activity.curriculo.getPorcentagemCompleta() > 20);
                         return;

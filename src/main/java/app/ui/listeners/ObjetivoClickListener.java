@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.melbenia.resumecv.ObjetivoActivity;
 import com.melbenia.resumecv.R;
+import dialogs.AlertDialogBuilder;
 
 /**
  * action 0 goes back, 1 saves, 2 applies the AI result, 3 undoes it, and any other value opens the
@@ -48,7 +49,7 @@ public final class ObjetivoClickListener implements View.OnClickListener {
                 objetivoActivity.viewBinding.undoButton.setEnabled(false);
                 return;
             default:
-                S2.b_2 dialogBuilder = new S2.b_2(objetivoActivity, 0);
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(objetivoActivity, 0);
                 inflate = objetivoActivity.getLayoutInflater().inflate(R.layout.dialog_ai_prompt_objetivo, null);
                 editText = (EditText) inflate.findViewById(R.id.edt_ai_prompt);
                 String str = objetivoActivity.objetivoDraft;
@@ -58,7 +59,7 @@ public final class ObjetivoClickListener implements View.OnClickListener {
                 }
                 View confirmButton = inflate.findViewById(R.id.btn_ai_prompt_ok);
                 View dismissButton = inflate.findViewById(R.id.btn_ai_prompt_cancel);
-                AlertDialog dialog = dialogBuilder.a();
+                AlertDialog dialog = dialogBuilder.create();
                 dialog.setView(inflate);
                 // Confirm gets the field and the dialog to read the text and close. Dismiss uses
                 // DialogButtonListener type 1.

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.melbenia.resumecv.PersonalizarSecoesActivity;
 import com.melbenia.resumecv.R;
+import dialogs.AlertDialogBuilder;
+import dialogs.DialogParams;
 
 /**
  * position selects an action, not a list row: 0 goes back, 1 builds the dialogs, and any other
@@ -28,17 +30,17 @@ public final class SectionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 LayoutInflater layoutInflater = personalizarSeccoesActivity.getLayoutInflater();
-                S2.b_2 detailBuilder = new S2.b_2(personalizarSeccoesActivity, R.style.AlertDialog_Rounded);
+                AlertDialogBuilder detailBuilder = new AlertDialogBuilder(personalizarSeccoesActivity, R.style.AlertDialog_Rounded);
                 View inflate = layoutInflater.inflate(R.layout.dialog_new_section, null);
                 inflate.findViewById(R.id.btn_dialog_confirm).setOnClickListener(new DialogActionListener(2, personalizarSeccoesActivity, inflate));
                 inflate.findViewById(R.id.btn_dialog_cancel).setOnClickListener(new SectionClickListener(personalizarSeccoesActivity, 2));
-                ((h.b_2) detailBuilder.c).r = inflate;
-                A1.l_2 choiceBuilder = new S2.b_2(personalizarSeccoesActivity, R.style.AlertDialog_Rounded);
+                ((DialogParams) detailBuilder.params).view = inflate;
+                AlertDialogBuilder choiceBuilder = new AlertDialogBuilder(personalizarSeccoesActivity, R.style.AlertDialog_Rounded);
                 View inflate2 = layoutInflater.inflate(R.layout.dialog_section_type, null);
                 inflate2.findViewById(R.id.btn_section_type_complete).setOnClickListener(new ThemeChoiceListener(personalizarSeccoesActivity, detailBuilder, 0));
                 inflate2.findViewById(R.id.btn_section_type_simple).setOnClickListener(new ThemeChoiceListener(personalizarSeccoesActivity, detailBuilder, 1));
-                ((h.b_2) choiceBuilder.c).r = inflate2;
-                personalizarSeccoesActivity.primaryDialog = choiceBuilder.i();
+                ((DialogParams) choiceBuilder.params).view = inflate2;
+                personalizarSeccoesActivity.primaryDialog = choiceBuilder.show();
                 return;
             default:
                 // Requires secondaryDialog from an earlier theme choice, or the call has no dialog

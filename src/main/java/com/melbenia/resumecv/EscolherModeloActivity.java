@@ -1,6 +1,6 @@
 package com.melbenia.resumecv;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import app.ui.listeners.DataLoadCallback;
 import app.ui.listeners.DismissDialogListener;
@@ -20,24 +20,24 @@ import com.bumptech.glide.d_2;
 import com.melbenia.resumecv.Entidades.Modelo;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import binding.JsoupConnection;
+import databinding.ActivityEscolherModeloBinding;
 
-import presenter.DialogPresenter;
+import dialogs.DialogPresenter;
 
 import viewutil.ViewFinder;
 
 /**
  * Shows the resume templates in a grid and opens the editor for the one that is tapped.
  */
-public class EscolherModeloActivity extends ActivityHost implements DataLoadCallback {
+public class EscolherModeloActivity extends AppCompatActivity implements DataLoadCallback {
     public static final int DEFAULT_VALUE = 0;
 
-    public JsoupConnection binding;
+    public ActivityEscolherModeloBinding binding;
     public ArrayList modelos;
     public TemplateAdapter adapter;
     public long curriculoId;
@@ -60,7 +60,7 @@ public class EscolherModeloActivity extends ActivityHost implements DataLoadCall
             builder.setTitle(2131821123);
             builder.setMessage(2131821217);
             builder.setPositiveButton(2131821054, new DismissDialogListener(0));
-            DialogPresenter.show(builder.create(), 2131165554);
+            DialogPresenter.showWithBackground(builder.create(), 2131165554);
         }
     }
 
@@ -81,7 +81,7 @@ public class EscolherModeloActivity extends ActivityHost implements DataLoadCall
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231481)));
         }
         CoordinatorLayout root = (CoordinatorLayout) view;
-        binding = new JsoupConnection(root, recyclerView, toolbar, 2);
+        binding = new ActivityEscolherModeloBinding(root, recyclerView, toolbar);
 
         setContentView(root);
 

@@ -1,6 +1,6 @@
 package com.melbenia.resumecv;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import app.ui.listeners.ActivityClickListener;
 import app.ui.listeners.ConfirmDialogListener;
@@ -18,12 +18,12 @@ import com.melbenia.resumecv.Entidades.Curriculo;
 import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import base.ActivityHost;
-import base.DialogParams;
+import androidx.appcompat.app.AppCompatActivity;
+import dialogs.DialogParams;
 
-import database.Records;
+import com.orm.SugarRecord;
 
-import forms.InformacoesPessoaisBinding;
+import databinding.InformacoesPessoaisBinding;
 
 import viewutil.ViewFinder;
 
@@ -31,7 +31,7 @@ import viewutil.ViewFinder;
  * Edits the personal details of one resume. Its section is marked complete when enough core fields
  * are filled.
  */
-public class InformacoesPessoaisActivity extends ActivityHost {
+public class InformacoesPessoaisActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public InformacoesPessoaisBinding binding;
     /**
@@ -117,8 +117,8 @@ public class InformacoesPessoaisActivity extends ActivityHost {
                                                 // -1 is used when an extra is absent. Both results
                                                 // are used without a null check, so both ids must
                                                 // name stored records.
-                                                curriculo = Records.findById(Curriculo.class, getIntent().getLongExtra("curriculoID", -1));
-                                                secao = Records.findById(Secao.class, getIntent().getLongExtra("secaoID", -1));
+                                                curriculo = SugarRecord.findById(Curriculo.class, getIntent().getLongExtra("curriculoID", -1));
+                                                secao = SugarRecord.findById(Secao.class, getIntent().getLongExtra("secaoID", -1));
 
                                                 ((EditText) binding.nome).setText(curriculo.getNome());
                                                 ((EditText) binding.sobrenome).setText(curriculo.getSobrenome());

@@ -1,8 +1,8 @@
 package com.melbenia.resumecv;
 
-import L2.l_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import ui.CompletionPrompt;
+import ui.RatingPrompt;
 import app.ui.listeners.MainClickListener;
 import app.ui.listeners.MainDelayedRunnable;
 import app.ui.listeners.MainTaskCallback;
@@ -28,9 +28,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.Q_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import c4.n_2;
+import colorpicker.ColorChoiceListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
@@ -47,9 +47,9 @@ import com.google.firebase.auth.FirebaseUser;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import f4.b_2;
+import com.orm.SugarRecord;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.premium.handlers.PremiumHelper;
 
@@ -59,12 +59,12 @@ import java.util.List;
 
 import databinding.MainBinding;
 
-public class MainActivity extends h_2 implements n_2 {
+public class MainActivity extends AppCompatActivity implements ColorChoiceListener {
     /**
      * Registered as a field initializer, so before onCreate; registering after the activity has
      * started throws.
      */
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new Q_2(4), new MainTaskCallback(this));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MainTaskCallback(this));
     /**
      * Two separate handlers so the ad delay and the CV timer can be cancelled independently of
      * each other.
@@ -94,7 +94,7 @@ public class MainActivity extends h_2 implements n_2 {
     public String tertiaryColor;
     public String textColor1;
     public String textColor2;
-    public l_2 menuDialog;
+    public BottomSheetDialog menuDialog;
     public float scale;
     public String templatePrimaryColor = null;
     public String templateSecondaryColor = null;
@@ -126,7 +126,7 @@ public class MainActivity extends h_2 implements n_2 {
     public static final int DEFAULT_ID = 0;
 
     @Override
-    public final void e(int color) {
+    public final void onColorChosen(int color) {
         // Save and reset are enabled even when colorTarget matches no slot and nothing is stored.
         this.binding.saveButton.setEnabled(true);
         this.binding.resetButton.setEnabled(true);
@@ -330,13 +330,13 @@ public class MainActivity extends h_2 implements n_2 {
                                                                                                 // A missing "curriculoID" extra falls back to -1;
                                                                                                 // whatever this lookup returns is dereferenced
                                                                                                 // without a null check in onActivityResult.
-                                                                                                this.curriculo = b_2.findById(Curriculo.class, Long.valueOf(getIntent().getLongExtra("curriculoID", -1L)));
+                                                                                                this.curriculo = SugarRecord.findById(Curriculo.class, Long.valueOf(getIntent().getLongExtra("curriculoID", -1L)));
                                                                                                 this.arquivoPath = getIntent().getStringExtra("arquivo");
                                                                                                 // The intent must carry "modelo": its id is read
                                                                                                 // below with no null check.
                                                                                                 this.modelo = (Modelo) getIntent().getSerializableExtra("modelo");
                                                                                                 setContentView(coordinatorLayout);
-                                                                                                this.menuDialog = new l_2(this);
+                                                                                                this.menuDialog = new BottomSheetDialog(this);
                                                                                                 // findViewById only searches the content set just
                                                                                                 // above, so this must stay after setContentView.
                                                                                                 // With a non-null parent, inflate attaches the menu
@@ -357,9 +357,9 @@ public class MainActivity extends h_2 implements n_2 {
                                                                                                 // any further rows are ignored. A null result means
                                                                                                 // no custom colors, and saveSettings then deletes
                                                                                                 // every row for the modelo.
-                                                                                                List savedColors = b_2.find(CustomColors.class, "modelo = ?", String.valueOf(this.modelo.getId()));
+                                                                                                List savedColors = SugarRecord.find(CustomColors.class, "modelo = ?", String.valueOf(this.modelo.getId()));
                                                                                                 this.customColors = !savedColors.isEmpty() ? (CustomColors) savedColors.get(0) : null;
-                                                                                                List savedSizes = b_2.find(CustomFontSizes.class, "modelo = ?", String.valueOf(this.modelo.getId()));
+                                                                                                List savedSizes = SugarRecord.find(CustomFontSizes.class, "modelo = ?", String.valueOf(this.modelo.getId()));
                                                                                                 this.fontSizes = !savedSizes.isEmpty() ? (CustomFontSizes) savedSizes.get(0) : null;
                                                                                                 d_2.configureWebView(this.binding.webView);
                                                                                                 this.binding.webView.setWebViewClient(new WebViewErrorClient(this, 0));
@@ -459,7 +459,7 @@ public class MainActivity extends h_2 implements n_2 {
         // Only request code 1 is handled, and the prompt shows only above 20, so exactly 20 shows
         // nothing. curriculo must be non-null here.
         if (requestCode == 1 && this.curriculo.getPorcentagemCompleta() > 20) {
-            new CompletionPrompt(this, 0).show();
+            new RatingPrompt(this, 0).show();
         }
     }
 
@@ -657,14 +657,14 @@ public class MainActivity extends h_2 implements n_2 {
         // A null customColors removes every stored row for this modelo, so the next load finds
         // none and uses no custom colors.
         if (this.customColors == null) {
-            b_2.deleteAll(CustomColors.class, "modelo = ?", "" + this.modelo.getId());
+            SugarRecord.deleteAll(CustomColors.class, "modelo = ?", "" + this.modelo.getId());
         } else {
             this.customColors.setModelo(this.modelo.getId());
             this.customColors.save();
         }
         // Same rule for font sizes: null deletes the rows for this modelo instead of saving.
         if (this.fontSizes == null) {
-            b_2.deleteAll(CustomFontSizes.class, "modelo = ?", "" + this.modelo.getId());
+            SugarRecord.deleteAll(CustomFontSizes.class, "modelo = ?", "" + this.modelo.getId());
         } else {
             this.fontSizes.setModelo(this.modelo.getId());
             // Sizes come from the spinners at save time, not from the fontSizes fields, with the

@@ -24,11 +24,11 @@ import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
-import ui.AlertParams;
+import dialogs.DialogParams;
 
-import orm.RecordStore;
+import com.orm.SugarRecord;
 
 import app.premium.handlers.PremiumHelper;
 
@@ -36,9 +36,9 @@ import databinding.CurriculoEditBinding;
 
 import views.ViewBinder;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
-public class ObjetivoActivity extends ActivityHost implements AiUsageListener {
+public class ObjetivoActivity extends AppCompatActivity implements AiUsageListener {
     public static final int DEFAULT_STATE = 0;
 
     public Curriculo curriculo;
@@ -98,8 +98,8 @@ public class ObjetivoActivity extends ActivityHost implements AiUsageListener {
 
                                 // Both records come from ids in the launching intent; a missing
                                 // extra is read as -1.
-                                curriculo = RecordStore.findById(Curriculo.class, getIntent().getLongExtra("curriculoID", -1));
-                                secao = RecordStore.findById(Secao.class, getIntent().getLongExtra("secaoID", -1));
+                                curriculo = SugarRecord.findById(Curriculo.class, getIntent().getLongExtra("curriculoID", -1));
+                                secao = SugarRecord.findById(Secao.class, getIntent().getLongExtra("secaoID", -1));
 
                                 viewBinding.objetivoET.setText(curriculo.getObjetivo());
                                 if(!PremiumHelper.hasPremium(this)) {
@@ -131,7 +131,7 @@ public class ObjetivoActivity extends ActivityHost implements AiUsageListener {
         // closes at once.
         if(hasUnsavedChanges) {
             AlertDialogBuilder unsavedDialog = new AlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded);
-            ((AlertParams) unsavedDialog.params).title = getString(R.string.llblUnsavedChanges);
+            ((DialogParams) unsavedDialog.params).title = getString(R.string.llblUnsavedChanges);
             unsavedDialog.setPositiveButton(getString(R.string.lblYes), new DialogClickListener(this, 0));
             unsavedDialog.setNegativeButton(getString(R.string.lblNo), new DialogClickListener(this, 1));
             unsavedDialog.show();

@@ -16,24 +16,24 @@ import com.google.android.material.button.MaterialButton;
 
 import app.resume.simple.SectionAdapter;
 
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
-import orm.RecordStore;
+import com.orm.SugarRecord;
 
-import parsing.HtmlParser;
+import databinding.ActivityPersonalizarSecoesBinding;
 
 import views.ViewBinder;
 
-public class PersonalizarSecoesActivity extends ActivityHost {
+public class PersonalizarSecoesActivity extends AppCompatActivity {
 
     public Curriculo curriculo;
     public List<Secao> secoes;
     public AlertDialog primaryDialog = null, secondaryDialog = null;
 
-    public HtmlParser viewBinding;
+    public ActivityPersonalizarSecoesBinding viewBinding;
     public String title;
 
     @Override
@@ -51,14 +51,14 @@ public class PersonalizarSecoesActivity extends ActivityHost {
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildViewById(view, 2131231481);
                 if (toolbar != null) {
                     CoordinatorLayout root = (CoordinatorLayout) view;
-                    viewBinding = new HtmlParser(root, addSectionBtn, secoesRV, toolbar);
+                    viewBinding = new ActivityPersonalizarSecoesBinding(root, addSectionBtn, secoesRV, toolbar);
                     setContentView(root);
 
                     ((MaterialToolbar) viewBinding.toolbar).setNavigationOnClickListener(new SectionClickListener(this, 0));
 
                     // The resume is loaded once here; onResume, which always runs after onCreate,
                     // reads its sections.
-                    curriculo = RecordStore.findById(Curriculo.class, getIntent().getLongExtra("curriculoID", -1));
+                    curriculo = SugarRecord.findById(Curriculo.class, getIntent().getLongExtra("curriculoID", -1));
 
                     ((MaterialButton) viewBinding.addSectionBtn).setOnClickListener(new SectionClickListener(this, 1));
                     return;

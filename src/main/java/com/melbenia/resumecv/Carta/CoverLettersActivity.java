@@ -17,15 +17,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import bindings.ScreenBinding;
+import databinding.ScreenBinding;
 
 import com.melbenia.resumecv.Entidades.CoverLetter;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -35,9 +35,9 @@ import java.util.List;
 
 import views.ViewBinder;
 
-import widgets.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
-public class CoverLettersActivity extends ActivityHost implements PositionListener {
+public class CoverLettersActivity extends AppCompatActivity implements PositionListener {
     public static final int NO_VALUE = 0;
     public ScreenBinding binding;
     public List letters;
@@ -87,7 +87,7 @@ public class CoverLettersActivity extends ActivityHost implements PositionListen
 
                         // Tints the empty-state icon with a color resolved from the context, so it
                         // follows the current theme.
-                        int i = ContextColors.getColor(CoverLettersActivity.this, 2131034188);
+                        int i = ContextCompat.getColor(CoverLettersActivity.this, 2131034188);
                         ((ImageView) binding.emptyView.icon).setColorFilter(i);
 
                         // The string is decoded as UTF-8 and compared with the running package

@@ -20,11 +20,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.premium.handlers.PremiumHelper;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
-import base.DialogParams;
+import dialogs.DialogParams;
 
-import bindings.LetterEditBinding;
+import databinding.LetterEditBinding;
 
 import com.bumptech.glide.d_2;
 import com.melbenia.resumecv.Entidades.CoverLetter;
@@ -40,7 +40,7 @@ import toggles.CheckChangeListener;
 
 import views.ViewBinder;
 
-public class EditCoverLetterActivity extends ActivityHost implements CompletionListener {
+public class EditCoverLetterActivity extends AppCompatActivity implements CompletionListener {
     public static final int NO_VALUE = 0;
     public LetterEditBinding binding;
     public MultiDexApplication app;

@@ -24,9 +24,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.Q_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.d_2;
 import com.melbenia.resumecv.Entidades.CoverLetter;
@@ -38,13 +38,13 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.io.File;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import sheets.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import views.ViewBinder;
 
-public class PreviewCoverLetterActivity extends ActivityHost {
+public class PreviewCoverLetterActivity extends AppCompatActivity {
 
     public ActivityPreviewCoverLetterBinding binding;
     public final Handler letterHandler = new Handler();
@@ -63,13 +63,13 @@ public class PreviewCoverLetterActivity extends ActivityHost {
     public CoverLetter letter;
     public String templateName;
     public File pdfFile;
-    public ModalDialog dialog;
+    public BottomSheetDialog dialog;
     /**
      * Registered in a field initializer, so registration happens at construction, before the
      * activity is started, as the Activity Result API requires.
      */
-    public final ResultLauncher activityLauncher = new ResultLauncher(registerForActivityResult(
-            new Q_2(4), new PreviewCallback(this)));
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(), new PreviewCallback(this));
 
     public final void loadLetter() {
         // Resets the load state before each attempt, so a later attempt starts with no fetched
@@ -161,8 +161,8 @@ public class PreviewCoverLetterActivity extends ActivityHost {
                                     // Define o conteúdo principal
                                     setContentView(root);
 
-                                    // Configura o ModalDialog
-                                    dialog = new ModalDialog(this);
+                                    // Configura o BottomSheetDialog
+                                    dialog = new BottomSheetDialog(this);
                                     // This runs after setContentView, so findViewById searches the
                                     // activity layout. With a non-null parent, inflate attaches
                                     // the dialog layout to it and returns that parent.

@@ -2,7 +2,7 @@ package com.melbenia.resumecv.Certificados;
 
 import com.melbenia.resumecv.R;
 
-import sheets.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.listeners.PositionListener;
 
@@ -25,16 +25,16 @@ import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import layouts.JsoupConnection;
+import databinding.EmptyStateBinding;
 
 import databinding.ScreenBinding;
 
-import persistence.RecordStore;
+import com.orm.SugarRecord;
 
 import views.ViewLookup;
 
@@ -42,7 +42,7 @@ import views.ViewLookup;
  * Lists the items of one section and switches between the list and an empty-state view. The
  * section id arrives in the "secaoID" extra.
  */
-public class CertificadosActivity extends ActivityHost implements PositionListener {
+public class CertificadosActivity extends AppCompatActivity implements PositionListener {
     public static final int NO_VALUE = 0;
 
     public ScreenBinding binding;
@@ -56,7 +56,7 @@ public class CertificadosActivity extends ActivityHost implements PositionListen
     public final void onSelected(final int position) {
         // Each option button gets the tapped position and the sheet itself, so its listener knows
         // which item to act on and can close the sheet. The number passed selects the action.
-        ModalDialog bottomSheetDialog = new ModalDialog(this);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         View sheetView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_item_options, (ViewGroup)this.findViewById(R.id.bottomSheetContainer));
 
         ((MaterialButton) sheetView.findViewById(2131230863)).setOnClickListener(new CertificateOptionClickListener(this, position, bottomSheetDialog, 0));
@@ -78,7 +78,7 @@ public class CertificadosActivity extends ActivityHost implements PositionListen
         int missingId = 2131231257;
         View emptyStateView = ViewLookup.findChildView(root, 2131231257);
         if (emptyStateView != null) {
-            JsoupConnection emptyState = JsoupConnection.bind(emptyStateView);
+            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
             missingId = 2131231266;
             MaterialButton fab = (MaterialButton) ViewLookup.findChildView(root, 2131231266);
             if (fab != null) {
@@ -98,7 +98,7 @@ public class CertificadosActivity extends ActivityHost implements PositionListen
 
                         // -1 when the extra is absent.
                         this.secaoId = getIntent().getLongExtra("secaoID", -1L);
-                        this.secao = RecordStore.findById(Secao.class, this.secaoId);
+                        this.secao = SugarRecord.findById(Secao.class, this.secaoId);
 
                         this.binding.fab.setOnClickListener((v) -> {
                             Intent intent = new Intent(CertificadosActivity.this, EditarCertificadoActivity.class);
@@ -129,7 +129,7 @@ public class CertificadosActivity extends ActivityHost implements PositionListen
         String[] filtros = {this.secaoId.toString()};
 
         // Highest posicao first.
-        this.itens = RecordStore.find(ItemSecaoCompleta.class, "secao_id = ? ORDER BY posicao DESC", filtros);
+        this.itens = SugarRecord.find(ItemSecaoCompleta.class, "secao_id = ? ORDER BY posicao DESC", filtros);
         // A null result is replaced with an empty list so the loop and the size checks below can
         // run.
         if (this.itens == null) this.itens = new ArrayList<>();

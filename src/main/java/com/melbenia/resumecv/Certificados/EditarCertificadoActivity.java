@@ -2,7 +2,7 @@ package com.melbenia.resumecv.Certificados;
 
 import com.melbenia.resumecv.R;
 
-import toggles.CertificateCheckedChangeListener;
+import toggles.CheckChangeListener;
 
 import remote.AiRequestCallback;
 import app.remote.ActivityUtils;
@@ -32,7 +32,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AlertDialog;
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.CertificadoBinding;
 
@@ -40,7 +40,7 @@ import dialogs.AlertDialogBuilder;
 
 import app.premium.handlers.PremiumHelper;
 
-import persistence.RecordStore;
+import com.orm.SugarRecord;
 
 import views.ViewLookup;
 
@@ -48,7 +48,7 @@ import views.ViewLookup;
  * Edits one certificate item of a section. When no stored item matches the id passed in, it
  * creates a new one. When hasChanges is true, back asks for confirmation before leaving.
  */
-public class EditarCertificadoActivity extends ActivityHost implements AiRequestCallback {
+public class EditarCertificadoActivity extends AppCompatActivity implements AiRequestCallback {
     public static final int NONE = 0;
 
     public CertificadoBinding binding;
@@ -165,7 +165,7 @@ public class EditarCertificadoActivity extends ActivityHost implements AiRequest
                                                             // stored match, a blank item is edited and is only
                                                             // persisted by saveCertificado.
                                                             Long itemId = getIntent().getLongExtra("certificadoID", -1L);
-                                                            this.item = RecordStore.findById(ItemSecaoCompleta.class, itemId);
+                                                            this.item = SugarRecord.findById(ItemSecaoCompleta.class, itemId);
                                                             if (this.item == null) {
                                                                 this.item = new ItemSecaoCompleta();
                                                             }
@@ -207,7 +207,7 @@ public class EditarCertificadoActivity extends ActivityHost implements AiRequest
                                                             // action for that button.
                                                             this.binding.addImageButton.setOnClickListener(new CertificateClickListener(this, 1));
 
-                                                            this.binding.semFimCheckBox.setOnCheckedChangeListener(new CertificateCheckedChangeListener(this, 3));
+                                                            this.binding.semFimCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
 
                                                             this.binding.removeImageButton.setOnClickListener(new CertificateClickListener(this, 2));
 

@@ -49,14 +49,14 @@ import androidx.core.content.PermissionChecker;
 
 import androidx.core.app.ActivityCompat;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieProperty;
 import animation.ColorCallback;
 
 import com.airbnb.lottie.model.KeyPath;
 
-import records.RecordStore;
+import com.orm.SugarRecord;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ import views.ViewBinder;
  * Home screen that lists the saved résumés. It also receives Play Billing purchase updates and
  * position callbacks from the list.
  */
-public class CurriculosActivity extends ActivityHost implements PositionListener, PurchaseListener {
+public class CurriculosActivity extends AppCompatActivity implements PositionListener, PurchaseListener {
     public static final int DEFAULT_MODE = 0;
     public CallbackHolder callbackHolder;
     public ActivityCurriculosBinding binding;
@@ -275,7 +275,7 @@ public class CurriculosActivity extends ActivityHost implements PositionListener
         }
         // The query sorts oldest first by ultima_atualizacao. The reverse puts the most recently
         // updated résumé at the top.
-        this.curriculos = RecordStore.findWithQuery(Curriculo.class, "Select * from Curriculo ORDER BY ultima_atualizacao");
+        this.curriculos = SugarRecord.findWithQuery(Curriculo.class, "Select * from Curriculo ORDER BY ultima_atualizacao");
         Collections.reverse(this.curriculos);
         // With at least one résumé, the layout bound as emptyLayout holds the list and is shown.
         // The scroll view bound as emptyScroll appears only when there are none.

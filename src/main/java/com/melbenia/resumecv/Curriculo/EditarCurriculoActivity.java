@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.Q_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,15 +40,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import bindings.GiftBinding;
+import databinding.ActivityEditarCurriculoBinding;
 
-import records.RecordStore;
+import com.orm.SugarRecord;
 
 import views.ViewBinder;
 
@@ -56,13 +56,13 @@ import views.ViewBinder;
  * Edits one résumé, chosen by the "curriculoID" extra. It shows the résumé's active sections and
  * photo and counts returns for the gift screen.
  */
-public class EditarCurriculoActivity extends ActivityHost {
+public class EditarCurriculoActivity extends AppCompatActivity {
     /**
      * Being static, this is shared by every instance of the activity. The request 2 result decodes
      * it as Base64 rather than reading the returned Intent.
      */
     public static String encodedPhoto;
-    public GiftBinding binding;
+    public ActivityEditarCurriculoBinding binding;
     public Curriculo curriculo;
     public List<Secao> secoes;
     public BillingManager billingManager;
@@ -159,7 +159,7 @@ public class EditarCurriculoActivity extends ActivityHost {
                                                                 2131231481);
                                                         if (toolbar != null) {
                                                             CoordinatorLayout root = (CoordinatorLayout) view;
-                                                            this.binding = new GiftBinding(root, shareButton, addPhotoButton,
+                                                            this.binding = new ActivityEditarCurriculoBinding(root, shareButton, addPhotoButton,
                                                                     saveButton, deleteButton, editButton, upgradeButton, photoCard,
                                                                     photoView, premiumBadge, photoLayout, sectionsList, toolbar);
                                                             setContentView(root);
@@ -200,7 +200,7 @@ public class EditarCurriculoActivity extends ActivityHost {
      * This runs as a field initializer, so registration happens before onCreate. AndroidX requires
      * registration before the activity reaches STARTED.
      */
-    public final ResultLauncher imagePicker = new ResultLauncher(registerForActivityResult(new Q_2(2), new ResultListener(this, 7)));
+    public final ActivityResultLauncher imagePicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ResultListener(this, 7));
 
     @Override // android.app.Activity
     public final void onResume() {
@@ -221,7 +221,7 @@ public class EditarCurriculoActivity extends ActivityHost {
         // The résumé is reloaded on each resume so changes made in other screens appear. -1 is
         // used when the extra is absent, and the null checks below cover a résumé that is not
         // found.
-        this.curriculo = RecordStore.findById(Curriculo.class, Long.valueOf(getIntent().getLongExtra("curriculoID", -1L)));
+        this.curriculo = SugarRecord.findById(Curriculo.class, Long.valueOf(getIntent().getLongExtra("curriculoID", -1L)));
         Curriculo curriculo = this.curriculo;
         // If the résumé is missing, secoes keeps whatever it held before.
         if (curriculo != null) {

@@ -2,12 +2,12 @@ package com.melbenia.resumecv.Educacao;
 
 import com.melbenia.resumecv.R;
 
-import alert.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
-import base.ActivityHost;
-import base.DialogParams;
-import bindings.ViewBinder;
-import common.CheckedChangeListener;
+import androidx.appcompat.app.AppCompatActivity;
+import dialogs.DialogParams;
+import views.ViewBinder;
+import toggles.CheckChangeListener;
 import databinding.ActivityEditarEducacaoBinding;
 import app.educacao.ui.EditarEducacaoClickListener;
 import app.educacao.ui.EditarEducacaoDialogListener;
@@ -40,7 +40,7 @@ import com.google.android.material.button.MaterialButton;
  * Edits one ItemSecaoCompleta of the section whose ID arrives as the "secaoID" extra, and receives
  * AiGenerationListener callbacks.
  */
-public class EditarEducacaoActivity extends ActivityHost implements AiGenerationListener {
+public class EditarEducacaoActivity extends AppCompatActivity implements AiGenerationListener {
 
     public static final int DEFAULT_INDEX = 0;
     public ActivityEditarEducacaoBinding binding;
@@ -246,7 +246,7 @@ public class EditarEducacaoActivity extends ActivityHost implements AiGeneration
                                                             binding.saveButton.setOnClickListener(new EditarEducacaoClickListener(this, 1));
                                                             // Attached after setChecked above, so filling in a
                                                             // loaded item does not trigger it.
-                                                            binding.semFimCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 4));
+                                                            binding.semFimCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, 4));
                                                             binding.aiUndoButton.setOnClickListener(new EditarEducacaoClickListener(this, 2));
                                                             binding.aiRedoButton.setOnClickListener(new EditarEducacaoClickListener(this, 3));
                                                             binding.aiButton.setOnClickListener(new EditarEducacaoClickListener(this, 4));

@@ -3,15 +3,15 @@ package com.melbenia.resumecv.Educacao;
 import com.melbenia.resumecv.R;
 
 import app.resume.ui.SectionAdapter;
-import base.ActivityHost;
-import bindings.ViewBinder;
-import databinding.ActivityEducacaoBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import views.ViewBinder;
+import databinding.ScreenBinding;
 import app.educacao.ui.EducacaoClickListener;
 import app.educacao.ui.EducacaoItemClickListener;
-import layouts.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 import app.ui.listeners.PositionListener;
 import persistence.Record;
-import sheet.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,12 +34,12 @@ import java.util.List;
 /**
  * Lists the complete items of one section. Empty state or list is chosen on each resume.
  */
-public class EducacaoActivity extends ActivityHost implements PositionListener {
+public class EducacaoActivity extends AppCompatActivity implements PositionListener {
 
     public static final int DEFAULT_INDEX = 0;
     public Secao secao;
     public Long secaoId;
-    public ActivityEducacaoBinding binding;
+    public ScreenBinding binding;
     public SectionAdapter adapter;
     public List items;
 
@@ -49,7 +49,7 @@ public class EducacaoActivity extends ActivityHost implements PositionListener {
      */
     @Override
     public final void onSelected(int position) {
-        ModalDialog dialog = new ModalDialog(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_item_options, (ViewGroup) findViewById(R.id.bottomSheetContainer));
         view.findViewById(2131230863).setOnClickListener(new EducacaoItemClickListener(this, position, dialog, 0));
         view.findViewById(2131230862).setOnClickListener(new EducacaoItemClickListener(this, position, dialog, 1));
@@ -78,7 +78,7 @@ public class EducacaoActivity extends ActivityHost implements PositionListener {
                     MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildViewById(view, 2131231481);
                     if (toolbar != null) {
                         CoordinatorLayout root = (CoordinatorLayout) view;
-                        binding = new ActivityEducacaoBinding(root, emptyState, addButton, recyclerView, toolbar);
+                        binding = new ScreenBinding(root, emptyState, addButton, recyclerView, toolbar);
                         setContentView(root);
                         binding.toolbar.setNavigationOnClickListener(new EducacaoClickListener(this, 0));
                         // secaoId is -1 when the extra is missing. The section is looked up once

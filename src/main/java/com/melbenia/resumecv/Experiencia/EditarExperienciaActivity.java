@@ -25,17 +25,17 @@ import com.google.android.material.button.MaterialButton;
 import experiencia.ExperienciaClickListener;
 import experiencia.ExperienciaTextWatcher;
 
-import persistence.RecordRepository;
+import com.orm.SugarRecord;
 
-import base.ActivityHost;
-import base.AlertParams;
+import androidx.appcompat.app.AppCompatActivity;
+import dialogs.DialogParams;
 import androidx.appcompat.app.AlertDialog;
 
 import app.premium.handlers.PremiumHelper;
 
-import common.CheckedChangeListener;
+import toggles.CheckChangeListener;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import databinding.ActivityEditarExperienciaBinding;
 
@@ -45,7 +45,7 @@ import views.ViewBinder;
  * Edit screen for one ItemSecaoCompleta. It serves both editing and creating, because an id that
  * finds no record falls back to a new, empty item.
  */
-public class EditarExperienciaActivity extends ActivityHost implements AiResponseListener {
+public class EditarExperienciaActivity extends AppCompatActivity implements AiResponseListener {
     public static final int NO_ACTION = 0;
 
     public ActivityEditarExperienciaBinding binding;
@@ -115,7 +115,7 @@ public class EditarExperienciaActivity extends ActivityHost implements AiRespons
 
             AlertDialogBuilder builder =
                     new AlertDialogBuilder(this, R.style.ThemeOverlay_ResumeCV_MaterialAlertDialog);
-            ((AlertParams) builder.params).title = getString(R.string.description_14);
+            ((DialogParams) builder.params).title = getString(R.string.description_14);
             builder.setPositiveButton(getString(R.string.description_15), (dialog, which) -> {
                 dialog.dismiss();
                 super.onBackPressed();
@@ -166,7 +166,7 @@ public class EditarExperienciaActivity extends ActivityHost implements AiRespons
 
         // Both extras default to -1 when absent.
         secaoId = getIntent().getLongExtra("secaoID", -1);
-        item = RecordRepository.findById(ItemSecaoCompleta.class, getIntent().getLongExtra("experienciaID", -1));
+        item = SugarRecord.findById(ItemSecaoCompleta.class, getIntent().getLongExtra("experienciaID", -1));
 
         if (item == null) {
             item = new ItemSecaoCompleta();
@@ -207,7 +207,7 @@ public class EditarExperienciaActivity extends ActivityHost implements AiRespons
         binding.applyButton.setOnClickListener(new ExperienciaClickListener(this, 2));
         binding.aiButton.setOnClickListener(new ExperienciaClickListener(this, 3));
 
-        binding.semFimCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 5));
+        binding.semFimCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, 5));
 
 
         binding.saveButton.setOnClickListener(new ExperienciaClickListener(this, 4));

@@ -2,7 +2,7 @@ package com.melbenia.resumecv.Experiencia;
 
 import app.ui.listeners.PositionListener;
 
-import modal.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,14 +25,14 @@ import com.google.android.material.button.MaterialButton;
 import experiencia.ExperienciasClickListener;
 import experiencia.ExperienciaMenuClickListener;
 
-import persistence.RecordRepository;
+import com.orm.SugarRecord;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import content.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
 import databinding.ScreenBinding;
 
@@ -42,7 +42,7 @@ import views.ViewBinder;
  * Lists the ItemSecaoCompleta records of one section and offers move, drop and edit actions for
  * each entry.
  */
-public class ExperienciasActivity extends ActivityHost implements PositionListener {
+public class ExperienciasActivity extends AppCompatActivity implements PositionListener {
 
     public Secao secao;
     public static final int ZERO_VALUE = 0;
@@ -72,7 +72,7 @@ public class ExperienciasActivity extends ActivityHost implements PositionListen
         // -1 when the intent carries no section id.
         secaoId = getIntent().getLongExtra("secaoID", -1L);
 
-        secao = RecordRepository.findById(Secao.class, secaoId);
+        secao = SugarRecord.findById(Secao.class, secaoId);
 
         binding.addButton.setOnClickListener(new ExperienciasClickListener(this, 1));
 
@@ -84,7 +84,7 @@ public class ExperienciasActivity extends ActivityHost implements PositionListen
     public final void onSelected(int position) {
         // Builds the per-item menu for the tapped position. Each button's listener gets both the
         // position and the modal it lives in.
-        ModalDialog modal = new ModalDialog(this);
+        BottomSheetDialog modal = new BottomSheetDialog(this);
         View modalView = LayoutInflater.from(this).inflate(
                 R.layout.layout_modal,
 
@@ -112,7 +112,7 @@ public class ExperienciasActivity extends ActivityHost implements PositionListen
         String[] args = {secaoId.toString()};
 
         // The highest posicao is listed first.
-        items = RecordRepository.findWithQuery(
+        items = SugarRecord.findWithQuery(
                 ItemSecaoCompleta.class, "Select * from Item_Secao_Completa where secao_id = ? ORDER BY posicao DESC", args);
         // A null result is treated as an empty section so the size checks below hold.
         if (items == null) {

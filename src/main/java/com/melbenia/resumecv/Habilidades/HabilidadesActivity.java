@@ -2,7 +2,7 @@ package com.melbenia.resumecv.Habilidades;
 
 import app.ui.listeners.PositionListener;
 
-import modal.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,15 +24,15 @@ import app.resume.simple.ActionClickListener;
 import app.resume.simple.ItemMoveClickListener;
 import habilidades.HabilidadesAdapter;
 
-import persistence.RecordRepository;
+import com.orm.SugarRecord;
 
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import content.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
 import databinding.ScreenBinding;
 
@@ -42,7 +42,7 @@ import views.ViewBinder;
  * Lists the ItemSecaoSimples records of one section. Unlike the experience list, the query here
  * runs once, in onCreate.
  */
-public class HabilidadesActivity extends ActivityHost implements PositionListener {
+public class HabilidadesActivity extends AppCompatActivity implements PositionListener {
 
     public Secao secao;
     public static final int DEFAULT_INDEX = 0;
@@ -70,12 +70,12 @@ public class HabilidadesActivity extends ActivityHost implements PositionListene
 
         binding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, DEFAULT_INDEX));
         secaoId = getIntent().getLongExtra("secaoID", -1L);
-        secao = RecordRepository.findById(Secao.class, secaoId);
+        secao = SugarRecord.findById(Secao.class, secaoId);
 
         String[] args = {secaoId.toString()};
 
         // The highest posicao is listed first.
-        items = RecordRepository.findWithQuery(
+        items = SugarRecord.findWithQuery(
                 ItemSecaoSimples.class, "Select * from Item_Secao_Simples where secao_id = ? ORDER BY posicao DESC", args);
         // A null result is treated as an empty section so the size check below holds.
         if (items == null) {
@@ -111,7 +111,7 @@ public class HabilidadesActivity extends ActivityHost implements PositionListene
     public final void onSelected(int position) {
         // Builds the per-item menu for the tapped position. Mode 0 and 1 for up and down, 2 for
         // drop and 3 for edit.
-        ModalDialog modal = new ModalDialog(this);
+        BottomSheetDialog modal = new BottomSheetDialog(this);
         View modalView = LayoutInflater.from(this).inflate(
                 R.layout.layout_modal,
 

@@ -2,10 +2,10 @@ package com.melbenia.resumecv.Idiomas;
 
 import com.melbenia.resumecv.R;
 
-import L2.l_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import Y1.DialogActionListener;
-import Y1.PositionListener;
+import app.ui.listeners.DialogActionListener;
+import app.ui.listeners.PositionListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,17 +23,17 @@ import com.google.android.material.button.MaterialButton;
 
 import app.resume.simple.SectionAdapter;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h2.IdiomasActionClickListener;
-import h2.IdiomasSectionClickListener;
+import idiomas.IdiomasActionClickListener;
+import idiomas.IdiomasSectionClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
-import q2.ScreenBinding;
+import databinding.ScreenBinding;
 
 import r5.b_2;
 
@@ -41,7 +41,7 @@ import r5.b_2;
  * Lists the simple items of one section. Tapping a row calls onSelected, which opens a dialog of
  * four actions for that row.
  */
-public class IdiomasActivity extends h_2 implements PositionListener
+public class IdiomasActivity extends AppCompatActivity implements PositionListener
 {
     public ScreenBinding binding;
     public static final int DEFAULT_VALUE = 0;
@@ -56,7 +56,7 @@ public class IdiomasActivity extends h_2 implements PositionListener
         // The four buttons share one listener class and the last argument picks the action, 0 to
         // 3. Actions 0 and 1 take (position, dialog) and actions 2 and 3 take (dialog, position),
         // so keep that order.
-        l_2 dialog = new l_2(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_item_options, findViewById(R.id.bottomSheetContainer));
         view.findViewById(2131230863).setOnClickListener(new IdiomasSectionClickListener(this, position, dialog, 0));
         view.findViewById(2131230862).setOnClickListener(new IdiomasSectionClickListener(this, position, dialog, 1));

@@ -39,9 +39,9 @@ import com.melbenia.resumecv.Score.CustomScoreView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,13 +49,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import bindings.PreviewBinding;
+import databinding.PreviewBinding;
 
-import holders.JsoupConnection;
+import databinding.OnboardingPanelBinding;
 
-import layouts.LayoutBinding;
+import databinding.OnboardingBinding;
 
-import colors.ColorUtils;
+import com.google.android.material.color.MaterialColors;
 
 import dialogs.DialogPresenter;
 
@@ -67,12 +67,12 @@ import views.ViewLookup;
  * Four-step onboarding screen. stepIndex (0 to 3) picks which showStepN runs on resume, and back
  * steps down one while reversing the panel slide.
  */
-public class OnboardingActivity extends ActivityHost implements DataLoadCallback {
-    public LayoutBinding mainBinding;
+public class OnboardingActivity extends AppCompatActivity implements DataLoadCallback {
+    public OnboardingBinding mainBinding;
     public PreviewBinding previewBinding;
-    public JsoupConnection introBinding;
-    public LayoutBinding scoreBinding;
-    public JsoupConnection templatesBinding;
+    public OnboardingPanelBinding introBinding;
+    public OnboardingBinding scoreBinding;
+    public OnboardingPanelBinding templatesBinding;
     public Handler mainHandler;
     public static final int INITIAL_STEP = 0;
     public ValueAnimator pulseAnimator;
@@ -155,7 +155,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
         if (introText == null) {
             throw new NullPointerException("Missing required view with ID: " + introRoot.getResources().getResourceName(2131231500));
         }
-        JsoupConnection intro = new JsoupConnection(4, (ScrollView) introRoot, introText);
+        OnboardingPanelBinding intro = new OnboardingPanelBinding((ScrollView) introRoot, introText);
 
         View scoreRoot = ViewLookup.findChildViewById(inflated, 2131231277);
         if (scoreRoot == null) {
@@ -198,7 +198,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
         if (headingText == null) {
             throw new NullPointerException("Missing required view with ID: " + scoreRoot.getResources().getResourceName(2131231475));
         }
-        LayoutBinding score = new LayoutBinding((ScrollView) scoreRoot, tipsContainer, subtitleText, scoreLayout, scoreCard,
+        OnboardingBinding score = new OnboardingBinding((ScrollView) scoreRoot, tipsContainer, subtitleText, scoreLayout, scoreCard,
                 scoreValueText, scoreView, headingText);
 
         View templatesRoot = ViewLookup.findChildViewById(inflated, 2131231278);
@@ -209,7 +209,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
         if (templatesList == null) {
             throw new NullPointerException("Missing required view with ID: " + templatesRoot.getResources().getResourceName(2131231338));
         }
-        JsoupConnection templates = new JsoupConnection(5, (LinearLayout) templatesRoot, templatesList);
+        OnboardingPanelBinding templates = new OnboardingPanelBinding((LinearLayout) templatesRoot, templatesList);
 
         View stepDot1 = ViewLookup.findChildViewById(inflated, 2131231392);
         if (stepDot1 == null) {
@@ -233,7 +233,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
         }
 
         LinearLayout rootLayout = (LinearLayout) inflated;
-        mainBinding = new LayoutBinding(rootLayout, nextButton, headerView, headerLayout, preview, intro, score, templates,
+        mainBinding = new OnboardingBinding(rootLayout, nextButton, headerView, headerLayout, preview, intro, score, templates,
                 stepDot1, stepDot2, stepDot3, upperText, lowerText);
 
         // The sub-bindings are also kept in their own fields so the step methods can reach them
@@ -733,7 +733,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
 
             ImageView iconeCheck = new ImageView(this);
             iconeCheck.setImageResource(R.drawable.ic_check_tip);
-            iconeCheck.setColorFilter(ContextColors.getColor(this, R.color.check));
+            iconeCheck.setColorFilter(ContextCompat.getColor(this, R.color.check));
 
             LinearLayout.LayoutParams paramsIcone = new LinearLayout.LayoutParams(
                     com.bumptech.glide.d_2.dpToPx(this, 25.0F),
@@ -824,7 +824,7 @@ public class OnboardingActivity extends ActivityHost implements DataLoadCallback
      * attribute, passing Color.BLACK as the default, then puts the spanned text back on the view.
      */
     public static void applyColoredKeywords(Context context, TextView textView, List<String> keywords) {
-        int color = ColorUtils.resolveColor(context, R.attr.text_main, Color.BLACK);
+        int color = MaterialColors.getColor(context, R.attr.text_main, Color.BLACK);
 
         String fullText = textView.getText().toString();
         SpannableString spannable = new SpannableString(fullText);

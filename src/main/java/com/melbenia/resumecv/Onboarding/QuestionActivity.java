@@ -2,7 +2,7 @@ package com.melbenia.resumecv.Onboarding;
 
 import com.melbenia.resumecv.R;
 
-import Z1.QuestionBinding;
+import databinding.QuestionBinding;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,9 +15,9 @@ import com.bumptech.glide.d_2;
 import com.melbenia.resumecv.PremiumNovo.PurchaseActivity;
 import com.google.android.material.button.MaterialButton;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i2.OptionClickListener;
+import steps.OptionClickListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,7 +28,7 @@ import r5.b_2;
  * Onboarding question screen with five option buttons. Pressing back also opens the purchase
  * screen.
  */
-public class QuestionActivity extends h_2
+public class QuestionActivity extends AppCompatActivity
 {
     public QuestionBinding binding;
 

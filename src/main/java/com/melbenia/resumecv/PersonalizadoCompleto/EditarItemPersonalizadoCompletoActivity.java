@@ -2,11 +2,12 @@ package com.melbenia.resumecv.PersonalizadoCompleto;
 
 import com.melbenia.resumecv.R;
 
-import S2.b_2;
+import dialogs.AlertDialogBuilder;
+import dialogs.DialogParams;
 
-import Q2.SemFimCheckListener;
+import toggles.CheckChangeListener;
 
-import Y1.EditFlagTextWatcher;
+import app.ui.listeners.EditFlagTextWatcher;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -22,18 +23,18 @@ import com.melbenia.resumecv.Entidades.ItemSecaoCompleta;
 import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i4.EditItemBinding;
+import databinding.EditItemBinding;
 
-import j2.EditItemClickListener;
-import j2.EditItemDialogClickListener;
+import personalizados.EditItemClickListener;
+import personalizados.EditItemDialogClickListener;
 
 /**
  * Edits one item of a complete section. When "itemID" finds no item, a blank one is filled in and
  * saved instead, so the same form both adds and edits.
  */
-public class EditarItemPersonalizadoCompletoActivity extends h_2
+public class EditarItemPersonalizadoCompletoActivity extends AppCompatActivity
 {
     public EditItemBinding binding;
     public Long secaoId;
@@ -118,7 +119,7 @@ public class EditarItemPersonalizadoCompletoActivity extends h_2
                                                 ((EditText) binding.inicio).setText(item.getInicio());
                                                 ((EditText) binding.fim).setText(item.getFim());
 
-                                                // The box is ticked before SemFimCheckListener is
+                                                // The box is ticked before CheckChangeListener is
                                                 // attached further down, so this initial state does
                                                 // not trigger that listener.
                                                 if(item.isSemFim())
@@ -140,7 +141,7 @@ public class EditarItemPersonalizadoCompletoActivity extends h_2
                                                 ((EditText) binding.fim).addTextChangedListener(editingWatcher);
 
                                                 ((Button) binding.saveButton).setOnClickListener(new EditItemClickListener(this,1));
-                                                ((CheckBox) binding.semFimCheckBox).setOnCheckedChangeListener(new SemFimCheckListener(this, 6));
+                                                ((CheckBox) binding.semFimCheckBox).setOnCheckedChangeListener(new CheckChangeListener(this, 6));
                                                 return;
                                             }
                                         }
@@ -187,12 +188,12 @@ public class EditarItemPersonalizadoCompletoActivity extends h_2
         // With unsaved edits a dialog asks first. Otherwise the screen goes back at once.
         if (hasChanges)
         {
-            b_2 builder = new b_2(this, 2131886082);
-            ((h.b_2) builder.c).f = getString(R.string.unsaved_changes_message);
+            AlertDialogBuilder builder = new AlertDialogBuilder(this, 2131886082);
+            ((DialogParams) builder.params).title = getString(R.string.unsaved_changes_message);
             // The two buttons get EditItemDialogClickListener actions 0 and 1.
-            builder.m(getString(R.string.btn_discard), new EditItemDialogClickListener(this, 0));
-            builder.p(getString(R.string.btn_save_changes), new EditItemDialogClickListener(this, 1));
-            builder.i();
+            builder.setPositiveButton(getString(R.string.btn_discard), new EditItemDialogClickListener(this, 0));
+            builder.setNegativeButton(getString(R.string.btn_save_changes), new EditItemDialogClickListener(this, 1));
+            builder.show();
         }
         else
         {

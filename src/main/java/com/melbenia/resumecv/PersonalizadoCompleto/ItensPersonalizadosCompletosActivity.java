@@ -2,9 +2,9 @@ package com.melbenia.resumecv.PersonalizadoCompleto;
 
 import com.melbenia.resumecv.R;
 
-import L2.l_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import Y1.PositionListener;
+import app.ui.listeners.PositionListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,17 +22,17 @@ import com.melbenia.resumecv.Entidades.Secao;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j2.ItemListClickListener;
-import j2.PersonalizadoSectionClickListener;
+import personalizados.ItemListClickListener;
+import personalizados.PersonalizadoSectionClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
-import q2.ScreenBinding;
+import databinding.ScreenBinding;
 
 import r5.b_2;
 
@@ -40,7 +40,7 @@ import r5.b_2;
  * Lists the items of one complete section. The list is reloaded on every onResume, so changes made
  * on the edit screen show up on return.
  */
-public class ItensPersonalizadosCompletosActivity extends h_2 implements PositionListener
+public class ItensPersonalizadosCompletosActivity extends AppCompatActivity implements PositionListener
 {
     public ScreenBinding binding;
     public static final int DEFAULT_VALUE = 0;
@@ -141,7 +141,7 @@ public class ItensPersonalizadosCompletosActivity extends h_2 implements Positio
     @Override
     public final void onSelected(int position)
     {
-        l_2 dialog = new l_2(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_item_options, findViewById(R.id.bottomSheetContainer));
         view.findViewById(2131230863).setOnClickListener(new PersonalizadoSectionClickListener(this, position, dialog, 0));
         view.findViewById(2131230862).setOnClickListener(new PersonalizadoSectionClickListener(this, position, dialog, 1));

@@ -1,9 +1,9 @@
 package com.melbenia.resumecv.PersonalizadoSimples;
 
-import L2.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import Y1.DialogActionListener;
-import Y1.PositionListener;
+import app.ui.listeners.DialogActionListener;
+import app.ui.listeners.PositionListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,19 +22,19 @@ import com.google.android.material.button.MaterialButton;
 
 import app.resume.simple.SectionAdapter;
 
-import f4.RecordRepository;
+import com.orm.SugarRecord;
 
-import h.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
-import k2.OptionClickListener;
-import k2.ToolbarBackListener;
+import personalizados.OptionClickListener;
+import personalizados.ToolbarBackListener;
 
-import o4.JsoupConnection;
+import databinding.EmptyStateBinding;
 
-import q2.ScreenBinding;
+import databinding.ScreenBinding;
 
-import r5.ViewBinder;
+import views.ViewBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
  * Lists the simple items of one section and opens a bottom sheet of item actions when a row is
  * tapped.
  */
-public class ItensPersonalizadosSimplesActivity extends ActivityHost implements PositionListener {
+public class ItensPersonalizadosSimplesActivity extends AppCompatActivity implements PositionListener {
     public static final int DEFAULT_INDEX = 0;
 
     public SectionAdapter adapter;
@@ -62,7 +62,7 @@ public class ItensPersonalizadosSimplesActivity extends ActivityHost implements 
         int missingId = 2131231257;
         View emptyView = ViewBinder.findChildViewById(root, 2131231257);
         if (emptyView != null) {
-            JsoupConnection emptyState = JsoupConnection.bind(emptyView);
+            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyView);
             missingId = 2131231266;
             MaterialButton addButton = (MaterialButton) ViewBinder.findChildViewById(root, 2131231266);
             if (addButton != null) {
@@ -81,14 +81,14 @@ public class ItensPersonalizadosSimplesActivity extends ActivityHost implements 
                         // A missing "secaoID" extra gives -1. The same id is used for the title
                         // lookup, the item query and the add button.
                         Long secaoId = getIntent().getLongExtra("secaoID", -1L);
-                        secao = RecordRepository.findById(Secao.class, secaoId);
+                        secao = SugarRecord.findById(Secao.class, secaoId);
                         binding.headerSection.setTitle(secao.getNome(this));
 
                         parametros[0] = secaoId.toString();
 
                         // The row with the highest posicao comes first, because of the DESC
                         // ordering.
-                        items = RecordRepository.findWithQuery(ItemSecaoSimples.class,"Select * from Item_Secao_Simples where secao_id = ? ORDER BY posicao DESC", parametros);
+                        items = SugarRecord.findWithQuery(ItemSecaoSimples.class,"Select * from Item_Secao_Simples where secao_id = ? ORDER BY posicao DESC", parametros);
                         // A null query result becomes an empty list, so the adapter and the size
                         // check below always have a list.
                         if(items == null) items = new ArrayList();
@@ -129,7 +129,7 @@ public class ItensPersonalizadosSimplesActivity extends ActivityHost implements 
      */
     @Override
     public final void onSelected(final int position) {
-        final ModalDialog bottomSheetDialog = new ModalDialog(ItensPersonalizadosSimplesActivity.this);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(ItensPersonalizadosSimplesActivity.this);
         View sheetView = LayoutInflater.from(ItensPersonalizadosSimplesActivity.this).inflate(R.layout.bottom_options,findViewById(R.id.container));
 
         MaterialButton left = sheetView.findViewById(R.id.left);

@@ -7,19 +7,19 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import f3.FinalizarBinding;
+import databinding.ActivityFinalizarBinding;
 
-import h.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r5.ViewBinder;
+import views.ViewBinder;
 
 /**
  * Full-screen web view that opens the URL from the "url" extra. JavaScript is switched on before
  * loadUrl, so scripts run on the first load.
  */
-public class FinalizarActivity extends ActivityHost {
+public class FinalizarActivity extends AppCompatActivity {
 
-    public FinalizarBinding binding;
+    public ActivityFinalizarBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class FinalizarActivity extends ActivityHost {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout layout = (LinearLayout) root;
-        binding = new FinalizarBinding(layout, webView);
+        binding = new ActivityFinalizarBinding(layout, webView);
         setContentView(layout);
 
         binding.webView.getSettings().setJavaScriptEnabled(true);

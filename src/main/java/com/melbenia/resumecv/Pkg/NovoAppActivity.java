@@ -2,25 +2,25 @@ package com.melbenia.resumecv.Pkg;
 
 import com.melbenia.resumecv.R;
 
-import Y1.ViewActionListener;
+import app.ui.listeners.ViewActionListener;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import d0.ButtonLayoutBinding;
+import databinding.ActivityNovoAppBinding;
 
-import h.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r5.ViewBinder;
+import views.ViewBinder;
 
 /**
  * Screen with a single button whose clicks are handled by ViewActionListener mode 8.
  */
-public class NovoAppActivity extends ActivityHost {
+public class NovoAppActivity extends AppCompatActivity {
 
-    public ButtonLayoutBinding binding;
+    public ActivityNovoAppBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class NovoAppActivity extends ActivityHost {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout layout = (LinearLayout) root;
-        binding = new ButtonLayoutBinding(layout, button);
+        binding = new ActivityNovoAppBinding(layout, button);
         setContentView(layout);
 
         binding.actionButton.setOnClickListener(new ViewActionListener(this, 8));

@@ -1,10 +1,10 @@
 package com.melbenia.resumecv.PremiumNovo;
 
 import app.tasks.BillingDispatcher;
-import B2.SplashBinding;
+import databinding.ActivityChangePurchaseSplashBinding;
 
-import Y1.BillingErrorListener;
-import Y1.PurchaseListener;
+import app.ui.listeners.BillingErrorListener;
+import app.ui.listeners.PurchaseListener;
 
 import androidx.emoji2.text.p_2;
 
@@ -28,25 +28,25 @@ import com.google.android.material.button.MaterialButton;
 
 import app.work.runner.BillingManager;
 
-import h.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import app.premium.handlers.PremiumHelper;
 import app.premium.handlers.PurchaseClickListener;
 import app.premium.handlers.SplashPurchaseRunnable;
 
-import r5.ViewBinder;
+import views.ViewBinder;
 
 /**
  * Subscription offer screen. It shows the base price, weekly price and discount, starts purchases,
  * and handles the billing callbacks the application forwards to it.
  */
-public class ChangePurchaseSplashActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
+public class ChangePurchaseSplashActivity extends AppCompatActivity implements PurchaseListener, BillingErrorListener {
     /** Constant 0 that the screen's listeners read. */
     public static final int DEFAULT_INDEX = 0;
 
     public BillingManager billingManager;
-    public SplashBinding binding;
+    public ActivityChangePurchaseSplashBinding binding;
     public AlertDialog dialog;
     public MultiDexApplication app;
 
@@ -94,7 +94,7 @@ public class ChangePurchaseSplashActivity extends ActivityHost implements Purcha
                                                         missingId = 2131231522;
                                                         if ((TextView) ViewBinder.findChildViewById(root, 2131231522) != null) {
                                                             LinearLayout layout = (LinearLayout) root;
-                                                            binding = new SplashBinding(layout, firstButton, secondButton, frame, firstText, secondText,
+                                                            binding = new ActivityChangePurchaseSplashBinding(layout, firstButton, secondButton, frame, firstText, secondText,
                                                                     thirdText, fourthText, fifthText, sixthText);
                                                             setContentView(layout);
 

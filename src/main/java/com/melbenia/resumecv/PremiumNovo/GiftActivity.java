@@ -1,9 +1,9 @@
 package com.melbenia.resumecv.PremiumNovo;
 
-import N2.ScaleDialogBuilder;
+import anim.ValueUpdateListener;
 
-import Y1.DialogActionListener;
-import Y1.DialogButtonListener;
+import app.ui.listeners.DialogActionListener;
+import app.ui.listeners.DialogButtonListener;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,28 +27,28 @@ import com.melbenia.resumecv.MultiDexApplication;
 import com.melbenia.resumecv.R;
 import com.google.android.material.button.MaterialButton;
 
-import f3.GiftBinding;
+import databinding.ActivityGiftBinding;
 
-import h.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
-import h.AlertParams;
+import dialogs.DialogParams;
 
 
 import app.premium.handlers.GiftAnimationListener;
 import app.premium.handlers.GiftRunnable;
 
-import r5.ViewBinder;
+import views.ViewBinder;
 
-import S2.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 /**
  * Gift screen: the option row fades in, one option is picked, the gift animation plays, and the
  * side animations turn gray.
  */
-public class GiftActivity extends ActivityHost {
+public class GiftActivity extends AppCompatActivity {
     /** Constant 0 that the screen's listeners read. */
     public static final int DEFAULT_INDEX = 0;
-    public GiftBinding binding;
+    public ActivityGiftBinding binding;
     public MultiDexApplication app;
 
     @Override
@@ -99,7 +100,7 @@ public class GiftActivity extends ActivityHost {
                                                                 missingId = 2131231502;
                                                                 if ((TextView) ViewBinder.findChildViewById(root, 2131231502) != null) {
                                                                     LinearLayout layout = (LinearLayout) root;
-                                                                    binding = new GiftBinding(layout, giftAnimation, lottieLeft, lottieRight, optionOne,
+                                                                    binding = new ActivityGiftBinding(layout, giftAnimation, lottieLeft, lottieRight, optionOne,
                                                                             optionTwo, optionThree, optionsRow, revealCard, secondCard,
                                                                             thirdCard, totalCountText, halfCountText);
                                                                     setContentView(layout);
@@ -115,7 +116,7 @@ public class GiftActivity extends ActivityHost {
                                                                     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                                                                     if (vibrator != null) {
                                                                         if (Build.VERSION.SDK_INT >= 26) {
-                                                                            vibrator.vibrate(com.google.firebase.d_2.g());
+                                                                            vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE));
                                                                         } else {
                                                                             vibrator.vibrate(500L);
                                                                         }
@@ -164,7 +165,7 @@ public class GiftActivity extends ActivityHost {
         AlertDialogBuilder deleteBuilder = new AlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded);
         View dialogViewDelete = LayoutInflater.from(this).inflate(R.layout.back_dialog, null);
 
-        ((AlertParams) deleteBuilder.params).view = dialogViewDelete;
+        ((DialogParams) deleteBuilder.params).view = dialogViewDelete;
         AlertDialog dialog = deleteBuilder.create();
         dialog.setCanceledOnTouchOutside(false);
 
@@ -181,14 +182,14 @@ public class GiftActivity extends ActivityHost {
     }
 
     /**
-     * Animates an ARGB value from transparent to gray, linearly over 500 ms. ScaleDialogBuilder
+     * Animates an ARGB value from transparent to gray, linearly over 500 ms. ValueUpdateListener
      * mode 5 applies each value to the view.
      */
     public static void grayOutView(LottieAnimationView view) {
         ValueAnimator colorAnimator = ValueAnimator.ofArgb(Color.TRANSPARENT, Color.GRAY);
         colorAnimator.setDuration(500);
         colorAnimator.setInterpolator(new LinearInterpolator());
-        colorAnimator.addUpdateListener(new ScaleDialogBuilder(view, 5));
+        colorAnimator.addUpdateListener(new ValueUpdateListener(view, 5));
         colorAnimator.start();
     }
 

@@ -11,7 +11,7 @@ import app.work.runner.BillingManager;
 
 import dialogs.AlertDialogBuilder;
 
-import display.DialogPresenter;
+import dialogs.DialogPresenter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,16 +32,16 @@ import com.melbenia.resumecv.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import compat.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
-import layouts.PurchaseBinding;
+import databinding.PurchaseBinding;
 
 import listeners.CheckedChangeListener;
 
 import views.ViewBinder;
 
-public class PurchaseActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
+public class PurchaseActivity extends AppCompatActivity implements PurchaseListener, BillingErrorListener {
     /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
     public static final int FLAG_NONE = 0;
@@ -253,7 +253,7 @@ public class PurchaseActivity extends ActivityHost implements PurchaseListener, 
                 builder.setMessage(R.string.r_exitApp);
                 builder.setPositiveButton(R.string.r_yes, new PurchaseDialogClickListener(this, 0));
                 builder.setNegativeButton(R.string.r_no, new PurchaseDialogClickListener(this, 4));
-                DialogPresenter.show(builder.create(), R.drawable.rounded_corners);
+                DialogPresenter.showWithBackground(builder.create(), R.drawable.rounded_corners);
             }
         } else {
             if(!PremiumHelper.hasPremium(this)) {

@@ -28,12 +28,12 @@ import com.melbenia.resumecv.R;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AlertDialog;
-import compat.ActivityHost;
-import compat.DialogParams;
+import androidx.appcompat.app.AppCompatActivity;
+import dialogs.DialogParams;
 
 import java.util.ArrayList;
 
-import widgets.AnnualPromoBinding;
+import databinding.AnnualPromoBinding;
 
 import builders.JsoupConnection;
 
@@ -43,7 +43,7 @@ import offers.OfferDetails;
 
 import views.ViewBinder;
 
-public class PurchaseAnnualPromoActivity extends ActivityHost implements PurchaseListener, BillingErrorListener {
+public class PurchaseAnnualPromoActivity extends AppCompatActivity implements PurchaseListener, BillingErrorListener {
     /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
 

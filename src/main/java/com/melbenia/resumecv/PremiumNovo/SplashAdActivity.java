@@ -7,11 +7,11 @@ import consent.ConsentParamsBuilder;
 import app.work.runner.BillingManager;
 import app.ui.listeners.AdLoadCallback;
 import app.ui.listeners.ViewActionListener;
-import parsing.HtmlParser;
+import databinding.ActivitySplashAdBinding;
 import app.premium.handlers.ConsentInitListener;
 import tasks.ActivityRunnable;
-import ui.ActivityHost;
-import viewutil.ViewBinder;
+import androidx.appcompat.app.AppCompatActivity;
+import views.ViewBinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,11 +31,11 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 /**
  * Splash that requests consent information before loading an interstitial, with a timed fallback.
  */
-public class SplashAdActivity extends ActivityHost {
+public class SplashAdActivity extends AppCompatActivity {
     /** Constant 0 that the screen's listeners read. */
     public static final int defaultValue = 0;
     // UI
-    public HtmlParser views;
+    public ActivitySplashAdBinding views;
 
     // Recursos
     public BillingManager billing;
@@ -52,7 +52,7 @@ public class SplashAdActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_splash_ad, null, false);
-        HtmlParser bound = null;
+        ActivitySplashAdBinding bound = null;
         // missingId follows each lookup so the exception names the missing view.
         int missingId = 2131230885;
         Button button = (Button) ViewBinder.findChildViewById(root, 2131230885);
@@ -63,7 +63,7 @@ public class SplashAdActivity extends ActivityHost {
                 missingId = 2131231159;
                 LinearLayout offline = (LinearLayout) ViewBinder.findChildViewById(root, 2131231159);
                 if (offline != null) {
-                    bound = new HtmlParser((LinearLayout) root, button, content, offline);
+                    bound = new ActivitySplashAdBinding((LinearLayout) root, button, content, offline);
                 }
             }
         }

@@ -2,13 +2,13 @@ package com.melbenia.resumecv.QRCode;
 
 import com.melbenia.resumecv.R;
 
-import bindings.QRCodeBinding;
+import databinding.QRCodeBinding;
 import dialogs.AlertDialogBuilder;
 import app.ui.listeners.EditFlagTextWatcher;
-import orm.Record;
-import ui.ActivityHost;
-import ui.DialogParams;
-import viewutil.ViewBinder;
+import com.orm.SugarRecord;
+import androidx.appcompat.app.AppCompatActivity;
+import dialogs.DialogParams;
+import views.ViewBinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Edits the QR code settings of the Secao named by the "secaoID" extra.
  */
-public class QRCodeActivity extends ActivityHost {
+public class QRCodeActivity extends AppCompatActivity {
     public QRCodeBinding binding;
     public Secao section;
     public boolean hasUnsavedChanges = false;
@@ -127,7 +127,7 @@ public class QRCodeActivity extends ActivityHost {
 
         // The extra defaults to -1 when absent. section is dereferenced right below, so a stored
         // id must be passed.
-        section = Record.findById(Secao.class, Long.valueOf(getIntent().getLongExtra("secaoID", -1L)));
+        section = SugarRecord.findById(Secao.class, Long.valueOf(getIntent().getLongExtra("secaoID", -1L)));
 
         System.out.println("qr code type: " + section.getQrCodeType());
 

@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Referencias;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import app.ui.listeners.EditFlagTextWatcher;
 
@@ -16,15 +16,15 @@ import com.melbenia.resumecv.Entidades.ItemSecaoReferencias;
 import com.melbenia.resumecv.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import records.RecordStore;
+import com.orm.SugarRecord;
 
-import ui.ActivityHost;
-import ui.AlertParams;
+import androidx.appcompat.app.AppCompatActivity;
+import dialogs.DialogParams;
 
 import actions.ActionClickListener;
 import actions.DialogClickListener;
 
-import bindings.EditarReferenciaBinding;
+import databinding.EditarReferenciaBinding;
 
 import views.ViewBinder;
 
@@ -32,7 +32,7 @@ import views.ViewBinder;
  * Edits one reference of a section. The record and section ids come from the intent, and saving
  * writes all six fields back before closing.
  */
-public class EditarReferenciaActivity extends ActivityHost {
+public class EditarReferenciaActivity extends AppCompatActivity {
 
     public Long secaoId;
     public ItemSecaoReferencias item;
@@ -81,7 +81,7 @@ public class EditarReferenciaActivity extends ActivityHost {
                                         // Falls back to -1 when the extra is absent, and that
                                         // value is later stored on the item as its section.
                                         secaoId = getIntent().getLongExtra("secaoID", -1L);
-                                        item = RecordStore.findById(ItemSecaoReferencias.class, getIntent().getLongExtra("referenciaID", -1));
+                                        item = SugarRecord.findById(ItemSecaoReferencias.class, getIntent().getLongExtra("referenciaID", -1));
 
                                         // When no record matches the id, including the -1
                                         // fallback, a blank item is used and the screen adds a new
@@ -159,7 +159,7 @@ public class EditarReferenciaActivity extends ActivityHost {
         if (hasChanges) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this, com.google.android.material.R.style.MaterialAlertDialog_Material3);
             String message = getString(R.string.discard_changes_message);
-            ((AlertParams) builder.params).message = message;
+            ((DialogParams) builder.params).message = message;
             builder.setPositiveButton(getString(R.string.discard), new DialogClickListener(this, 0));
             builder.setNegativeButton(getString(R.string.cancel), new DialogClickListener(this, 1));
             builder.show();

@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Referencias;
 
-import sheets.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.listeners.PositionListener;
 
@@ -22,16 +22,16 @@ import com.melbenia.resumecv.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import records.RecordStore;
+import com.orm.SugarRecord;
 
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import actions.ItemOptionsListener;
 import actions.ReferenciasClickListener;
 
-import widgets.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
-import bindings.ScreenBinding;
+import databinding.ScreenBinding;
 
 import views.ViewBinder;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Lists the references of one section and lets each be edited, deleted or moved. The data is
  * reloaded on every resume.
  */
-public class ReferenciasActivity extends ActivityHost implements PositionListener {
+public class ReferenciasActivity extends AppCompatActivity implements PositionListener {
 
     public List items;
 
@@ -79,7 +79,7 @@ public class ReferenciasActivity extends ActivityHost implements PositionListene
 
                         // Falls back to -1 when the extra is absent.
                         secaoId = getIntent().getLongExtra("secaoID", -1L);
-                        secao = RecordStore.findById(Secao.class, secaoId);
+                        secao = SugarRecord.findById(Secao.class, secaoId);
 
                         binding.addButton.setOnClickListener(new ReferenciasClickListener(this, 1));
                         return;
@@ -97,7 +97,7 @@ public class ReferenciasActivity extends ActivityHost implements PositionListene
 
         // Runs again on every resume, so references saved or removed in other screens show on
         // return. Rows come back with the highest posicao first.
-        this.items = RecordStore.findWithQuery(ItemSecaoReferencias.class, "Select * from Item_Secao_Referencias where secao_id = ? ORDER BY posicao DESC", secaoId.toString());
+        this.items = SugarRecord.findWithQuery(ItemSecaoReferencias.class, "Select * from Item_Secao_Referencias where secao_id = ? ORDER BY posicao DESC", secaoId.toString());
 
         // A null result is treated as an empty list.
         if (items==null){ items = new ArrayList<>();}
@@ -136,7 +136,7 @@ public class ReferenciasActivity extends ActivityHost implements PositionListene
 
     @Override
     public final void onSelected(int position) {
-        ModalDialog bottomSheetDialog = new ModalDialog(this);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
 
         View bottomPostMenu =
                 LayoutInflater.from(this).inflate(R.layout.bottom_sheet_item_options, (ViewGroup) findViewById(R.id.bottomSheetContainer));

@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Score;
 
-import anim.ScaleDialogBuilder;
+import anim.ValueUpdateListener;
 
 import app.remote.TokenCallback;
 import app.ui.listeners.ViewActionListener;
@@ -26,19 +26,19 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import callbacks.ButtonLayoutBinding;
+import callbacks.ScoreRequestCallback;
 
-import records.RecordStore;
+import com.orm.SugarRecord;
 
-import ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.DelayedFinishAction;
 
-import bindings.ResumeScoreBinding;
+import databinding.ResumeScoreBinding;
 
 import views.ViewBinder;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Shows the resume score. A cached result is shown right away; otherwise the user signs in
  * anonymously and the score is requested.
  */
-public class ResumeScoreActivity extends ActivityHost {
+public class ResumeScoreActivity extends AppCompatActivity {
 
     public Curriculo curriculo;
     public ResumeScoreBinding binding;
@@ -114,7 +114,7 @@ public class ResumeScoreActivity extends ActivityHost {
                                                     // Falls back to -1 when the extra is absent.
                                                     Long id = getIntent().getLongExtra("curriculoID", -1L);
 
-                                                    curriculo = RecordStore.findById(Curriculo.class, id);
+                                                    curriculo = SugarRecord.findById(Curriculo.class, id);
 
                                                     // Built before the cache check, although only the
                                                     // request path uses it.
@@ -146,7 +146,7 @@ public class ResumeScoreActivity extends ActivityHost {
                                                         // The request runs in the completion callback, which
                                                         // gets the chosen language and the resume summary.
                                                         mAuth.signInAnonymously()
-                                                                .addOnCompleteListener(this, new TokenCallback(this, languageCode, jsonBody, new ButtonLayoutBinding(this, 17), DEFAULT_VALUE));
+                                                                .addOnCompleteListener(this, new TokenCallback(this, languageCode, jsonBody, new ScoreRequestCallback(this), DEFAULT_VALUE));
                                                     }
                                                     return;
                                                 }
@@ -212,7 +212,7 @@ public class ResumeScoreActivity extends ActivityHost {
             ValueAnimator scoreAnimator = ValueAnimator.ofInt(DEFAULT_VALUE, pontuacao);
             scoreAnimator.setDuration(1000); // Mesma duração da animação do progresso
             scoreAnimator.setInterpolator(new DecelerateInterpolator());
-            scoreAnimator.addUpdateListener(new ScaleDialogBuilder(this, 7));
+            scoreAnimator.addUpdateListener(new ValueUpdateListener(this, 7));
             scoreAnimator.start();
 
 
@@ -240,7 +240,7 @@ public class ResumeScoreActivity extends ActivityHost {
                     // Criar o ícone
                     ImageView icon = new ImageView(this);
                     icon.setImageResource(R.drawable.trending);
-                    icon.setColorFilter(ResourceColors.getColor(this, R.color.base_green));
+                    icon.setColorFilter(ContextCompat.getColor(this, R.color.base_green));
                     icon.setLayoutParams(new LinearLayout.LayoutParams(d_2.dpToPx(this, 25), ViewGroup.LayoutParams.WRAP_CONTENT));
 
                     // Criar o texto
