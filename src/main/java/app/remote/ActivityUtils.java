@@ -31,7 +31,7 @@ import app.ui.listeners.ActionClickListener;
 
 /**
  * Screen helpers around an AI request (ActivityTask 5 / 8 and its answer opcodes, TaskRunnable
- * 13 / 19 / 21 as ai.AiUiUtils): the screen is locked in its orientation and shows a loading
+ * 13 / 19 / 21): the screen is locked in its orientation and shows a loading
  * dialog while the request runs; the answer is typed into its field, or an error is shown.
  * It also holds the other helpers of the AI screens: the AI dialog (showAiDialog, requestAiText,
  * runWithProgress), formatSection, isFieldValid, and a leftover constant (value).
