@@ -1,8 +1,8 @@
 package barcode.detector;
 
-import C3.o_2;
+import com.google.zxing.ResultPoint;
 
-import I3.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,12 +30,12 @@ public abstract class PatternFinder {
      * with variance below 0.42, or null. counts is overwritten scratch and must have ratios.length
      * entries.
      */
-    public static int[] scanForRatio(b_2 bitMatrix, int startOffset, int columnRow, int limitOffset, int[] ratios, int[] counts) {
+    public static int[] scanForRatio(BitMatrix bitMatrix, int startOffset, int columnRow, int limitOffset, int[] ratios, int[] counts) {
         Arrays.fill(counts, 0, counts.length, 0);
         int offset = startOffset;
         int errorCount = 0;
         // Step back over at most three set pixels before the start offset
-        while (bitMatrix.b(offset, columnRow) && offset > 0) {
+        while (bitMatrix.get(offset, columnRow) && offset > 0) {
             if (errorCount >= 3) {
                 break;
             }
@@ -47,7 +47,7 @@ public abstract class PatternFinder {
         int counterPosition = 0;
         boolean isWhite = false;
         while (offset < limitOffset) {
-            if (bitMatrix.b(offset, columnRow) != isWhite) {
+            if (bitMatrix.get(offset, columnRow) != isWhite) {
                 counts[counterPosition] = counts[counterPosition] + 1;
             } else {
                 if (counterPosition == patternLength - 1) {
@@ -81,9 +81,9 @@ public abstract class PatternFinder {
      * Probes every fifth row, walks up to the topmost matching row, then follows the pattern down
      * while both edges move less than 5 per row.
      */
-    public static o_2[] scanForPattern(b_2 bitMatrix, int maxHeight, int maxWidth, int startRow, int startColumn, int[] ratios) {
+    public static ResultPoint[] scanForPattern(BitMatrix bitMatrix, int maxHeight, int maxWidth, int startRow, int startColumn, int[] ratios) {
         boolean found;
-        o_2[] points = new o_2[4];
+        ResultPoint[] points = new ResultPoint[4];
         int[] counts = new int[ratios.length];
         int row = startRow;
         int[] range;
@@ -103,8 +103,8 @@ public abstract class PatternFinder {
                     range = newRange;
                     row--;
                 }
-                points[0] = new o_2(range[0], row);
-                points[1] = new o_2(range[1], row);
+                points[0] = new ResultPoint(range[0], row);
+                points[1] = new ResultPoint(range[1], row);
                 found = true;
                 break;
             }
@@ -112,7 +112,7 @@ public abstract class PatternFinder {
         }
         int lastRow = row + 1;
         if (found) {
-            range = new int[]{(int) points[0].a, (int) points[1].a};
+            range = new int[]{(int) points[0].getX(), (int) points[1].getX()};
             int badRows = 0;
             while (lastRow < maxHeight) {
                 int[] newRange = scanForRatio(bitMatrix, range[0], lastRow, maxWidth, ratios, counts);
@@ -130,8 +130,8 @@ public abstract class PatternFinder {
             }
             // Steps back from the misses to the last row that matched.
             lastRow -= badRows + 1;
-            points[2] = new o_2(range[0], lastRow);
-            points[3] = new o_2(range[1], lastRow);
+            points[2] = new ResultPoint(range[0], lastRow);
+            points[3] = new ResultPoint(range[1], lastRow);
         }
         // A trace shorter than 10 rows is discarded. With no match, lastRow - row is 1, so every
         // point is null.
@@ -145,17 +145,17 @@ public abstract class PatternFinder {
      * Returns at most one eight-point array. The list is empty when height is 0 or less, or when
      * neither result[0] nor result[3] was found.
      */
-    public static ArrayList findFinderPatterns(b_2 bitMatrix) {
+    public static ArrayList findFinderPatterns(BitMatrix bitMatrix) {
         ArrayList findings = new ArrayList();
-        int maxHeight = bitMatrix.b;
+        int maxHeight = bitMatrix.getHeight();
         if (maxHeight <= 0) {
             return findings;
         }
-        int maxWidth = bitMatrix.a;
-        o_2[] result = new o_2[8];
+        int maxWidth = bitMatrix.getWidth();
+        ResultPoint[] result = new ResultPoint[8];
         int[] patternSet = startRatios;
         int[] startOrder = rowIndexOrder;
-        o_2[] startPoints = scanForPattern(bitMatrix, maxHeight, maxWidth, 0, 0, patternSet);
+        ResultPoint[] startPoints = scanForPattern(bitMatrix, maxHeight, maxWidth, 0, 0, patternSet);
         for (int i = 0; i < 4; i++) {
             result[startOrder[i]] = startPoints[i];
         }
@@ -164,13 +164,13 @@ public abstract class PatternFinder {
         // The stop search starts at the start pattern's top-right point, or at 0,0 when no start
         // was found.
         if (result[4] != null) {
-            startColumn = (int) result[4].a;
-            startRow = (int) result[4].b;
+            startColumn = (int) result[4].getX();
+            startRow = (int) result[4].getY();
         } else {
             startRow = 0;
             startColumn = 0;
         }
-        o_2[] stopPoints = scanForPattern(bitMatrix, maxHeight, maxWidth, startRow, startColumn, endRatios);
+        ResultPoint[] stopPoints = scanForPattern(bitMatrix, maxHeight, maxWidth, startRow, startColumn, endRatios);
         int[] stopOrder = colIndexOrder;
         for (int i = 0; i < 4; i++) {
             result[stopOrder[i]] = stopPoints[i];
