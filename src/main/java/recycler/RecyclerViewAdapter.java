@@ -2,15 +2,11 @@ package recycler;
 
 import android.view.ViewGroup;
 
-import F0.H_2;
-import F0.f0_2;
-
 /**
- * The list adapter (RecyclerView.Adapter, see F0.H_2) under readable method names: subclasses
- * implement getItemCount, onBindViewHolder and onCreateViewHolder. Its other name
- * app.recycler.RecyclerViewAdapter extends this class.
+ * The list adapter (RecyclerView.Adapter, see AdapterBase) under readable method names: subclasses
+ * implement getItemCount, onBindViewHolder and onCreateViewHolder.
  */
-public abstract class RecyclerViewAdapter extends H_2 {
+public abstract class RecyclerViewAdapter extends AdapterBase {
 
     @Override
     public abstract int getItemCount();
@@ -27,7 +23,7 @@ public abstract class RecyclerViewAdapter extends H_2 {
     }
 
     @Override
-    public final void f(f0_2 holder, int position) {
+    public final void f(ViewHolder holder, int position) {
         onBindViewHolder(holder, position);
     }
 

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The app's list row holder: RecyclerView.ViewHolder. Its other names
- * (F0.f0_2, app.recycler.ViewHolder) extend this class.
+ * The app's list row holder: RecyclerView.ViewHolder.
  */
 public class ViewHolder extends RecyclerView.ViewHolder {
     public ViewHolder(View itemView) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import F0.f0_2;
+import recycler.ViewHolder;
 
 import com.melbenia.resumecv.R;
 
@@ -14,7 +14,7 @@ import com.melbenia.resumecv.R;
  * app.resume.ui.SectionAdapter for the certificates, experiences and custom complete items. Same
  * views as app.educacao.ui.EducacaoViewHolder.
  */
-public class DetailViewHolder extends f0_2 {
+public class DetailViewHolder extends ViewHolder {
     public final MaterialCardView cardView;
     public final TextView subtitleView;
     public final TextView titleView;

@@ -1,6 +1,6 @@
 package app.resume;
 
-import F0.f0_2;
+import recycler.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Holds the views of one résumé list row. They are looked up once when the row is created, so
  * binding never repeats findViewById. A field is null if the inflated layout lacks that id.
  */
-public final class ResumeViewHolder extends f0_2 {
+public final class ResumeViewHolder extends ViewHolder {
     public final TextView primaryText;
     public final TextView secondaryText;
     public final TextView tertiaryText;

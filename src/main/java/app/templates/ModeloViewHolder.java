@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.melbenia.resumecv.R;
 
-import F0.f0_2;
+import recycler.ViewHolder;
 
 /**
  * One card of the onboarding template carousel (layout rv_list_models): the template thumbnail,
  * looked up once when the holder is created.
  */
-public final class ModeloViewHolder extends f0_2 {
+public final class ModeloViewHolder extends ViewHolder {
     public final ImageView image;
 
     public ModeloViewHolder(View view) {

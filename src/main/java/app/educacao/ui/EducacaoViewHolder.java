@@ -1,6 +1,6 @@
 package app.educacao.ui;
 
-import app.recycler.ViewHolder;
+import recycler.ViewHolder;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,8 +1,8 @@
 package app.resume.ui;
 
 import actions.ItemLongClickListener;
-import F0.H_2;
-import F0.f0_2;
+import recycler.AdapterBase;
+import recycler.ViewHolder;
 
 import app.items.DetailViewHolder;
 import app.educacao.ui.EducacaoViewHolder;
@@ -23,7 +23,7 @@ import java.util.List;
  * One adapter per résumé section; type picks the row layout, the holder class and the click codes,
  * and g and f must branch on it the same way.
  */
-public class SectionAdapter extends H_2 {
+public class SectionAdapter extends AdapterBase {
     public final int type;
     public Context context;
     public List items;
@@ -52,7 +52,7 @@ public class SectionAdapter extends H_2 {
 
     // Inflates the item layout and creates the holder for this adapter's type
     @Override
-    public final f0_2 g(ViewGroup parent, int viewType) {
+    public final ViewHolder g(ViewGroup parent, int viewType) {
         View view;
         // The layout chosen here must fit the holder built below for the same type.
         switch (this.type) {
@@ -86,7 +86,7 @@ public class SectionAdapter extends H_2 {
 
     // Binds the item at the given position to the holder
     @Override
-    public final void f(f0_2 holder, int position) {
+    public final void f(ViewHolder holder, int position) {
         switch (this.type) {
             case 0:
                 DetailViewHolder experienceHolder = (DetailViewHolder) holder;

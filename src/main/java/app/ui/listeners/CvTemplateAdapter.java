@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
-import F0.H_2;
-import F0.f0_2;
+import recycler.AdapterBase;
+import recycler.ViewHolder;
 import app.templates.ModeloViewHolder;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter with two modes. Mode 0 lists sections from items; any other mode shows template
  * thumbnails.
  */
-public final class CvTemplateAdapter extends H_2 {
+public final class CvTemplateAdapter extends AdapterBase {
   public Context context;
   public Object thumbsBaseUrl;
   public List items;
@@ -34,7 +34,7 @@ public final class CvTemplateAdapter extends H_2 {
     this.mode = mode;
   }
 
-  @Override // F0.H_2
+  @Override // recycler.AdapterBase
   public final int a() {
     // In template mode the count is fixed at 200 whatever the list size, so positions repeat
     // items.
@@ -46,8 +46,8 @@ public final class CvTemplateAdapter extends H_2 {
     }
   }
 
-  @Override // F0.H_2
-  public final void f(f0_2 viewHolder, int position) {
+  @Override // recycler.AdapterBase
+  public final void f(ViewHolder viewHolder, int position) {
     switch (this.mode) {
       case 0:
         SectionViewHolder sectionViewHolder = (SectionViewHolder) viewHolder;
@@ -90,8 +90,8 @@ public final class CvTemplateAdapter extends H_2 {
     }
   }
 
-  @Override // F0.H_2
-  public final f0_2 g(ViewGroup viewGroup, int viewType) {
+  @Override // recycler.AdapterBase
+  public final ViewHolder g(ViewGroup viewGroup, int viewType) {
     switch (this.mode) {
       case 0:
         return new SectionViewHolder(

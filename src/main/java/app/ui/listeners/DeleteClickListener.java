@@ -20,11 +20,11 @@ import java.util.List;
  */
 public final class DeleteClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final F0.H_2 adapterHolder;
+    public final recycler.AdapterBase adapterHolder;
     public final SugarRecord item;
     public final int position;
 
-    public DeleteClickListener(F0.H_2 adapter, SugarRecord record, int position, int kind) {
+    public DeleteClickListener(recycler.AdapterBase adapter, SugarRecord record, int position, int kind) {
         this.kind = kind;
         this.adapterHolder = adapter;
         this.item = record;

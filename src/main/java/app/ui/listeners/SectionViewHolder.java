@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import F0.f0_2;
+import recycler.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds one section row. The button shows the section name and icon, and the badge marks a
  * completed section.
  */
-public final class SectionViewHolder extends f0_2 {
+public final class SectionViewHolder extends ViewHolder {
   public final MaterialButton button;
   public final ImageView badge;
 

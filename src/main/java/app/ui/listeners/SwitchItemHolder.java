@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import F0.f0_2;
+import recycler.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Holds the views of one switch row; the toggle, label and icon are looked up once per inflated
  * view.
  */
-public final class SwitchItemHolder extends f0_2 {
+public final class SwitchItemHolder extends ViewHolder {
   public final MaterialSwitch toggle;
   public final TextView label;
   public final ImageView icon;

@@ -14,8 +14,8 @@ import com.melbenia.resumecv.Entidades.Modelo;
 import java.util.List;
 
 import app.premium.handlers.PremiumHelper;
-import app.recycler.RecyclerViewAdapter;
-import app.recycler.ViewHolder;
+import recycler.RecyclerViewAdapter;
+import recycler.ViewHolder;
 import com.bumptech.glide.util.Preconditions;
 import com.melbenia.resumecv.R;
 

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import com.google.android.material.card.MaterialCardView;
 import com.melbenia.resumecv.R;
 
-import app.recycler.ViewHolder;
+import recycler.ViewHolder;
 
 /**
  * Looks up the views of one template card once, at creation, so binding never searches the tree.

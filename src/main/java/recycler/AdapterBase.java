@@ -1,25 +1,25 @@
-package F0;
+package recycler;
 
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A list adapter base (RecyclerView.Adapter) with short method names: a() = getItemCount,
- * f = onBindViewHolder, g = onCreateViewHolder, e(int) = notifyItemRemoved, and the field a (also
- * observable, observers) for the adapter's observers (mObservable: b() = notifyChanged, d = 
- * notifyItemRangeChanged). recycler.RecyclerViewAdapter, the readable form, extends this class.
+ * The base of the app's list adapters (RecyclerView.Adapter) with short method names: a() =
+ * getItemCount, f = onBindViewHolder, g = onCreateViewHolder, e(int) = notifyItemRemoved, and the
+ * field a (also observable, observers) for the adapter's observers (b() = notifyChanged, d =
+ * notifyItemRangeChanged). RecyclerViewAdapter, the form with readable names, extends this class.
  */
-public abstract class H_2 extends RecyclerView.Adapter<recycler.ViewHolder> {
+public abstract class AdapterBase extends RecyclerView.Adapter<ViewHolder> {
     public final Observers a = new Observers(this);
     public final Observers observable = a;
     public final Observers observers = a;
 
     public abstract int a();
 
-    public abstract void f(f0_2 holder, int position);
+    public abstract void f(ViewHolder holder, int position);
 
-    public abstract recycler.ViewHolder g(ViewGroup parent, int viewType);
+    public abstract ViewHolder g(ViewGroup parent, int viewType);
 
     @Override
     public int getItemCount() {
@@ -27,12 +27,12 @@ public abstract class H_2 extends RecyclerView.Adapter<recycler.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(recycler.ViewHolder holder, int position) {
-        f((f0_2) holder, position);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        f(holder, position);
     }
 
     @Override
-    public recycler.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return g(parent, viewType);
     }
 
