@@ -2,9 +2,7 @@ package app.remote;
 
 /**
  * Told when an AI reply has been typed into its field (ActivityUtils.typeText ends by calling
- * onComplete). The editor screens name their handler differently; remote.AiUsageListener,
- * AiRequestCallback, AiGenerationListener and AiResponseListener extend this interface and hand
- * onComplete to their own method.
+ * onComplete). The AI editor screens implement it to restore their AI controls.
  */
 public interface CompletionListener {
     void onComplete();

@@ -4,7 +4,7 @@ import app.ui.listeners.ResumoDialogClickListener;
 import app.ui.listeners.ResumoClickListener;
 import app.ui.listeners.EditFlagTextWatcher;
 
-import remote.AiUsageListener;
+import app.remote.CompletionListener;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -38,7 +38,7 @@ import views.ViewBinder;
 
 import dialogs.AlertDialogBuilder;
 
-public class ResumoActivity extends AppCompatActivity implements AiUsageListener {
+public class ResumoActivity extends AppCompatActivity implements CompletionListener {
     public static final int DEFAULT_STATE = 0;
 
     public Curriculo curriculo;
@@ -153,7 +153,7 @@ public class ResumoActivity extends AppCompatActivity implements AiUsageListener
     }
 
     @Override
-    public final void recordAiUsage() {
+    public final void onComplete() {
         // Restores the controls after an AI request: save is enabled, both AI buttons are shown,
         // and insert is enabled only once a result exists.
         viewBinding.saveBtn.setEnabled(true);

@@ -4,7 +4,7 @@ import com.melbenia.resumecv.R;
 
 import toggles.CheckChangeListener;
 
-import remote.AiRequestCallback;
+import app.remote.CompletionListener;
 import app.remote.ActivityUtils;
 
 import android.content.DialogInterface;
@@ -48,7 +48,7 @@ import views.ViewLookup;
  * Edits one certificate item of a section. When no stored item matches the id passed in, it
  * creates a new one. When hasChanges is true, back asks for confirmation before leaving.
  */
-public class EditarCertificadoActivity extends AppCompatActivity implements AiRequestCallback {
+public class EditarCertificadoActivity extends AppCompatActivity implements CompletionListener {
     public static final int NONE = 0;
 
     public CertificadoBinding binding;
@@ -66,7 +66,7 @@ public class EditarCertificadoActivity extends AppCompatActivity implements AiRe
      * collected response restarts from an empty string.
      */
     @Override
-    public final void onAiRequestStarted() {
+    public final void onComplete() {
         this.binding.saveButton.setEnabled(true);
 
         this.binding.removeImageButton.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import app.educacao.ui.EditarEducacaoDialogListener;
 import app.educacao.ui.EditarEducacaoTextWatcher;
 import persistence.Record;
 import app.premium.handlers.PremiumHelper;
-import remote.AiGenerationListener;
+import app.remote.CompletionListener;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -38,9 +38,9 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Edits one ItemSecaoCompleta of the section whose ID arrives as the "secaoID" extra, and receives
- * AiGenerationListener callbacks.
+ * CompletionListener callbacks.
  */
-public class EditarEducacaoActivity extends AppCompatActivity implements AiGenerationListener {
+public class EditarEducacaoActivity extends AppCompatActivity implements CompletionListener {
 
     public static final int DEFAULT_INDEX = 0;
     public ActivityEditarEducacaoBinding binding;
@@ -67,7 +67,7 @@ public class EditarEducacaoActivity extends AppCompatActivity implements AiGener
      * Resets the AI controls and counts one use in the default shared preferences.
      */
     @Override
-    public final void beginAiGeneration() {
+    public final void onComplete() {
         binding.aiButton.setEnabled(true);
         binding.aiUndoButton.setVisibility(View.VISIBLE);
         binding.aiRedoButton.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.melbenia.resumecv.Experiencia;
 
-import remote.AiResponseListener;
+import app.remote.CompletionListener;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -45,7 +45,7 @@ import views.ViewBinder;
  * Edit screen for one ItemSecaoCompleta. It serves both editing and creating, because an id that
  * finds no record falls back to a new, empty item.
  */
-public class EditarExperienciaActivity extends AppCompatActivity implements AiResponseListener {
+public class EditarExperienciaActivity extends AppCompatActivity implements CompletionListener {
     public static final int NO_ACTION = 0;
 
     public ActivityEditarExperienciaBinding binding;
@@ -63,7 +63,7 @@ public class EditarExperienciaActivity extends AppCompatActivity implements AiRe
 
 
     @Override
-    public final void onAiResponse() {
+    public final void onComplete() {
         binding.saveButton.setEnabled(true);
         binding.applyButton.setVisibility(View.VISIBLE);
         binding.aiButton.setVisibility(View.VISIBLE);
